@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client2669515.view.ActionView;
+
+public final class ActionEditorListenerSecond implements TextView.OnEditorActionListener {
+	public ActionEditorListenerSecond(ActionView actionView) {
+	}
+	@Override
+	public final boolean onEditorAction(TextView view, int actionId,
+			KeyEvent event) {
+		// Returning false leaves the editor action to default handling.
+		return false;
+	}
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2669515.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Menu list adapter: fixed entries for menu types 100, 101, 102 and 105, and server actions for
+ * every other type.
+ */
+public final class ActionListAdapter extends BaseAdapter {
+  final BaseMenuBar menuBar;
+  private ArrayList items;
+  Activity activity;
+  String sectionTitle;
+  private LayoutInflater inflater;
+
+  public ActionListAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String sectionTitle)
+  {
+    this.menuBar = menuBar;
+    this.activity = activity;
+    this.items = items;
+    this.sectionTitle = sectionTitle;
+    inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return items.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return items.get(position);
+  }
+
+  @Override
+  public final long getItemId(int id)
+  {
+    return id;
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    View convertView2;
+    ActionItem item = (ActionItem)items.get(position);
+    // A null item returns the recycled view unchanged, which may be null.
+    if (item == null)
+    {
+      convertView2 = convertView;
+    }
+    else
+    {
+      ActionItemHolder acts;
+      // Only a recycled view that holds this adapter's holder is reused; any other view is
+      // inflated fresh.
+      if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof ActionItemHolder))
+      {
+        acts = (ActionItemHolder)convertView.getTag();
+        convertView2 = convertView;
+      }
+      else
+      {
+        acts = new ActionItemHolder(this);
+        convertView2 = inflater.inflate(2130903106, null);
+        acts.icon = ((ImageView)convertView2.findViewById(2131296545));
+        acts.title = ((TextView)convertView2.findViewById(2131296290));
+        convertView2.setTag(acts);
+      }
+      switch (item.menuType)
+      {
+      default:
+        // pick a built-in icon from the action id and title, else load the remote icon
+        int iLargeAvatarRes = 0;
+        try
+        {
+          int zid = item.zid;
+          int actionID = item.actionId;
+          String actionTitle = item.title;
+          Context context = activity;
+          // The first match wins. Action 401 always gets its icon whatever the title, and title
+          // matches apply to any action id unless an action 500 branch matched first.
+          if (actionID == 401)
+          {
+            iLargeAvatarRes = 2130837610;
+          }
+          else if ((zid == 5) && (actionID == 1) && (actionTitle.indexOf(context.getString(2131165239)) != -1))
+          {
+            iLargeAvatarRes = 2130837599;
+          }
+          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165321)) != -1))
+          {
+            iLargeAvatarRes = 2130837628;
+          }
+          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165240)) != -1))
+          {
+            iLargeAvatarRes = 2130837613;
+          }
+          else if (actionID == 800)
+          {
+            iLargeAvatarRes = 2130837611;
+          }
+          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165322)) != -1))
+          {
+            iLargeAvatarRes = 2130837622;
+          }
+          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165227)) != -1))
+          {
+            iLargeAvatarRes = 2130837621;
+          }
+          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165230)) != -1))
+          {
+            iLargeAvatarRes = 2130837614;
+          }
+          else if ((actionTitle.indexOf(context.getString(2131165231)) != -1) || (actionTitle.indexOf(context.getString(2131165232)) != -1))
+          {
+            iLargeAvatarRes = 2130837608;
+          }
+          else if (actionTitle.indexOf(context.getString(2131165233)) != -1)
+          {
+            iLargeAvatarRes = 2130837618;
+          }
+          else if (actionTitle.indexOf(context.getString(2131165234)) != -1)
+          {
+            iLargeAvatarRes = 2130837630;
+          }
+          else if (actionTitle.indexOf(context.getString(2131165235)) != -1)
+          {
+            iLargeAvatarRes = 2130837629;
+          }
+          else if (actionID == 500)
+          {
+            // Any action 500 with no title match gets this fallback icon.
+            iLargeAvatarRes = 2130837632;
+          }
+        }
+        catch (Exception ex)
+        {
+          // Any exception, such as a null title, leaves no built-in icon, so the remote icon is
+          // used instead.
+          iLargeAvatarRes = 0;
+        }
+        if (iLargeAvatarRes != 0)
+          acts.icon.setBackgroundResource(iLargeAvatarRes);
+        else if (!item.iconUrl.equals(""))
+        {
+          // Writes back into the item, so later binds find no 32x32 left and do not replace it
+          // again.
+          item.iconUrl = item.iconUrl.replace("32x32", "64x64");
+          BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, acts.icon, null, 128, 128, null, 0);
+        }
+        if (!item.title.equals(""))
+          acts.title.setText(item.title);
+        // Rebound on every bind because a recycled row may now show a different item.
+        convertView2.setOnClickListener(new MenuActionClickListener(this, item));
+        break;
+      // Fixed entries take their icon and title from resources, not from the item.
+      case 100:
+        acts.icon.setBackgroundResource(2130837615);
+        acts.title.setText(menuBar.getResources().getString(2131165263));
+        convertView2.setOnClickListener(new MainActivityClickListener(this));
+        break;
+      case 101:
+        acts.icon.setBackgroundResource(2130837617);
+        acts.title.setText(menuBar.getResources().getString(2131165242));
+        convertView2.setOnClickListener(new MenuType101ClickListener(this));
+        break;
+      case 102:
+        acts.icon.setBackgroundResource(2130837620);
+        acts.title.setText(menuBar.getResources().getString(2131165241));
+        convertView2.setOnClickListener(new MenuItemClickListener(this));
+        break;
+      case 105:
+        acts.icon.setBackgroundResource(2130837623);
+        acts.title.setText(menuBar.getResources().getString(2131165339));
+        convertView2.setOnClickListener(new MenuType105ClickListener(this));
+      }
+    }
+    return convertView2;
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2669515.PhoneGap;
+
+final class AdAutoHideTask
+implements Runnable
+{
+  private SplashAdTask parent;
+
+  AdAutoHideTask(SplashAdTask paramd)
+  {
+    this.parent = paramd;
+  }
+
+  public final void run() {
+    // showDuration is the delay in milliseconds before the hide task runs.
+    this.parent.phoneGap.uiHandler.postDelayed(PhoneGap.getHideAdTask(this.parent.phoneGap), this.parent.phoneGap.adConfig.showDuration);
+  }
+}

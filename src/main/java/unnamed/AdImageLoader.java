@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.zhui.client2669515.PhoneGap;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Loads the ad bitmap off the UI thread; its result releases SplashAdTask's ad-load latch.
+ */
+public final class AdImageLoader extends AsyncTask
+{
+  final PhoneGap phoneGap;
+  private Context context;
+  private ImageView imageView;
+  ArrayList actionItems;
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return loadBitmap((String[])paramArrayOfObject);
+  }
+
+  /**
+   * Runs on the UI thread. A null bitmap leaves the ad unmarked as loaded, but the latch is still
+   * counted down so the splash flow continues.
+   */
+  protected final void onPostExecute(Object paramObject) {
+    Bitmap localBitmap = (Bitmap)paramObject;
+    if (localBitmap != null) {
+      this.imageView.setImageBitmap(localBitmap);
+      if (this.phoneGap.adConfig.adType == 0) {
+        this.imageView.setOnClickListener(new AdClickListener(this));
+      }
+      PhoneGap.setAdLoaded(this.phoneGap, true);
+    }
+    PhoneGap.getAdLoadLatch().countDown();
+  }
+
+  public AdImageLoader(PhoneGap paramPhoneGap, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
+  {
+    this.phoneGap = paramPhoneGap;
+    this.context = paramContext;
+    this.imageView = paramImageView;
+    this.actionItems = paramArrayList;
+  }
+
+  // loads the ad image from the local cache, or downloads it, scales it to 60% of the screen width and caches it
+  private Bitmap loadBitmap(String[] paramArrayOfString) {
+    Bitmap localObject = null;
+    try {
+      String str1 = paramArrayOfString[0];
+      // The cache file name is derived from the URL, so the same URL reads the same file.
+      String str2 = "ZHUI_ICONCACHE_" + ImageCompressor.toCacheKey(str1) + ".png";
+      if (this.phoneGap.getFileStreamPath(str2).exists()) {
+        localObject = BitmapFactory.decodeFile(this.phoneGap.getFileStreamPath(str2).getAbsolutePath());
+      } else {
+        Bitmap localBitmap = HttpClient.loadBitmap(this.context, str1);
+        int i = localBitmap.getHeight();
+        int j = localBitmap.getWidth();
+        // Example: a 1080-pixel-wide display gives 648; a 400x200 image becomes 648x324, keeping
+        // its aspect ratio.
+        int k = this.phoneGap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+        localObject = Bitmap.createScaledBitmap(localBitmap, k, i * k / j, true);
+        localBitmap.recycle();
+        FileOutputStream localFileOutputStream = this.phoneGap.openFileOutput(str2, 0);
+        localObject.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+        localFileOutputStream.close();
+      }
+    } catch (Exception localException) {
+      localException.printStackTrace();
+    }
+    return localObject;
+  }
+}

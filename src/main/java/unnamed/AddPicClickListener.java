@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2669515.BaseActivity;
+import cn.zhui.client2669515.view.WeShopEvaluationView;
+
+import java.io.Serializable;
+
+/**
+ * Reopens BaseActivity with action 200007 and the current selection, the same request
+ * PickPicClickListener sends.
+ */
+final class AddPicClickListener implements View.OnClickListener {
+	private PicGridAdapter adapter;
+	
+	AddPicClickListener(PicGridAdapter adapter) {
+		this.adapter = adapter;
+	}
+	
+	public void onClick(View v) {
+
+		Intent intent = new Intent(WeShopEvaluationView.b(adapter.evaluationView), BaseActivity.class);
+		ActionItem action = new ActionItem();
+		action.c = 200007;
+		// Reads element 0 of d, so d must be non-empty.
+		intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.d(adapter.evaluationView).get(0));
+		intent.putExtra("ActionItem", action);
+		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.e(adapter.evaluationView));
+		// 60234 must match the request code that ActivityResultHandler checks.
+		WeShopEvaluationView.b(adapter.evaluationView).startActivityForResult(intent, 60234);
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2669515.view.WeShopOrderCartView;
+
+public final class AddressResultListener implements ActivityResultCallback {
+    final CartAddressAdapter addressView;
+    final WeShopOrderCartView cartView;
+
+    public AddressResultListener(WeShopOrderCartView cartView, CartAddressAdapter addressView) {
+        this.cartView = cartView;
+        this.addressView = addressView;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request 60234 with result 10002 or 10003 is handled. A missing ReceiverInfo extra
+        // changes nothing.
+        if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
+            ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+            if (receiverInfo != null) {
+                WeShopOrderCartView.getAddressText(this.cartView).setVisibility(0);
+                WeShopOrderCartView.getPhoneText(this.cartView).setVisibility(0);
+                WeShopOrderCartView.getPlaceholderView(this.cartView).setVisibility(8);
+                String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165561);
+                // Uses address first and falls back to altAddress; if both are empty the old text
+                // stays. For example, label "L", name "N" and address "A" give "L N  A", with two
+                // spaces before the address.
+                if (!receiverInfo.address.equals("")) {
+                    WeShopOrderCartView.getAddressText(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.address);
+                } else if (!receiverInfo.altAddress.equals("")) {
+                    WeShopOrderCartView.getAddressText(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.altAddress);
+                }
+                WeShopOrderCartView.getPhoneText(this.cartView).setText(receiverInfo.phone);
+                // Stored before the fee thread starts, because ShippingFeeTask reads the receiver
+                // id from the view.
+                WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.receiverId);
+                // Recalculate shipping only when a different receiver was chosen
+                if (WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.receiverId) {
+                    WeShopOrderCartView.setCityId(this.cartView, receiverInfo.receiverId);
+                    new Thread(new ShippingFeeTask(this, receiverInfo)).start();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client2669515.MyApplication;
+
+public final class ApplicationInitRunnable
+        implements Runnable {
+    private MyApplication application;
+    public ApplicationInitRunnable(MyApplication application){
+        this.application = application;
+    }
+
+    @Override
+    public final void run() {
+        MyApplication.setRunning(this.application, false);
+    }
+}

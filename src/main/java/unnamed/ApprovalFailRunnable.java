@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2669515.view.WeShopCommentListView;
+
+/**
+ * Posted when the approval response reports failure. It dismisses the progress dialog and shows
+ * the server message briefly.
+ */
+final class ApprovalFailRunnable
+    implements Runnable
+{
+
+    ApprovalFailRunnable(ApprovalTask approvaltask, ActionMenuData actionmenudata)
+    {
+        parent = approvaltask;
+        result = actionmenudata;
+    }
+
+    public final void run()
+    {
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
+        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
+    }
+
+    private ApprovalTask parent;
+    private ActionMenuData result;
+}

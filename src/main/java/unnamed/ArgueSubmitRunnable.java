@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2669515.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitRunnable
+  implements Runnable
+{
+  private SubmitArgueClickListener parent;
+
+  ArgueSubmitRunnable(SubmitArgueClickListener paramSubmitArgueClickListener)
+  {
+    this.parent = paramSubmitArgueClickListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      WeShopArgueActivity localWeShopArgueActivity = this.parent.activity;
+      String str1 = WeShopArgueActivity.getOrder(this.parent.activity).queryParams;
+      String str2 = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
+      // Only the message is URL-encoded; the order's query parameters and the auth parameters are
+      // appended as they are.
+      String str3 = AppConfig.getServerUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getAuthParams(localWeShopArgueActivity);
+      ResponseStatus localResponseStatus = new ResponseStatus(HttpHelper.request(localWeShopArgueActivity, str3, 0, true, false).getObject("StatusInfo"));
+      // The dialog is dismissed before the status is checked, so it closes on both success and
+      // failure.
+      WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+      if (!localResponseStatus.success)
+      {
+        Toast.makeText(this.parent.activity, localResponseStatus.message, 0).show();
+        return;
+      }
+      // Only a successful status sets result 60235 and finishes the screen.
+      this.parent.activity.setResult(60235);
+      this.parent.activity.finish();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

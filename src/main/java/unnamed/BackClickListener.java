@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2669515.WeShopArgueActivity;
+
+/**
+ * Closes the argue screen without submitting anything.
+ */
+public final class BackClickListener
+  implements View.OnClickListener
+{
+  private WeShopArgueActivity activity;
+
+  public BackClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+  {
+    this.activity = paramWeShopArgueActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.activity.finish();
+  }
+}

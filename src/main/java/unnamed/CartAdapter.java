@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2669515.BaseActivity;
+import cn.zhui.client2669515.view.WeShopCartView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Cart list with two row kinds: goods rows, where priceInfo is non-null, and shop headers, where
+ * it is null. Both share one view type, so getView checks what a recycled view holds.
+ */
+public final class CartAdapter extends BaseAdapter
+{
+
+    public CartAdapter(WeShopCartView weshopcartview, BaseActivity baseactivity, ArrayList arraylist)
+    {
+        cartView = weshopcartview;
+        items = new ArrayList();
+        activity = baseactivity;
+        items = arraylist;
+        inflater = LayoutInflater.from(activity);
+        // checkedStates on the cart view is reset to false for each index 0 to size-1. It is keyed
+        // by position and does not follow items if the list changes.
+        weshopcartview.checkedStates = new HashMap();
+        for(int i = 0; i < arraylist.size(); i++)
+            weshopcartview.checkedStates.put(Integer.valueOf(i), Boolean.valueOf(false));
+
+    }
+
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        CartViewHolder holder;
+        final CartItem cartItem;
+        // Rows with price info are goods, the others are shop headers
+        if(view == null)
+        {
+            holder = new CartViewHolder(cartView);
+            if(((CartItem)items.get(i)).priceInfo != null)
+            {
+                view = inflater.inflate(0x7f03007b, null);
+                holder.countText = (TextView)view.findViewById(0x7f0901d2);
+                holder.checkIcon = (ImageView)view.findViewById(0x7f0901cd);
+                holder.checkLayout = (LinearLayout)view.findViewById(0x7f0901cc);
+                holder.contentLayout = (LinearLayout)view.findViewById(0x7f0900f6);
+                holder.image = (ImageView)view.findViewById(0x7f0901ce);
+                holder.title = (TextView)view.findViewById(0x7f0900d0);
+                holder.subtitle = (TextView)view.findViewById(0x7f0901cf);
+                holder.price = (TextView)view.findViewById(0x7f0901d0);
+                holder.tipText = (TextView)view.findViewById(0x7f0901d1);
+                holder.price = (TextView)view.findViewById(0x7f0901d0);
+                holder.actionButton = (TextView)view.findViewById(0x7f090011);
+            } else
+            {
+                view = inflater.inflate(0x7f03007a, null);
+                holder.checkIcon = (ImageView)view.findViewById(0x7f0901ca);
+                holder.shopName = (TextView)view.findViewById(0x7f0901cb);
+            }
+            view.setTag(holder);
+        } else
+        {
+            holder = (CartViewHolder)view.getTag();
+            // A recycled view of the wrong kind is replaced. Only goods layouts set actionButton,
+            // and only header layouts set shopName.
+            if(((CartItem)items.get(i)).priceInfo != null && holder.actionButton == null)
+            {
+                holder = new CartViewHolder(cartView);
+                view = inflater.inflate(0x7f03007b, null);
+                holder.countText = (TextView)view.findViewById(0x7f0901d2);
+                holder.checkIcon = (ImageView)view.findViewById(0x7f0901cd);
+                holder.checkLayout = (LinearLayout)view.findViewById(0x7f0901cc);
+                holder.contentLayout = (LinearLayout)view.findViewById(0x7f0900f6);
+                holder.image = (ImageView)view.findViewById(0x7f0901ce);
+                holder.title = (TextView)view.findViewById(0x7f0900d0);
+                holder.subtitle = (TextView)view.findViewById(0x7f0901cf);
+                holder.price = (TextView)view.findViewById(0x7f0901d0);
+                holder.tipText = (TextView)view.findViewById(0x7f0901d1);
+                holder.price = (TextView)view.findViewById(0x7f0901d0);
+                holder.actionButton = (TextView)view.findViewById(0x7f090011);
+                view.setTag(holder);
+            } else
+            if(((CartItem)items.get(i)).priceInfo == null && holder.shopName == null)
+            {
+                holder = new CartViewHolder(cartView);
+                view = inflater.inflate(0x7f03007a, null);
+                holder.checkIcon = (ImageView)view.findViewById(0x7f0901ca);
+                holder.shopName = (TextView)view.findViewById(0x7f0901cb);
+                view.setTag(holder);
+            }
+        }
+        cartItem = (CartItem)items.get(i);
+        if(((CartItem)items.get(i)).priceInfo != null)
+        {
+            // The check icon follows cartItem.checked, not checkedStates.
+            if(cartItem.checked)
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200ab));
+            else
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200e0));
+            holder.countText.setText((new StringBuilder()).append(cartItem.count).toString());
+            holder.title.setText(cartItem.title);
+            if(cartItem.subtitle == null || "".equals(cartItem.subtitle))
+            {
+                holder.subtitle.setVisibility(8);
+            } else
+            {
+                holder.subtitle.setText(cartItem.subtitle);
+            }
+            holder.price.setText(cartItem.priceInfo.toDisplayString());
+            // The image is requested square at 96dp, e.g. 288 px at density 3.0, and loaded at
+            // that same size.
+            activity.imageLoader.loadImage(activity, ApiRequest.getSquareImageUrl(activity, cartItem.imageUrl, DisplayUtil.dip2px(activity, 96F)), holder.image, DisplayUtil.dip2px(activity, 96F), DisplayUtil.dip2px(activity, 96F), null, 0);
+            holder.tipText.setVisibility(8);
+            // The touch listener records this row as the edit position, with its count, before the
+            // click opens the edit dialog.
+            holder.countText.setOnTouchListener(new CartItemTouchListener(this, i));
+            holder.countText.setOnClickListener(new EditNumClickListener(this));
+            // Only the row at the current edit position takes focus again; -1 means no row is
+            // being edited.
+            holder.countText.clearFocus();
+            if(WeShopCartView.getEditPosition(cartView) != -1 && WeShopCartView.getEditPosition(cartView) == i)
+                holder.countText.requestFocus();
+            holder.checkLayout.setOnClickListener(new ItemCheckClickListener(this, cartItem, i));
+            holder.actionButton.setOnClickListener(new ItemActionClickListener(this, cartItem, i));
+            holder.contentLayout.setOnClickListener(new ItemContentClickListener(this, cartItem));
+        } else
+        {
+            if(cartItem.checked)
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200ab));
+            else
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200e0));
+            holder.shopName.setText(cartItem.shopName);
+            // In header rows only the icon toggles the shop's check state, and it passes the row
+            // position.
+            holder.checkIcon.setOnClickListener(new ShopCheckClickListener(this, i));
+        }
+        return view;
+    }
+
+    final WeShopCartView cartView;
+    BaseActivity activity;
+    ArrayList items;
+    private LayoutInflater inflater;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client2669515.R;
+import cn.zhui.client2669515.view.WeShopCommentListView;
+
+/**
+ * After a comment posts, hides the keyboard, resets the input box and puts the new comment at the
+ * top of the list.
+ */
+final class CommentInputClearRunnable implements Runnable {
+	private CommentPostTask owner;
+	private ApiResult comment;
+	
+	CommentInputClearRunnable(CommentPostTask owner, ApiResult comment) {
+		this.owner = owner;
+		this.comment = comment;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopCommentListView.getInputMethodManager(owner.view).hideSoftInputFromWindow
+			(WeShopCommentListView.getCommentInput(owner.view).getWindowToken(), 0); 
+		WeShopCommentListView.getCommentInput(owner.view).setText("");
+		WeShopCommentListView.getCommentInput(owner.view).setBackgroundResource(R.drawable.global_common_edit_box);
+		WeShopCommentListView.getCommentInput(owner.view).clearFocus();
+		// Inserted at index 0 so the newest comment shows first. The notify must follow the
+		// insert.
+		WeShopCommentListView.getComments(owner.view).add(0, this.comment.comment);
+		WeShopCommentListView.getCommentAdapter(owner.view).notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.WeShopCommentListView;
+
+/**
+ * Reloads page 1 of the shop comments, 20 items, whatever the action type.
+ */
+public final class CommentRefreshTask implements Runnable {
+	private WeShopCommentListView view;
+	
+	public CommentRefreshTask(WeShopCommentListView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+    		CommentPage page = ApiRequest.loadShopCommentPage(WeShopCommentListView.getActivity(view), 
+    				WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
+    		
+    		if(WeShopCommentListView.getCommentPage(view).status.success) {
+    			// The list is cleared before the new page is set, so only page 1's comments remain
+    			// after showComments.
+    			WeShopCommentListView.getComments(view).clear();
+    			WeShopCommentListView.setCommentPage(view, page);
+    			WeShopCommentListView.showComments(view);
+    		}
+        } catch(Exception error) {
+        	// Errors are only logged, and the list keeps its current contents.
+        	error.printStackTrace();
+        }
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2669515.view.ContentShowView;
+
+public final class ContentShowTouchListener implements View.OnTouchListener {
+    private ContentShowView view;
+    private ActionItem menuAction;
+
+    public ContentShowTouchListener(ContentShowView view, ActionItem menuAction) {
+        this.view = view;
+        this.menuAction = menuAction;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent me) {
+        // Unless the action's toolbar mode is 1, any touch hides the toolbar (8) and shows the
+        // menu and back buttons (0).
+        if (this.menuAction.toolbarMode != 1) {
+            view.toolbar.setVisibility(8);
+            view.menu.setVisibility(0);
+            view.goback.setVisibility(0);
+        }
+        // Every case returns false, so the touched view still handles the event itself.
+        switch (me.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // The press position is kept for comparison with later move positions.
+                view.x1 = me.getX();
+                if (!v.hasFocus()) {
+                    v.requestFocus();
+                }
+                return false;
+            case MotionEvent.ACTION_UP:
+                if (!v.hasFocus()) {
+                    v.requestFocus();
+                }
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                view.x2 = me.getX();
+                // 仅在页面最左侧向右滑动时把触摸交给外层滑动布局
+                if (v.getScrollX() != 0 || view.x1 - view.x2 >= 0.0f) {
+                    view.context.slideLayout.setTouchable(false);
+                    return false;
+                }
+                view.context.slideLayout.setTouchable(true);
+                return false;
+            default:
+                return false;
+        }
+    }
+}

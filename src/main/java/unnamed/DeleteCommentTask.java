@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.WeShopDetailPageView;
+
+/**
+ * Background delete of the owner's comment; results go to the UI thread through the page's
+ * handler, and exceptions are only printed.
+ */
+final class DeleteCommentTask implements Runnable{
+	final DeleteCommentClickListener owner;
+	
+	DeleteCommentTask(DeleteCommentClickListener owner){
+		this.owner = owner;
+	}
+	
+	public final void run(){
+		try {
+			ActionMenuData result = ApiRequest.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.view), owner.item.commentId);
+			// A reply that is not successful posts its message; a successful one posts the row
+			// fade-out.
+			if (!result.success) {
+				WeShopDetailPageView.getHandler(owner.adapter.view).post(new DeleteCommentSuccessRunnable(this, result));
+			} else {
+				WeShopDetailPageView.getHandler(owner.adapter.view).post(new RemoveItemAnimationRunnable(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

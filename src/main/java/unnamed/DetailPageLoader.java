@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client2669515.MyApplication;
+import cn.zhui.client2669515.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class DetailPageLoader
+    implements ActionCallback
+{
+
+    public DetailPageLoader(WeShopDetailPageView weshopdetailpageview, DetailParams detailparams)
+    {
+        pageView = weshopdetailpageview;
+        request = detailparams;
+    }
+
+    /**
+     * The cart-count task starts only when the page has a cart badge and the config enables the
+     * cart. The review task starts only while MyApplication.reviewShown is false.
+     */
+    @Override
+    public final void load()
+    {
+        if(WeShopDetailPageView.getCartBadge(pageView) != null && request.config.cartEnabled)
+        {
+            WeShopDetailPageView.setCartCountTask(pageView, new CartCountTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getCartBadge(pageView), null));
+            // executeOnExecutor exists only from API 11, so older versions fall back to execute().
+            // Each call builds a new pool with an unbounded queue, so it never runs more than its
+            // 3 core threads.
+            if(Build.VERSION.SDK_INT >= 11)
+                WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            else
+                WeShopDetailPageView.getCartCountTask(pageView).execute();
+        }
+        if(!MyApplication.reviewShown)
+        {
+            WeShopDetailPageView.setReviewTask(pageView, new ReviewTask(WeShopDetailPageView.getActivity(pageView)));
+            if(Build.VERSION.SDK_INT >= 11)
+                WeShopDetailPageView.getReviewTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            else
+                WeShopDetailPageView.getReviewTask(pageView).execute();
+        }
+    }
+
+    private DetailParams request;
+    private WeShopDetailPageView pageView;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.WeShopPersonalCenterView;
+
+/**
+ * Closes the loading dialog on the UI thread after a page load throws.
+ */
+final class DismissLoaderDialogRunnable implements Runnable {
+
+    private PageListLoader loader;
+
+    DismissLoaderDialogRunnable(PageListLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.getLoadingDialog(this.loader.view).dismiss();
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2669515.HtmlModeActivity;
+
+final class DragTouchListener implements View.OnTouchListener {
+    final HtmlModeHelper owner;
+
+    DragTouchListener(HtmlModeHelper helper) {
+        owner = helper;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                HtmlModeActivity.setLastY(this.owner.parent.activity, (int) event.getRawY());
+                HtmlModeActivity.setTouching(this.owner.parent.activity, true);
+                HtmlModeActivity.setMoved(this.owner.parent.activity, false);
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                // Drag the view and its companion vertically, kept between 0 and the maximum bottom
+                int movedistanceY = (int) event.getRawY()
+                        - HtmlModeActivity.getLastY(this.owner.parent
+                        .activity);
+                int top = v.getTop() + movedistanceY;
+                int bottom = v.getBottom()
+                        + movedistanceY;
+
+                if (HtmlModeActivity.isTouching(this.owner.parent.activity)) {
+
+                    if (Math.abs(top - v.getTop()) > 5
+                            || Math.abs(bottom - v.getBottom()) > 5) {
+                        if ((top) < 0) {
+                            bottom = v.getHeight();
+                            top = 0;
+                        }
+                        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent
+                                .activity)) {
+                            bottom = HtmlModeActivity.getMaxBottom(this.owner.parent
+                                    .activity);
+                            top = bottom
+                                    - v.getHeight();
+                        }
+                        v.layout(v.getLeft(), top,
+                                v.getRight(), bottom);
+
+                        HtmlModeActivity.getFollowView(this.owner.parent.activity)
+                                .layout(
+                                        HtmlModeActivity.getFollowView(this.owner.parent.activity)
+                                                .getLeft(),
+                                        top,
+                                        HtmlModeActivity.getFollowView(this.owner.parent.activity)
+                                                .getRight(),
+                                        bottom);
+
+                        HtmlModeActivity
+                                .setLastY(
+                                        this.owner.parent.activity,
+                                        (int) event.getRawY());
+
+                        HtmlModeActivity.setMoved(this.owner.parent.activity, true);
+                    }
+
+                }
+                break;
+
+            case MotionEvent.ACTION_UP:
+
+                if (!HtmlModeActivity.hasMoved(this.owner.parent.activity)) {
+                    if (this.owner.parent.activity.webView.canGoBack()) {
+                        this.owner.parent.activity.webView.goBack();
+                    } else {
+                        new AlertDialog.Builder(
+                                this.owner.parent.activity)
+                                .setIcon(2130837662)
+                                .setTitle(2131165224)
+                                .setMessage(
+                                        2131165372)
+                                .setPositiveButton(2131165221,
+                                        new ExitConfirmListener(this))
+                                .setNegativeButton(
+                                        2131165222,
+                                        new CancelExitListener(this))
+                                .show();
+                        return false;
+                    }
+                    return true;
+                }
+
+                HtmlModeActivity.setTouching(this.owner.parent.activity, false);
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2669515.component.MyRange;
+import cn.zhui.client2669515.view.WeShopCartView;
+
+final class EditNumClickListener
+    implements android.view.View.OnClickListener
+{
+
+    EditNumClickListener(CartAdapter cartadapter)
+    {
+        adapter = cartadapter;
+    }
+
+    /**
+     * One dialog is built lazily and kept on the cart view. Later clicks show it again without
+     * rebuilding, so its stock, count and max stay from the row that built it until
+     * DialogConfirmListener clears it.
+     */
+    public final void onClick(View view)
+    {
+        if(WeShopCartView.getEditDialog(adapter.cartView) == null)
+        {
+            WeShopCartView.setEditDialog(adapter.cartView, new Dialog(adapter.activity));
+            // Feature 1 removes the dialog's title bar.
+            WeShopCartView.getEditDialog(adapter.cartView).requestWindowFeature(1);
+            WeShopCartView.getEditDialog(adapter.cartView).setCanceledOnTouchOutside(true);
+            WeShopCartView.getEditDialog(adapter.cartView).setContentView(0x7f0300a8);
+            WeShopCartView.getEditDialog(adapter.cartView).show();
+            ((TextView)WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0902ba)).setText((new StringBuilder()).append(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock).toString());
+            MyRange myrange = new MyRange(adapter.activity);
+            myrange = (MyRange)WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0901f7);
+            // The range starts at the item's current count, with its stock as the maximum.
+            myrange.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).count);
+            myrange.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock);
+            myrange.setOnChange(new NumChangeListener(this));
+            WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0902bc).setOnClickListener(new DialogConfirmListener(this));
+            WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0902bb).setOnClickListener(new EditNumCancelListener(this));
+            return;
+        } else
+        {
+            WeShopCartView.getEditDialog(adapter.cartView).show();
+            return;
+        }
+    }
+
+    final CartAdapter adapter;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2669515.LocalSettingsActivity;
+
+public final class EndTimePreferenceListener implements android.preference.Preference.OnPreferenceChangeListener
+{
+
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+
+    public EndTimePreferenceListener(LocalSettingsActivity localsettings, ListPreference listpreference)
+    {
+        super();
+        activity = localsettings;
+        preference = listpreference;
+    }
+
+    public final boolean onPreferenceChange(Preference changedPreference, Object obj)
+    {
+        String s = (String)obj;
+        // The summary is the chosen value followed by the same suffix string as the start time.
+        preference.setSummary((new StringBuilder(String.valueOf(s))).append(activity.getString(0x7f070015)).toString());
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2669515_preferences", 0).edit();
+        editor.putString("endtime", s);
+        // Committed synchronously under endtime. Returning true lets the preference keep the
+        // value.
+        editor.commit();
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2669515.view.CListGalleryView;
+
+/**
+ * Opens the tapped gallery entry by dispatching its action flagged default, or its first action
+ * when none is flagged.
+ */
+public final class GalleryItemClickListener2 implements android.widget.AdapterView.OnItemClickListener
+{
+
+	public GalleryItemClickListener2(CListGalleryView galleryView)
+	{
+		super();
+		view = galleryView;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3)
+	{
+		// Positions past the end of the entries list are ignored, so a stale position cannot index
+		// out of range.
+		if (CListGalleryView.getEntries(view).size() > 0 && CListGalleryView.getEntries(view).size() > arg2)
+		{
+			ListEntry listentry = (ListEntry)CListGalleryView.getEntries(view).get(arg2);
+			if (listentry.actions != null && listentry.actions.size() > 0)
+			{
+				// Prefer the action flagged as default, else the first one
+				ActionItem actionitem = (ActionItem)listentry.actions.get(0);
+				int i = 0;
+				do
+				{
+					if (i >= listentry.actions.size())
+					{
+						break;
+					}
+					if (((ActionItem)listentry.actions.get(i)).isDefault)
+					{
+						actionitem = (ActionItem)listentry.actions.get(i);
+						break;
+					}
+					i++;
+				} while (true);
+				if (actionitem != null)
+				{
+					ActionDispatcher.dispatch(CListGalleryView.getActivity(view), actionitem, null);
+				}
+			}
+		}
+	}
+
+	private CListGalleryView view;
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2669515.view.CListGalleryView;
+
+public final class GalleryItemSelectListener implements android.widget.AdapterView.OnItemSelectedListener
+{
+
+	public GalleryItemSelectListener(CListGalleryView galleryview, ListData listdata)
+	{
+		super();
+		gallery = galleryview;
+		data = listdata;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+	{
+		// The root layout accepts touches only while the first item is selected; any other
+		// position disables them.
+		if (i == 0)
+		{
+			CListGalleryView.getActivity(gallery).rootLayout.setTouchable(true);
+		} else
+		{
+			CListGalleryView.getActivity(gallery).rootLayout.setTouchable(false);
+		}
+		// Reaching the last item of the loaded pages triggers loading the next page
+		if ((CListGalleryView.getPage(gallery) * data.entries.size()) - 1 == i && CListGalleryView.getPage(gallery) < CListGalleryView.getPageCount(gallery) && !CListGalleryView.isLoading(gallery))
+		{
+			// Clear-on-load is turned off so the load task appends the next page to the loaded
+			// entries. For example, with 10 entries per fetch, page 2 triggers at position 19.
+			CListGalleryView.setClearOnLoad(gallery, false);
+			CListGalleryView.nextPage(gallery);
+			(new Thread(CListGalleryView.getLoadTask(gallery))).start();
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView adapterview)
+	{
+	}
+
+	private CListGalleryView gallery;
+	private ListData data;
+}

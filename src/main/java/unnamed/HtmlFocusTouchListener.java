@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2669515.HtmlModeActivity;
+
+final class HtmlFocusTouchListener implements View.OnTouchListener {
+
+	private HtmlModeHelper host;
+	
+	HtmlFocusTouchListener(HtmlModeHelper helper){
+		this.host = helper;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		// With autoHidePanel on, any touch while the tab view is visible swaps it for the panel
+		// and button.
+		if(host.owner.activity.options.autoHidePanel && HtmlModeActivity.getTabView(host.owner.activity).getVisibility() == 0)
+	    {
+	        HtmlModeActivity.getTabView(host.owner.activity).setVisibility(8);
+	        HtmlModeActivity.getPanelView(host.owner.activity).setVisibility(0);
+	        HtmlModeActivity.getButtonView(host.owner.activity).setVisibility(0);
+	    }
+	
+	    switch(event.getAction())
+	    {
+	    // Down or up requests focus if the view lacks it. Returning false leaves the event to the
+	    // view.
+	    case 0: // '\0'
+	    case 1: // '\001'
+	        if(!v.hasFocus())
+	        {
+	            v.requestFocus();
+	        }
+	        // fall through
+	
+	    default:
+	        return false;
+	    }
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.WeiboDetailPageView;
+
+/**
+ * Posted to the view's handler to show a failed detail status from outside the loader thread.
+ */
+final class HtmlResultPoster implements Runnable {
+    private WeiboHtmlLoader loader;
+    private ActionMenuData result;
+
+
+    HtmlResultPoster(WeiboHtmlLoader loader, ActionMenuData result) {
+        this.loader = loader;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        this.loader.pageView.showResult(WeiboDetailPageView.getActivity(this.loader.pageView), this.result);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2669515.main;
+
+final class IconClickListener2 implements View.OnClickListener {
+	private IconLoadTask2 task;
+	IconClickListener2(IconLoadTask2 p_task) {
+		this.task=p_task;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// With an empty item list nothing happens. Otherwise it runs the first action, cancels the
+		// pending hide and hides the splash at once.
+		if (this.task.items.size() > 0) {
+			ActionDispatcher.dispatch(this.task.activity,
+					(ActionItem) this.task.items.get(0), null);
+			main.getHandler().removeCallbacks(main.getHideSplashRunnable(this.task.activity));
+			main.getSplashView(this.task.activity).setVisibility(View.GONE);
+		}
+	}
+}

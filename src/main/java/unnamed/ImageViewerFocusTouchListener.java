@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2669515.ImageViewerActivity;
+
+public final class ImageViewerFocusTouchListener implements android.view.View.OnTouchListener
+{
+
+	private ImageViewerActivity activity;
+
+    public ImageViewerFocusTouchListener(ImageViewerActivity imageviewer)
+    {
+        super();
+        activity = imageviewer;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        // Every touch is reported to the controls. Down and up also request focus if missing. The
+        // event is never consumed.
+        activity.controls.onUserTouch();
+        switch(motionevent.getAction())
+        {
+        default:
+            return false;
+
+        case 0: // '\0'
+        case 1: // '\001'
+            if(!view.hasFocus())
+            {
+                view.requestFocus();
+            }
+            break;
+        }
+        return false;
+    }
+}

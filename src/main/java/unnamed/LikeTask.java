@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.WeShopCommentListView;
+
+/**
+ * Background job. It calls ApiRequest.deleteComment for the comment and posts the outcome to the
+ * list's handler: the error message on failure, or fade-out and removal on success.
+ */
+final class LikeTask
+    implements Runnable
+{
+
+    LikeTask(LikeClickListener likeclicklistener)
+    {
+        outer = likeclicklistener;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            ActionMenuData actionmenudata = ApiRequest.deleteComment(outer.adapter.activity, outer.comment.commentId);
+            if(!actionmenudata.success)
+            {
+                WeShopCommentListView.getHandler(outer.adapter.listView).post(new LikeResultRunnable(this, actionmenudata));
+                return;
+            }
+            WeShopCommentListView.getHandler(outer.adapter.listView).post(new FadeOutRunnable2(this));
+        }
+        catch(Exception exception)
+        {
+            // Exceptions are only logged, and nothing is posted to the UI.
+            exception.printStackTrace();
+            return;
+        }
+    }
+
+    final LikeClickListener outer;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2669515.OptionListActivity;
+
+final class LogoutFailPoster
+  implements Runnable
+{
+  private LogoutTask parent;
+
+  LogoutFailPoster(LogoutTask paramcl)
+  {
+    this.parent = paramcl;
+  }
+
+  public final void run() {
+    // On failure the activity stays open and login state is left unchanged; only the dialog is
+    // dismissed.
+    Toast.makeText(this.parent.parent.parent.owner.activity, this.parent.parent.parent.owner.activity.getString(2131165296), 0).show();
+
+    OptionListActivity.getProgressDialog(this.parent.parent.parent.owner.activity).dismiss();
+  }
+}

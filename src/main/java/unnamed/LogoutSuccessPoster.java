@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.zhui.client2669515.MyApplication;
+import cn.zhui.client2669515.OptionListActivity;
+
+final class LogoutSuccessPoster
+  implements Runnable
+{
+  private LogoutTask parent;
+
+  LogoutSuccessPoster(LogoutTask paramcl)
+  {
+    this.parent = paramcl;
+  }
+
+  public final void run() {
+    MyApplication.isLoggedIn = false;
+    Intent localIntent = new Intent();
+    localIntent.putExtra("isFromUserInfo", this.parent.parent.parent.owner.activity.fromUserInfo);
+    // The caller receives result code 10099 and the isFromUserInfo flag.
+    this.parent.parent.parent.owner.activity.setResult(10099, localIntent);
+    Toast.makeText(this.parent.parent.parent.owner.activity, this.parent.parent.parent.owner.activity.getString(2131165295), 0).show();
+
+    this.parent.parent.parent.owner.activity.finish();
+
+    // Dismissed after finish(), which only schedules the close, so the activity is still there.
+    OptionListActivity.getProgressDialog(this.parent.parent.parent.owner.activity).dismiss();
+  }
+}

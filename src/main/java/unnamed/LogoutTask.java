@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client2669515.OptionListActivity;
+
+final class LogoutTask
+  implements Runnable
+{
+  final LogoutDialogListener parent;
+
+  LogoutTask(LogoutDialogListener paramcl)
+  {
+    this.parent = paramcl;
+  }
+
+  public final void run()
+  {
+    // Runs on a worker thread because it makes a network request.
+    try {
+      OptionListActivity localOptionListActivity = this.parent.parent.owner.activity;
+      String str = ApiUrls.getBaseUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + ApiUrls.pageExtension + "?" + ApiUrls.getCommonParams(localOptionListActivity);
+      // Only the StatusInfo child decides the outcome; results reach the UI through the activity's
+      // handler.
+      if (new ActionMenuData(HttpClient.fetch(localOptionListActivity, str, 0, true, false).getChild("StatusInfo")).success) {
+        this.parent.parent.owner.activity.handler.post(new LogoutSuccessPoster(this));
+      } else {
+        this.parent.parent.owner.activity.handler.post(new LogoutFailPoster(this));
+      }
+    } catch (Exception localException) {
+      localException.printStackTrace();
+    }
+  }
+}

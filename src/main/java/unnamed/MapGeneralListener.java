@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2669515.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class MapGeneralListener implements MKGeneralListener {
+
+	@Override
+	public final void onGetNetworkState(int iError) {
+        ApiRequest.log("MyGeneralListener", "onGetNetworkState error is "+ iError);
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public final void onGetPermissionState(int iError) {
+		ApiRequest.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
+		if (iError == 0) {
+			Toast.makeText(MyApplication.instance.getApplicationContext(),
+					MyApplication.instance.getString(2131165373), Toast.LENGTH_LONG).show();
+			MyApplication.instance.mapKeyValid = false;
+		}
+	}
+
+}

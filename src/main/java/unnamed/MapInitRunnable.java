@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client2669515.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map from the list result. It needs at least one entry whose latitude and longitude
+ * parse as numbers; e.g. latitude 31.2 becomes 31200000.
+ */
+public final class MapInitRunnable
+	implements Runnable
+{
+	private CListMapView mapView;
+
+	public MapInitRunnable(CListMapView mapView)
+	{
+		this.mapView = mapView;
+	}
+
+	@Override
+	public final void run()
+	{
+		// GeoPoint takes latitude and longitude in microdegrees
+		GeoPoint point = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(0)).detail.location.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(0)).detail.location.longitude)));
+
+		// Zoom and centre are set before the overlay is added.
+		CListMapView.getMapController(this.mapView).setZoom(14);
+		CListMapView.getMapController(this.mapView).setCenter(point);
+		CListMapView.getMapController(this.mapView).enableClick(true);
+
+		CListMapView.getMapView().setBuiltInZoomControls(true);
+
+        Drawable marker = this.mapView.getResources().getDrawable(2130837777);
+
+		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+
+		CListMapView.setItemOverlay(this.mapView, new MapItemOverlay(this.mapView, marker, CListMapView.getListResult(this.mapView).entries, CListMapView.getMapView()));
+
+		CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(this.mapView));
+
+		CListMapView.getItemOverlay(this.mapView).addItem(CListMapView.getMarkerItem(this.mapView));
+
+		// Refresh comes after the overlay and its marker item are added.
+		CListMapView.getMapView().refresh();
+
+		CListMapView.setPopupView(CListMapView.getHostActivity(this.mapView).getLayoutInflater().inflate(2130903105, null));
+
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+
+		// The popup is attached to the map once and starts hidden (GONE).
+		CListMapView.getPopupView().setVisibility(8);
+	}
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2669515.MapCardActivity;
+import cn.zhui.client2669515.R;
+import cn.zhui.client2669515.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+	/**
+	 * Marker layer for list entries on a Baidu map. One tap shows a name popup, and a second tap
+	 * on the same marker runs the entry's action.
+	 */
+	public final class MapItemOverlay extends ItemizedOverlay {
+		private ArrayList items;
+		private CListMapView mapView;
+		private TextView infoView;
+		private GeoPoint[] points;
+
+		public MapItemOverlay(CListMapView paramCListMapView, Drawable paramDrawable, ArrayList paramItems, MapView baiduMapView)
+		{
+		    super(paramDrawable, baiduMapView);
+		    this.mapView = paramCListMapView;
+		    this.items = paramItems;
+		    // Sized to every item, so the slots for entries without coordinates stay null.
+		    this.points = new GeoPoint[paramItems.size()];
+		    for (int i = 0; ; i++)
+		    {
+		      if (i >= this.points.length)
+		        return;
+		      // entries without coordinates get no marker
+		      if((((ListEntry)this.items.get(i)).detail.mapItem.latitude.equals(""))||
+		    		  (((ListEntry)this.items.get(i)).detail.mapItem.longitude.equals("")))
+		    	  continue;
+		      // Degrees are scaled to integer microdegrees; for example, "39.915" becomes
+		      // 39915000, and the cast truncates toward zero. Text that isn't numeric makes
+		      // Double.parseDouble throw and ends the constructor.
+		      this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)this.items.get(i)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)this.items.get(i)).detail.mapItem.longitude)));
+		      // Only entries that have coordinates add an item to the map view's shared overlay
+		      // list.
+		      CListMapView.getOverlayItems(paramCListMapView).add(new OverlayItem(this.points[i], "", ""));
+		    }
+		  }
+
+		@Override
+		protected final boolean onTap(int paramInt)
+		  {
+		    // a second tap on the selected marker runs its action
+		    if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
+		    {
+		      ListEntry localListEntry = (ListEntry)this.items.get(CListMapView.getSelectedIndex(this.mapView));
+		      if ((localListEntry.actions != null) && (localListEntry.actions.size() > 0))
+		      {
+		        // The first action is used when no action is marked default.
+		        ActionItem localActionItem = (ActionItem)localListEntry.actions.get(0);
+		        for (int i = 0; i < localListEntry.actions.size(); i++)
+		        {
+		          if (((ActionItem)localListEntry.actions.get(i)).isDefault)
+		          {
+		            localActionItem = (ActionItem)localListEntry.actions.get(i);
+		            break;
+		          }
+		        }
+		        if (localActionItem != null)
+		        {
+		          // The selection is cleared before the action runs, so the next tap shows the
+		          // popup again.
+		          CListMapView.setSelectedIndex(this.mapView, -1);
+		          if (localActionItem.type == 16)
+		          {
+		            Intent localIntent = new Intent(CListMapView.getHostActivity(this.mapView), MapCardActivity.class);
+		            localIntent.putExtra("isExtends", true);
+		            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+		            localIntent.addFlags(268435456);
+		            Bundle localBundle = new Bundle();
+		            localBundle.putSerializable("mapitem", localListEntry.detail.mapItem);
+		            localIntent.putExtras(localBundle);
+		            CListMapView.getHostActivity(this.mapView).startActivity(localIntent);
+		            return true;
+		          }
+		          ActionDispatcher.dispatch(CListMapView.getHostActivity(this.mapView), localActionItem, null);
+		        }
+		        return true;
+		      }
+		    }
+		    else
+		    {
+		      GeoPoint localGeoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(paramInt)).getPoint();
+		      // The popup is anchored at the tapped marker's point and wraps its content.
+		      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint , 1));
+		      CListMapView.getPopupView().setVisibility(View.VISIBLE);
+		      this.infoView = ((TextView)CListMapView.getPopupView().findViewById(R.id.position));
+		      this.infoView.setText(((ListEntry)this.items.get(paramInt)).detail.mapItem.name);
+		      CListMapView.setSelectedIndex(this.mapView, paramInt);
+		    }
+		    return true;
+		}
+
+		@Override
+		public final boolean onTap(GeoPoint paramGeoPoint, MapView view)
+		{
+		    // A tap anywhere on the map hides the popup before the default handling runs.
+		    CListMapView.getPopupView().setVisibility(View.GONE);
+		    return super.onTap(paramGeoPoint, view);
+		  }
+	}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2669515.view.WeShopCartView;
+
+final class NumChangeListener
+    implements OnCountChangeListener
+{
+
+    NumChangeListener(EditNumClickListener editnumclicklistener)
+    {
+        parent = editnumclicklistener;
+    }
+
+    /**
+     * Every change is recorded as the edit count, even above stock. Here it only raises a warning
+     * toast; confirm checks stock again.
+     */
+    @Override
+    public final void onCountChange(int i)
+    {
+        WeShopCartView.setEditCount(parent.adapter.cartView, i);
+        if(i > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.cartView))).stock)
+            Toast.makeText(parent.adapter.activity, "\u5E93\u5B58\u4E0D\u8DB3", 0).show();
+    }
+
+    private EditNumClickListener parent;
+}

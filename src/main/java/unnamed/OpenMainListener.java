@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2669515.main;
+
+final class OpenMainListener implements android.view.View.OnClickListener {
+
+	private ImageListAdapter adapter;
+	
+	OpenMainListener(ImageListAdapter adapter){
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(adapter.context,main.class);
+        // FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_SINGLE_TOP: an existing main is reused and
+        // the activities above it are closed.
+        intent.setFlags(0x4000000);
+        intent.addFlags(0x20000000);
+        adapter.context.startActivity(intent);
+	}
+
+}

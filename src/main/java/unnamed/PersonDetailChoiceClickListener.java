@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2669515.view.PersonDetailPageView;
+
+public final class PersonDetailChoiceClickListener implements DialogInterface.OnClickListener {
+    private ActionMenuData info;
+    private Context context;
+    private CharSequence[] options;
+    private PersonDetailPageView view;
+
+    public PersonDetailChoiceClickListener(PersonDetailPageView view, ActionMenuData info, Context context, CharSequence[] options) {
+        this.view = view;
+        this.info = info;
+        this.context = context;
+        this.options = options;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Choices map to actions by index. The option just after the last action is retry, which
+        // reloads the person page on a new thread unless noRetry is set.
+        if (which < this.info.actions.size()) {
+            ActionDispatcher.doAction(this.context, (ActionItem) this.info.actions.get(which), null);
+        } else if (which != this.info.actions.size() || this.info.noRetry) {
+            CharSequence[] cArr = this.options;
+        } else {
+            new Thread(PersonDetailPageView.getLoadContent(this.view)).start();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.PersonDetailPageView;
+
+public final class PersonDetailRefreshCallback implements ActionCallback {
+	private PersonDetailPageView view;
+	
+	public PersonDetailRefreshCallback(PersonDetailPageView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void onRefresh() {
+		// Reapplies the person data already held by the view, without fetching again.
+		PersonDetailPageView.getActivity(view).applyPageData(PersonDetailPageView.getPersonData(view));
+	}
+}

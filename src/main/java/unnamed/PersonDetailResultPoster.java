@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.PersonDetailPageView;
+
+/**
+ * Posted through the UI handler to show the failed result's action menu in the page's activity.
+ */
+final class PersonDetailResultPoster implements Runnable {
+	private PersonDetailLoadTask loader;
+	private ActionMenuData result;
+	
+	PersonDetailResultPoster(PersonDetailLoadTask loader, ActionMenuData result) {
+		this.loader = loader;
+		this.result = result;
+	}
+	
+	@Override
+	public final void run() {
+		loader.view.showActionMenu(PersonDetailPageView.getActivity(loader.view), result);
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.zhui.client2669515.RegActivity;
+
+final class RegSubmitListener
+implements View.OnClickListener
+{
+  final RegFormView parent;
+  private EditText nameField;
+  private EditText passwordField;
+  private EditText phoneField;
+  private EditText emailField;
+
+  RegSubmitListener(RegFormView parambl, RegActivity paramRegActivity, EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, EditText paramEditText4)
+  {
+    this.parent = parambl;
+    this.nameField = paramEditText1;
+    this.passwordField = paramEditText2;
+    this.phoneField = paramEditText3;
+    this.emailField = paramEditText4;
+  }
+
+  public final void onClick(View paramView) {
+    String str1 = this.nameField.getText().toString().trim();
+    String str2 = this.passwordField.getText().toString().trim();
+    String str3 = this.phoneField.getText().toString().trim();
+    String str4 = this.emailField.getText().toString().trim();
+
+    // Name and password are required after trimming; phone and email may be empty. Empty required
+    // input does nothing, with no message. The request runs on its own thread because it goes over
+    // the network.
+    if ((str1 != null) && (str2 != null) && (!str1.equals("")) && (!str2.equals("")))
+      new Thread(new RegRequestTask(this, str1, str2, str3, str4)).start();
+  }
+}

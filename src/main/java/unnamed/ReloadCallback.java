@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.CListView;
+
+ public final class ReloadCallback
+		    implements GridReloadListener
+		{
+		  private CListView listView;
+
+		  public ReloadCallback(CListView paramCListView)
+		  {
+		    this.listView = paramCListView;
+		  }
+
+		  @Override
+		  public final void onReady()
+		  {
+			// Rebuilds the grid for the view's own activity once the listener reports it is ready.
+			CListView.reloadGrid(this.listView, CListView.getActivity(this.listView));
+		  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.zhui.client2669515.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+final class ResultDialogRunnable
+  implements Runnable
+{
+  final ResultCallback activity;
+  final StatusResult model;
+
+  ResultDialogRunnable(ResultCallback paramResultCallback, StatusResult paramStatusResult)
+  {
+    this.activity = paramResultCallback;
+    this.model = paramStatusResult;
+  }
+
+  public final void run()
+  {
+    // When actions are present, only the first is passed to AlertDialogActivity with request
+    // 60234; any other actions are ignored.
+    if ((this.model.status.actions != null) && (this.model.status.actions.size() > 0))
+    {
+      Intent localIntent = new Intent(this.activity.activity, AlertDialogActivity.class);
+      localIntent.putExtra("ReturnCode", this.model.status.message);
+      localIntent.putExtra("Status", this.model.status.success);
+      localIntent.putExtra("UIControl", ((ActionItem)this.model.status.actions.get(0)).uiControl);
+      localIntent.putExtra("ActionItem", (Serializable)this.model.status.actions.get(0));
+      this.activity.activity.startActivityForResult(localIntent, 60234);
+      return;
+    }
+    // With no actions a plain alert is shown, and its button is handled by
+    // ResultDialogClickListener.
+    new AlertDialog.Builder(this.activity.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.model.status.message).setNegativeButton(2131165225, new ResultDialogClickListener(this)).show();
+  }
+}

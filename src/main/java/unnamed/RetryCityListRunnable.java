@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
+
+/**
+ * Posts a second runnable that shows the fixed load error message.
+ */
+final class RetryCityListRunnable implements Runnable {
+
+    final CityListLoader loader;
+
+    RetryCityListRunnable(CityListLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void run() {
+        WeShopReceiverAddressAddView.getUiHandler(this.loader.clickListener.view).post(new ShowLoadErrorRunnable(this));
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.media.AudioManager;
+import android.view.View;
+
+import cn.zhui.client2669515.view.CShakeView;
+
+/**
+ * Drives one shake of a CShakeView: it toggles the result panel and plays a sound.
+ */
+public class ShakeController2{
+	public final CShakeView view;
+	public ShakeController2 (CShakeView cshakeview)
+	{
+		view = cshakeview;
+	}
+
+	/**
+	 * Does nothing while the view is busy. Otherwise it shows or hides the result, hides the hint
+	 * and plays sound 1.
+	 */
+	public void shake(){
+		if(CShakeView.isBusy(view)){
+		}
+else{
+			if(CShakeView.getResultPanel(view).getVisibility()==View.GONE)
+			{
+				view.showResult();
+			}
+			else
+			{
+				// animate the result view that belongs to the current type before hiding it
+				switch(CShakeView.getAnimationType(view)){
+				case 11:
+					CShakeView.getResultView11(view).startAnimation(CShakeView.getResultAnimation(view));
+					break;
+				case 12:
+					CShakeView.getResultView12(view).startAnimation(CShakeView.getResultAnimation(view));
+					break;
+				case 18:
+					CShakeView.getResultView18(view).startAnimation(CShakeView.getResultAnimation(view));
+					break;
+				case 19:
+					CShakeView.getResultView19(view).startAnimation(CShakeView.getResultAnimation(view));
+					break;
+				}
+				view.hideResult();
+			}
+			CShakeView.getHintView(view).setVisibility(View.INVISIBLE);
+
+			SoundPlayer soundplayer = CShakeView.getSoundPlayer(view);
+			// The float cast keeps the ratio fractional. For example, volume 5 of max 15 gives
+			// 0.33, where integer division would give 0.
+			float volumnRatio = (float) soundplayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / soundplayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+			// Loop 0 plays the sound once, at normal rate 1.0.
+			soundplayer.soundPool.play( ((Integer)(soundplayer.soundIds.get(1))).intValue(), volumnRatio, volumnRatio, 1, 0, 1.0F);
+		}
+	}
+}

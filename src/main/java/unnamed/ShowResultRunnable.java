@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.zhui.client2669515.R;
+import cn.zhui.client2669515.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+/**
+ * Presents a vote result. Without action items it shows a plain alert with the message. Otherwise
+ * it hands the first action item to AlertDialogActivity.
+ */
+final class ShowResultRunnable implements Runnable {
+	private ActionMenuData result;
+	private Activity activity;
+	private String message;
+
+	ShowResultRunnable(ActionMenuData paramActionMenuData, Activity paramActivity,String message) {
+		this.result = paramActionMenuData;
+		this.activity = paramActivity;
+		this.message = message;
+	}
+	
+	public final void run () {
+		// A null result, a null action list and an empty one all take the plain alert path.
+		if ((this.result == null) || (result.actionItems == null) || (result.actionItems.size() <= 0)) {
+			new AlertDialog.Builder(activity)
+			.setIcon(R.drawable.icon_alert)
+			.setTitle(R.string.vote_result)
+			.setMessage(message)
+			.setNegativeButton(R.string.vote_ok, new ResultDialogClickListener(this))
+			.show();
+		} else {
+			Intent intent = new Intent(activity, AlertDialogActivity.class);
+			intent.putExtra("ReturnCode", result.returnCode);
+			intent.putExtra("Status", result.status);
+			intent.putExtra("UIControl", ((ActionItem)result.actionItems.get(0)).uiControl);
+			intent.putExtra("ActionItem", (Serializable)result.actionItems.get(0));
+			// The request code 60234 comes back to this activity's onActivityResult.
+			activity.startActivityForResult(intent, 60234);
+		}
+	}
+}

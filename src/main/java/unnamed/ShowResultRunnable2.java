@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.WeShopEvaluationView;
+
+/**
+ * Posted to the UI thread to show result.a.b when result.a.a is false.
+ */
+final class ShowResultRunnable2 implements Runnable {
+	private ApiResult result;
+	private SubmitRunnable submitTask;
+
+	ShowResultRunnable2(SubmitRunnable submitTask, ApiResult result) {
+		this.submitTask = submitTask;
+		this.result = result;
+	}
+	public final void run() {
+		WeShopEvaluationView.a(submitTask.clickListener.evaluationView, WeShopEvaluationView.b(submitTask.clickListener.evaluationView), result.a.b);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows the message of a failed receiver save in edit mode. SubmitAddressTask posts it to the
+ * view's handler.
+ */
+final class ShowValidateMessageRunnable implements Runnable {
+	private SubmitAddressTask parent;
+	private ActionMenuData result;
+
+	ShowValidateMessageRunnable(SubmitAddressTask parent, ActionMenuData result) {
+		this.parent = parent;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopReceiverAddressAddView.showMessage(this.parent.parent.view,
+				WeShopReceiverAddressAddView.getActivity(this.parent.parent.view),
+				this.result.message);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2669515.BaseActivity;
+import cn.zhui.client2669515.component.LayoutImageView;
+
+import java.util.List;
+
+/**
+ * The intent is shared and is changed on each click. Its SourceID extra is overwritten every time.
+ */
+public final class SourceFourthClickListener implements View.OnClickListener {
+	
+	private Intent intent;
+	private List sources;
+	private BaseActivity activity;
+	
+	public SourceFourthClickListener(final LayoutImageView sourceFourth,
+			final Intent intent, final List sources, final BaseActivity activity) {
+		this.intent = intent;
+		this.sources = sources;
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+		// The list must hold at least 4 items when clicked, or get(3) throws.
+		intent.putExtra("SourceID", ((SourceInfo) sources.get(3)).id);
+		activity.startActivity(intent);
+		
+	}
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2669515.BaseActivity;
+import cn.zhui.client2669515.component.LayoutImageView;
+
+import java.util.List;
+
+/**
+ * The intent is shared and is changed on each click. Its SourceID extra is overwritten every time.
+ */
+public final class SourceSeventhClickListener implements View.OnClickListener {
+	
+	private Intent intent;
+	private List sources;
+	private BaseActivity activity;
+	
+	public SourceSeventhClickListener(final LayoutImageView sourceSeventh,
+			final Intent intent, final List sources, final BaseActivity activity) {
+		this.intent = intent;
+		this.sources = sources;
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+		// The list must hold at least 7 items when clicked, or get(6) throws.
+		intent.putExtra("SourceID", ((SourceInfo) sources.get(6)).id);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2669515.BaseActivity;
+import cn.zhui.client2669515.component.LayoutImageView;
+
+import java.util.List;
+
+/**
+ * The intent is shared and is changed on each click. Its SourceID extra is overwritten every time.
+ */
+public final class SourceSixthClickListener implements View.OnClickListener {
+	
+	private Intent intent;
+	private List sources;
+	private BaseActivity activity;
+	
+	public SourceSixthClickListener(final LayoutImageView sourceSixth,
+			final Intent intent, final List sources, final BaseActivity activity) {
+		this.intent = intent;
+		this.sources = sources;
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+		// The list must hold at least 6 items when clicked, or get(5) throws.
+		intent.putExtra("SourceID", ((SourceInfo) sources.get(5)).id);
+		activity.startActivity(intent);	
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2669515.WeShopArgueActivity;
+
+public final class SubmitArgueClickListener
+  implements View.OnClickListener
+{
+  final WeShopArgueActivity activity;
+
+  public SubmitArgueClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+  {
+    this.activity = paramWeShopArgueActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    WeShopArgueActivity.getProgressDialog(this.activity).show();
+    // Shows the progress dialog first, then submits on a worker thread so the request stays off
+    // the UI thread.
+    new Thread(new ArgueSubmitRunnable(this)).start();
+  }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client2669515.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter of PicDetail thumbnails, each an eighth of l square. Tapping one dispatches an action
+ * for it.
+ */
+public final class ThumbAdapter extends BaseAdapter {
+	private ArrayList items;
+    final WeShopDetailPageView detailView;
+
+	public ThumbAdapter(WeShopDetailPageView detailView, ArrayList list) {
+		super();
+		this.detailView = detailView;
+		items = list;
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View retv = convertView;
+		final PicDetail pic = (PicDetail)items.get(position);
+		// A null entry returns convertView unchanged, which may itself be null.
+		if (pic == null)
+			return retv;
+		
+		// A new ImageView is built on every call, and convertView is never reused.
+		ImageView thumb = new ImageView(WeShopDetailPageView.b(detailView));
+		thumb.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.b(detailView).l/8,WeShopDetailPageView.b(detailView).l/8));
+		// The load size comes from v's width and the cell size from l; both are divided by 8.
+		WeShopDetailPageView.b(detailView).h.a(WeShopDetailPageView.b(detailView), pic.b, thumb, WeShopDetailPageView.v(detailView).getWidth()/8, WeShopDetailPageView.v(detailView).getWidth()/8, null, 0);
+		thumb.setOnClickListener(new ThumbClickListener(this, pic));
+		
+		return thumb;
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2669515.view.WeShopCommentListView;
+
+final class UserClickListener
+    implements android.view.View.OnClickListener
+{
+
+    UserClickListener(CommentListAdapter commentlistadapter, Comment comment)
+    {
+        adapter = commentlistadapter;
+        comment1 = comment;
+    }
+
+    public final void onClick(View view)
+    {
+        // The avatar tap dispatches only for a positive userId and when the action type is not
+        // 222, the type that shows the approval bar.
+        if(comment1.userId > 0L && WeShopCommentListView.getAction(adapter.listView).actionType != 222)
+        {
+            ActionItem actionitem = new ActionItem();
+            actionitem.actionType = 0x30d49;
+            // params is "&hpUid=" followed by the id, e.g. "&hpUid=1001".
+            actionitem.params = (new StringBuilder("&hpUid=")).append(comment1.userId).toString();
+            ActionDispatcher.dispatch(adapter.activity, actionitem, null);
+        }
+    }
+
+    private CommentListAdapter adapter;
+    private Comment comment1;
+}

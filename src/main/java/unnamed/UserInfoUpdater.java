@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client2669515.view.WeShopPersonalCenterView;
+
+final class UserInfoUpdater implements Runnable {
+
+    private UserInfoLoader task;
+    private UserInfoResult result;
+
+    UserInfoUpdater(UserInfoLoader task, UserInfoResult result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        // Marks the user as signed and switches the button text.
+        WeShopPersonalCenterView.getSignState(this.task.view).signed = true;
+        // signDays is incremented after its value is appended, so the label shows the count from
+        // before this sign-in.
+        WeShopPersonalCenterView.getSignDaysText(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165581) + " " + WeShopPersonalCenterView.getSignState(this.task.view).signDays++);
+        WeShopPersonalCenterView.getSignButton(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165583));
+        // A null info keeps the previous sign info.
+        if (this.result.info != null)
+            WeShopPersonalCenterView.getSignState(this.task.view).signInfo = this.result.info;
+
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import cn.zhui.client2669515.MyApplication;
+
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
+
+import java.net.URL;
+
+/**
+ * Shares a web link to WeChat in the background, with an optional thumbnail.
+ */
+public final class WeChatShareTask extends AsyncTask
+{
+  private String description;
+  private String imageUrl;
+  private String linkUrl;
+  private boolean toTimeline;
+  private String title;
+
+  public WeChatShareTask(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean)
+  {
+    this.imageUrl = paramString1;
+    this.linkUrl = paramString2;
+    this.description = paramString3;
+    this.title = paramString4;
+    this.toTimeline = paramBoolean;
+  }
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    try
+    {
+      WXWebpageObject localWXWebpageObject = new WXWebpageObject();
+      localWXWebpageObject.webpageUrl = this.linkUrl;
+      WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
+      localWXMediaMessage.title = this.title;
+      localWXMediaMessage.description = this.description;
+      // A null or empty image URL sends the share without a thumbnail.
+      if ((this.imageUrl != null) && (!this.imageUrl.equals("")))
+      {
+        // decodeStream returns null for undecodable data; scaling then throws, the catch runs, and
+        // nothing is sent.
+        Bitmap localBitmap = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+        // Scaled to exactly 100x100, ignoring aspect ratio; the full-size bitmap is recycled once
+        // scaled.
+        Bitmap localScaledBitmap = Bitmap.createScaledBitmap(localBitmap, 100, 100, true);
+        localBitmap.recycle();
+        localWXMediaMessage.thumbData = ImageCompressor.bitmapToBytes(localScaledBitmap, true);
+      }
+      SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+      // A string literal is never null, so the transaction is always "webpage" followed by the
+      // current milliseconds.
+      localReq.transaction = "webpage" == null ? String.valueOf(System.currentTimeMillis()) : "webpage" + System.currentTimeMillis();
+      localReq.message = localWXMediaMessage;
+      // scene 1 shares to the timeline, 0 to a chat
+      localReq.scene = this.toTimeline ? 1 : 0;
+      MyApplication.wxApi.sendReq(localReq);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    // Always returns false, whether or not the request was sent.
+    return Boolean.valueOf(false);
+  }
+}
