@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+/** The app's requests to its server: each builds its URL, sends it and reads the reply's model. */
+public final class ApiRequest {
+	private ApiRequest() {
+	}
+
+	/** Sends a request for the path with the query (each parameter led by '&') and the common parameters. */
+	public static ResponseNode get(Context context, String path, String query) throws Exception {
+		return HttpClient.request(context, url(context, path, query), 0, true, false);
+	}
+
+	/** The URL of the path on the server with the query and the common parameters. */
+	public static String url(Context context, String path, String query) {
+		return ApiUrls.getBaseUrl(context, "") + path + "." + ApiUrls.pageExtension + "?" + query + ApiUrls.getCommonParams(context);
+	}
+
+	/**
+	 * The URL of an image: a path of the server gets the base URL, and a width and height above 0
+	 * ask the server for that size.
+	 */
+	public static String buildImageUrl(Context context, String imageUrl, int width, int height) {
+		if (imageUrl == null || imageUrl.equals(""))
+			return "";
+		String url = imageUrl.startsWith("/") ? ApiUrls.getBaseUrl(context, imageUrl) : imageUrl;
+		if (width > 0 && height > 0)
+			url += (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+		return url;
+	}
+
+	public static void log(String tag, String message) {
+		Log.d(tag, message);
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Reloads a screen's content when its host asks for it. */
+public interface GridReloadListener {
+	void onReload();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class ImageItem implements Serializable {
+	public String title;
+	public String imageUrl;
+	public int width;
+	public int height;
+	public ArrayList actions;
+
+	public ImageItem(JSONObject json) {
+		title = json.optString("title");
+		imageUrl = json.optString("imageUrl");
+		width = json.optInt("width");
+		height = json.optInt("height");
+		actions = ActionItem.list(json.optJSONArray("actions"));
+	}
+}
