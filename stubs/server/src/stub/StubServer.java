@@ -80,6 +80,15 @@ public final class StubServer {
 		http.createContext("/", this::serve);
 		http.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
 		CoreRoutes.register(this);
+		ComponentsRoutes.register(this);
+		ListsRoutes.register(this);
+		MapRoutes.register(this);
+		ContentRoutes.register(this);
+		PagesRoutes.register(this);
+		AccountRoutes.register(this);
+		ShopitemRoutes.register(this);
+		OrderRoutes.register(this);
+		AddressRoutes.register(this);
 	}
 
 	/** Starts a server on the port (0 picks a free one). */

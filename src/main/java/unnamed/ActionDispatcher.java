@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.zhui.client2669515.R;
+
+/**
+ * Opens an action: its ActionID picks the task that loads its screen. Also shows the server's
+ * messages.
+ */
+public final class ActionDispatcher {
+	private ActionDispatcher() {
+	}
+
+	/** Opens the action as a new screen. */
+	public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
+		switch (item.actionId) {
+		// core
+
+		// components
+
+		// lists
+
+		// map
+
+		// content
+
+		// pages
+
+		// account
+
+		// shopitem
+
+		// order
+
+		// address
+
+		default:
+			break;
+		}
+	}
+
+	/** Shows the server's message in an alert. */
+	public static void showMessage(Activity activity, String message, ResponseStatus status) {
+		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.prompt_dialog_error_title).setMessage(message).setPositiveButton(R.string.warn_ok, null).show();
+	}
+
+	/** Shows an error in an alert. */
+	public static void showError(Activity activity, String message, ResponseStatus status) {
+		showMessage(activity, message, status);
+	}
+}

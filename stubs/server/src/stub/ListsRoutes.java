@@ -1,0 +1,10 @@
+package stub;
+
+/** The requests of the lists screens. */
+final class ListsRoutes {
+	private ListsRoutes() {
+	}
+
+	static void register(StubServer server) {
+	}
+}

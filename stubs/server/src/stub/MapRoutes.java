@@ -1,0 +1,10 @@
+package stub;
+
+/** The requests of the map screens. */
+final class MapRoutes {
+	private MapRoutes() {
+	}
+
+	static void register(StubServer server) {
+	}
+}
