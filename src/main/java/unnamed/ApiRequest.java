@@ -34,4 +34,25 @@ public final class ApiRequest {
 	public static void log(String tag, String message) {
 		Log.d(tag, message);
 	}
+
+	// core
+
+	// components
+
+	// lists
+
+	// map
+
+	// content
+
+	// pages
+
+	// account
+
+	// shopitem
+
+	// order
+
+	// address
+
 }
