@@ -20,6 +20,6 @@ public final class LocateClickListener
     @Override
     public final void onClick(View v)
     {
-        CListMapView.getUiHandler(this.mapView).post(new LocateToggleRunnable(this));
+        CListMapView.getHandler(this.mapView).post(new LocateToggleRunnable(this));
     }
 }

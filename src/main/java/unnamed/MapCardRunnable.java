@@ -11,7 +11,7 @@ public final class MapCardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.imageLoader.loadImage(this.activity, ApiRequest.getSizedImageUrl(this.activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiRequest.buildImageUrl(this.activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
         MapCardActivity.getDistanceView(activity).setText(MapCardActivity.getCard(activity).distance);

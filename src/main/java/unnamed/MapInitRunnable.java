@@ -25,7 +25,7 @@ public final class MapInitRunnable
 	public final void run()
 	{
 		// GeoPoint takes latitude and longitude in microdegrees
-		GeoPoint point = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(0)).detail.location.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(0)).detail.location.longitude)));
+		GeoPoint point = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(0)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(0)).detail.mapItem.longitude)));
 
 		// Zoom and centre are set before the overlay is added.
 		CListMapView.getMapController(this.mapView).setZoom(14);
@@ -42,7 +42,7 @@ public final class MapInitRunnable
 
 		CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(this.mapView));
 
-		CListMapView.getItemOverlay(this.mapView).addItem(CListMapView.getMarkerItem(this.mapView));
+		CListMapView.getItemOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
 
 		// Refresh comes after the overlay and its marker item are added.
 		CListMapView.getMapView().refresh();

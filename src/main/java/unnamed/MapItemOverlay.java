@@ -31,7 +31,7 @@ import java.util.ArrayList;
 		{
 		    super(paramDrawable, baiduMapView);
 		    this.mapView = paramCListMapView;
-		    this.items = paramItems;
+		    this.items = new ArrayList();
 		    // Sized to every item, so the slots for entries without coordinates stay null.
 		    this.points = new GeoPoint[paramItems.size()];
 		    for (int i = 0; ; i++)
@@ -39,16 +39,18 @@ import java.util.ArrayList;
 		      if (i >= this.points.length)
 		        return;
 		      // entries without coordinates get no marker
-		      if((((ListEntry)this.items.get(i)).detail.mapItem.latitude.equals(""))||
-		    		  (((ListEntry)this.items.get(i)).detail.mapItem.longitude.equals("")))
+		      if((((ListEntry)paramItems.get(i)).detail.mapItem.latitude.equals(""))||
+		    		  (((ListEntry)paramItems.get(i)).detail.mapItem.longitude.equals("")))
 		    	  continue;
 		      // Degrees are scaled to integer microdegrees; for example, "39.915" becomes
 		      // 39915000, and the cast truncates toward zero. Text that isn't numeric makes
 		      // Double.parseDouble throw and ends the constructor.
-		      this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)this.items.get(i)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)this.items.get(i)).detail.mapItem.longitude)));
+		      this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)paramItems.get(i)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)paramItems.get(i)).detail.mapItem.longitude)));
 		      // Only entries that have coordinates add an item to the map view's shared overlay
 		      // list.
 		      CListMapView.getOverlayItems(paramCListMapView).add(new OverlayItem(this.points[i], "", ""));
+		      // Entries are kept in marker order, so a tapped marker's index finds its entry.
+		      this.items.add(paramItems.get(i));
 		    }
 		  }
 
@@ -76,7 +78,7 @@ import java.util.ArrayList;
 		          // The selection is cleared before the action runs, so the next tap shows the
 		          // popup again.
 		          CListMapView.setSelectedIndex(this.mapView, -1);
-		          if (localActionItem.type == 16)
+		          if (localActionItem.actionId == 16)
 		          {
 		            Intent localIntent = new Intent(CListMapView.getHostActivity(this.mapView), MapCardActivity.class);
 		            localIntent.putExtra("isExtends", true);
@@ -100,7 +102,7 @@ import java.util.ArrayList;
 		      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint , 1));
 		      CListMapView.getPopupView().setVisibility(View.VISIBLE);
 		      this.infoView = ((TextView)CListMapView.getPopupView().findViewById(R.id.position));
-		      this.infoView.setText(((ListEntry)this.items.get(paramInt)).detail.mapItem.name);
+		      this.infoView.setText(((ListEntry)this.items.get(paramInt)).detail.mapItem.title);
 		      CListMapView.setSelectedIndex(this.mapView, paramInt);
 		    }
 		    return true;

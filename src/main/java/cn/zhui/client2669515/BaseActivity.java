@@ -54,6 +54,11 @@ public class BaseActivity extends Activity {
 		// lists
 
 		// map
+		if (intent.hasExtra("ListInfo") && actionItem.viewType == 10 && getString(R.string.config_map_enabled).equals("1")) {
+			cn.zhui.client2669515.view.CListMapView map = new cn.zhui.client2669515.view.CListMapView(this);
+			map.init(this, (unnamed.ListData) intent.getSerializableExtra("ListInfo"));
+			return map;
+		}
 
 		// content
 
@@ -89,5 +94,39 @@ public class BaseActivity extends Activity {
 		if (destroyCallback != null)
 			destroyCallback.onDestroy();
 		super.onDestroy();
+	}
+
+	/** Hear the host's resume, pause, saved state and restored state (the map view registers them). */
+	public unnamed.Refreshable resumeCallback;
+	public unnamed.CListMapController pauseCallback;
+	public unnamed.SaveStateCallback saveStateCallback;
+	public unnamed.CListMapRestorer restoreCallback;
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null)
+			resumeCallback.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		if (pauseCallback != null)
+			pauseCallback.pause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveStateCallback != null)
+			saveStateCallback.onSaveState(outState);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreCallback != null)
+			restoreCallback.restoreState(savedInstanceState);
 	}
 }

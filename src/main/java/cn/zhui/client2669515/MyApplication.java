@@ -13,4 +13,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 	}
+
+	/** False once the map service has refused the map key. */
+	public boolean mapKeyValid = true;
 }

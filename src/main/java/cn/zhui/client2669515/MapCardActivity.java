@@ -1,0 +1,90 @@
+package cn.zhui.client2669515;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import unnamed.DisplayUtil;
+import unnamed.MapItem;
+
+/** The card of a map entry ("mapitem"): image, title, address, distance, and a phone panel that dials. */
+public class MapCardActivity extends BaseActivity {
+	private MapItem card;
+	private int imageWidth;
+	private int imageHeight;
+	private ImageView imageView;
+	private TextView titleView;
+	private TextView addressView;
+	private TextView distanceView;
+	private TextView phoneView;
+	private RelativeLayout callPanel;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		card = (MapItem) getIntent().getSerializableExtra("mapitem");
+		imageWidth = screenWidth;
+		imageHeight = DisplayUtil.dipToPx(this, 160);
+	}
+
+	public static MapItem getCard(MapCardActivity activity) {
+		return activity.card;
+	}
+
+	public static int getImageWidth(MapCardActivity activity) {
+		return activity.imageWidth;
+	}
+
+	public static int getImageHeight(MapCardActivity activity) {
+		return activity.imageHeight;
+	}
+
+	public static ImageView getImageView(MapCardActivity activity) {
+		return activity.imageView;
+	}
+
+	public static void setImageView(MapCardActivity activity, ImageView view) {
+		activity.imageView = view;
+	}
+
+	public static TextView getTitleView(MapCardActivity activity) {
+		return activity.titleView;
+	}
+
+	public static void setTitleView(MapCardActivity activity, TextView view) {
+		activity.titleView = view;
+	}
+
+	public static TextView getAddressView(MapCardActivity activity) {
+		return activity.addressView;
+	}
+
+	public static void setAddressView(MapCardActivity activity, TextView view) {
+		activity.addressView = view;
+	}
+
+	public static TextView getDistanceView(MapCardActivity activity) {
+		return activity.distanceView;
+	}
+
+	public static void setDistanceView(MapCardActivity activity, TextView view) {
+		activity.distanceView = view;
+	}
+
+	public static TextView getPhoneView(MapCardActivity activity) {
+		return activity.phoneView;
+	}
+
+	public static void setPhoneView(MapCardActivity activity, TextView view) {
+		activity.phoneView = view;
+	}
+
+	public static RelativeLayout getCallPanel(MapCardActivity activity) {
+		return activity.callPanel;
+	}
+
+	public static void setCallPanel(MapCardActivity activity, RelativeLayout view) {
+		activity.callPanel = view;
+	}
+}
