@@ -102,7 +102,7 @@ import java.util.ArrayList;
 		      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint , 1));
 		      CListMapView.getPopupView().setVisibility(View.VISIBLE);
 		      this.infoView = ((TextView)CListMapView.getPopupView().findViewById(R.id.position));
-		      this.infoView.setText(((ListEntry)this.items.get(paramInt)).detail.mapItem.title);
+		      this.infoView.setText(((ListEntry)this.items.get(paramInt)).detail.mapItem.name);
 		      CListMapView.setSelectedIndex(this.mapView, paramInt);
 		    }
 		    return true;

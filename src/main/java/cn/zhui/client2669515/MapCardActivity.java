@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.DisplayUtil;
-import unnamed.MapItem;
+import unnamed.ListEntry;
 
 /** The card of a map entry ("mapitem"): image, title, address, distance, and a phone panel that dials. */
 public class MapCardActivity extends BaseActivity {
-	private MapItem card;
+	private ListEntry.MapItem card;
 	private int imageWidth;
 	private int imageHeight;
 	private ImageView imageView;
@@ -23,12 +23,12 @@ public class MapCardActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		card = (MapItem) getIntent().getSerializableExtra("mapitem");
+		card = (ListEntry.MapItem) getIntent().getSerializableExtra("mapitem");
 		imageWidth = screenWidth;
 		imageHeight = DisplayUtil.dipToPx(this, 160);
 	}
 
-	public static MapItem getCard(MapCardActivity activity) {
+	public static ListEntry.MapItem getCard(MapCardActivity activity) {
 		return activity.card;
 	}
 
