@@ -40,6 +40,19 @@ public final class ApiRequest {
 	// components
 
 	// lists
+	/**
+	 * A page of the action's list, the query added; imageSize asks for images of that size (0:
+	 * the server's), refresh skips what the server holds ready.
+	 */
+	public static ListData loadList(Context context, ActionItem item, String query, int page, int imageSize, boolean refresh) throws Exception {
+		return new ListData(get(context, "/list/GetList", "&zid=" + item.zid + "&actionid=" + item.actionId + "&sourceid=" + java.net.URLEncoder.encode(item.sourceId, "UTF-8")
+				+ "&param=" + java.net.URLEncoder.encode(item.actionParam, "UTF-8") + query + "&page=" + page + "&imgsize=" + imageSize + (refresh ? "&refresh=1" : "")));
+	}
+
+	/** Page 1 of the list of the screen's action, loaded afresh. */
+	public static ListData reloadList(Context context) throws Exception {
+		return loadList(context, ((cn.zhui.client2669515.BaseActivity) context).actionItem, "", 1, 0, true);
+	}
 
 	// map
 
