@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Brings a view up to date when its host activity resumes. */
+/** Brings a screen's content up to date when its host resumes. */
 public interface Refreshable {
 	void onResume();
 }
