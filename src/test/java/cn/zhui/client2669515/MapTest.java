@@ -1,0 +1,123 @@
+package cn.zhui.client2669515;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import cn.zhui.client2669515.view.CListMapView;
+import unnamed.ActionItem;
+import unnamed.ApiRequest;
+import unnamed.ListData;
+
+public class MapTest extends AppTest {
+	private ActivityController<BaseActivity> controller;
+
+	/** Opens the list of the source as the list task does for an action of view type 10. */
+	private BaseActivity openMap(String sourceId) throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionId = 261;
+		item.viewType = 10;
+		item.sourceId = sourceId;
+		ListData data = ApiRequest.loadList(RuntimeEnvironment.getApplication(), item, "", 1, 0, false);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ListInfo", data).putExtra("ActionItem", item);
+		controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		return controller.get();
+	}
+
+	private static CListMapView mapOf(BaseActivity activity) {
+		return (CListMapView) activity.contentLayout.getChildAt(0);
+	}
+
+	@After
+	public void clearFix() {
+		System.clearProperty("location.fix");
+	}
+
+	@Test
+	public void mapActionShowsPlacesAsMarkersAndCentresOnThem() throws Exception {
+		openMap("places");
+		MapView map = CListMapView.getMapView();
+		assertEquals(2, ((ItemizedOverlay) map.getOverlays().get(0)).size());
+		assertEquals(31250000, map.getMapCenter().getLatitudeE6());
+		assertEquals(121500000, map.getMapCenter().getLongitudeE6());
+	}
+
+	@Test
+	public void listWithoutPlacesShowsTheMessage() throws Exception {
+		BaseActivity activity = openMap("topics");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.map_no_place), shadowOf(dialog).getMessage().toString());
+	}
+
+	@Test
+	public void secondTapOnMarkerOpensItsCard() throws Exception {
+		BaseActivity activity = openMap("places");
+		MapView map = CListMapView.getMapView();
+		ItemizedOverlay markers = (ItemizedOverlay) map.getOverlays().get(0);
+		GeoPoint park = new GeoPoint(31125000, 121375000);
+		markers.onTap(park, map);
+		assertEquals(View.VISIBLE, CListMapView.getPopupView().getVisibility());
+		assertEquals("Park shop", ((TextView) CListMapView.getPopupView().findViewById(R.id.position)).getText().toString());
+		markers.onTap(park, map);
+		Intent card = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
+	}
+
+	@Test
+	public void locateMovesMeAndMapToTheFixAndSecondTapStops() throws Exception {
+		System.setProperty("location.fix", "31.5,121.25,40");
+		BaseActivity activity = openMap("places");
+		CListMapView view = mapOf(activity);
+		View locate = activity.findViewById(R.id.map_locate_button);
+		locate.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(CListMapView.getLocationClient(view).isStarted());
+		assertEquals(31.5, CListMapView.getLocationOverlay(view).getMyLocation().latitude, 0);
+		assertTrue(CListMapView.getMapView().getOverlays().contains(CListMapView.getLocationOverlay(view)));
+		assertEquals(31500000, CListMapView.getMapView().getMapCenter().getLatitudeE6());
+		assertEquals(R.drawable.map_locate_on_button, shadowOf(locate.getBackground()).getCreatedFromResId());
+		locate.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(CListMapView.getLocationClient(view).isStarted());
+		assertEquals(R.drawable.map_locate_off_button, shadowOf(locate.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void mapFollowsItsHostAndDestroyStopsLocating() throws Exception {
+		BaseActivity activity = openMap("places");
+		CListMapView view = mapOf(activity);
+		MapView map = CListMapView.getMapView();
+		controller.pause();
+		assertTrue(map.isPaused());
+		controller.resume();
+		assertFalse(map.isPaused());
+		Bundle state = new Bundle();
+		controller.saveInstanceState(state);
+		assertEquals(31250000, state.getIntArray("map.center")[0]);
+		activity.findViewById(R.id.map_locate_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause().stop().destroy();
+		assertFalse(CListMapView.getLocationClient(view).isStarted());
+		assertTrue(map.isDestroyed());
+	}
+}
