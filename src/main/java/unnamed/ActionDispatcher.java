@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.RelativeLayout;
 
-import cn.zhui.client2669515.R;
+import cn.zhui.client2669515.component.LayoutRelative;
 
 /**
  * Opens an action: its ActionID picks the task that loads its screen. Also shows the server's
@@ -16,8 +16,32 @@ public final class ActionDispatcher {
 
 	/** Opens the action as a new screen. */
 	public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
+		open(context, item, "", 0, innerItem, null, null);
+	}
+
+	/** The same as dispatch. */
+	public static void doAction(Context context, ActionItem item, InnerItem innerItem) {
+		dispatch(context, item, innerItem);
+	}
+
+	/**
+	 * Opens the action with the parameter appended to its own: inline in the container when one is
+	 * given, else as a new screen.
+	 */
+	public static void dispatchWithMode(Context context, ActionItem item, String param, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		open(context, item, param, container == null ? 0 : -1, null, container, layoutParams);
+	}
+
+	/**
+	 * Starts the task of the action's ActionID. launchMode 0 starts its screen, 1 starts it for a
+	 * result (60234), below 0 adds its view to the container.
+	 */
+	public static void open(Context context, ActionItem item, String param, int launchMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		switch (item.actionId) {
 		// core
+		case 600: // a form page of the server (ActionView)
+			new ActionOpenTask(context, item, param, 0, launchMode, innerItem, container, layoutParams).execute();
+			break;
 
 		// components
 
@@ -42,9 +66,20 @@ public final class ActionDispatcher {
 		}
 	}
 
-	/** Shows the server's message in an alert. */
+	/**
+	 * Shows the server's message: in an alert, or, when the status offers actions, in the dialog
+	 * screen that offers the first of them.
+	 */
 	public static void showMessage(Activity activity, String message, ResponseStatus status) {
-		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.prompt_dialog_error_title).setMessage(message).setPositiveButton(R.string.warn_ok, null).show();
+		StatusResult shown = new StatusResult(status);
+		if (status == null)
+			shown.status.message = message;
+		new ResultDialogRunnable(new ResultCallback(activity), shown).run();
+	}
+
+	/** Shows the result of a form's submit; its button then acts on the screen's uiControl. */
+	public static void showResult(Activity activity, ResponseStatus status) {
+		new ShowResultRunnable(status, activity, status.message).run();
 	}
 
 	/** Shows an error in an alert. */

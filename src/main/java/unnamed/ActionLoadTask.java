@@ -19,7 +19,7 @@ public final class ActionLoadTask implements Runnable {
   {
     try
     {
-      ActionView.setActionData(actionView, ApiClient.requestAction(ActionView.getActivity(actionView), ActionView.getActionItem(actionView).zid, ActionView.getActionItem(actionView).actionId, ActionView.getActionItem(actionView).sourceId, ActionView.getActionItem(actionView).actionParam, ActionView.getActionItem(actionView), false));
+      ActionView.setActionData(actionView, ApiRequest.requestAction(ActionView.getActivity(actionView), ActionView.getActionItem(actionView).zid, ActionView.getActionItem(actionView).actionId, ActionView.getActionItem(actionView).sourceId, ActionView.getActionItem(actionView).actionParam, ActionView.getActionItem(actionView), false));
       ActionView.getLoadingDialog(actionView).dismiss();
       if (!ActionView.getActionData(actionView).status.success)
       {

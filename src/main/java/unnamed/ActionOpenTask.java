@@ -48,7 +48,7 @@ public final class ActionOpenTask extends AsyncTask
     try
     {
       // The extra actionParam is appended to the item's own parameter for this request only.
-      this.apiResult = ApiClient.requestAction(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.actionParam, this.item, false);
+      this.apiResult = ApiRequest.requestAction(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.actionParam, this.item, false);
       return this.apiResult;
     }
     catch (Exception e)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -36,6 +38,30 @@ public final class ApiRequest {
 	}
 
 	// core
+
+	/** The data of an action: its form page, or the status that refuses it. */
+	public static ActionData requestAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item, boolean noCache) throws Exception {
+		return new ActionData(get(context, "/client/ActionShow", "&zid=" + zid + "&actionid=" + actionId + "&sourceid=" + URLEncoder.encode(sourceId) + "&actionparam=" + URLEncoder.encode(actionParam)));
+	}
+
+	/** Sends an action's form: the query holds its fields, each led by '&'. */
+	public static ResponseNode submitAction(Context context, ActionItem item, String query) throws Exception {
+		return get(context, "/client/ActionSubmit", "&zid=" + item.zid + "&actionid=" + item.actionId + "&sourceid=" + URLEncoder.encode(item.sourceId) + query);
+	}
+
+	/** The app's configuration and main list. */
+	public static ClientConfig getConfig(Context context) throws Exception {
+		return new ClientConfig(get(context, "/client/AppInit", ""));
+	}
+
+	/** The menu bar's entries. */
+	public static ResponseNode getMenuBar(Context context) throws Exception {
+		return get(context, "/client/MenuBar", "");
+	}
+
+	public static UserInfoResult getUserInfo(Context context) throws Exception {
+		return new UserInfoResult(get(context, "/passport/UserInfo", ""));
+	}
 
 	// components
 

@@ -16,10 +16,10 @@ final class AppItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Type 260 needs the network and sends mode "1" when the account is hidden, "0" otherwise.
 		// Without the network it does nothing. All other types dispatch plainly.
-		if ((item.type != 250)
-				&& (item.type != 260)) {
+		if ((item.actionId != 250)
+				&& (item.actionId != 260)) {
 			ActionDispatcher.dispatch(adapter.context, item, null);
-		} else if (item.type == 260) {
+		} else if (item.actionId == 260) {
 			if (DisplayUtil.isNetworkAvailable(adapter.context)) {
 				if (main.getConfig(adapter.activity).hideAccount)
 					ActionDispatcher.dispatchWithMode(adapter.activity, item, "1",

@@ -63,12 +63,12 @@ public final class CartCountTask extends AsyncTask<Object, Void, CartCountResult
 
     private CartCountResult fetchCartCount() {
         try {
-            String url = AppConfig.getBaseUrl(context, "")
+            String url = ApiUrls.getBaseUrl(context, "")
                     + "/weshop/order/WsShopCartListSimple."
-                    + AppConfig.extension
+                    + ApiUrls.pageExtension
                     + "?"
-                    + AppConfig.sessionParams(context);
-            String res = HttpClient.get(context, url, 0, true, false);
+                    + ApiUrls.getCommonParams(context);
+            ResponseNode res = HttpClient.request(context, url, 0, true, false);
             result = new CartCountResult(res);
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ public final class IconLoadTask2 extends AsyncTask {
 			String url = urls[0];
 			// The file name comes from a hash of the url, so the same url reuses the cached file
 			// across runs.
-			String cacheName = "APP_ICONCACHE_" + DisplayUtil.hash(url) + ".png";
+			String cacheName = "APP_ICONCACHE_" + ImageCompressor.md5(url) + ".png";
 			if (activity.getFileStreamPath(cacheName).exists())
 				bitmap = BitmapFactory.decodeFile(activity
 						.getFileStreamPath(cacheName).getAbsolutePath());

@@ -6,8 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
-
-import cn.zhui.client2669515.component.RoundImageView;
+import android.widget.ImageView;
 
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
@@ -24,7 +23,7 @@ final class ImageLoadTask extends AsyncTask {
      */
     private final WeakReference viewRef;
 
-    ImageLoadTask(ImageLoader loader, RoundImageView imageView) {
+    ImageLoadTask(ImageLoader loader, ImageView imageView) {
         viewRef = new WeakReference(imageView);
         this.loader = loader;
     }
@@ -66,7 +65,7 @@ final class ImageLoadTask extends AsyncTask {
 		}else if (loadMode == 1){
 			// Only mode 1 resolves the URL, and imageUrl is overwritten too, so the resolved URL
 			// becomes the cache key.
-			imageUrl = ApiClient.resolveUrl(context, imageUrl, UrlMD5FileName);
+			imageUrl = ApiRequest.buildImageUrl(context, imageUrl, 0, 0);
 			url = imageUrl;
 		}else{
 			url = imageUrl;
@@ -92,23 +91,23 @@ final class ImageLoadTask extends AsyncTask {
                 // URL always writes the same file.
                 UrlMD5FileName = "ZHUI_ICONCACHE_"+ImageCompressor.md5(url);
                 if(context == null){
-                	ApiClient.log("ImageDownload ERROR", "UrlMD5FileName = "+UrlMD5FileName);
-                	ApiClient.log("ImageDownload ERROR", "context = null");
+                	ApiRequest.log("ImageDownload ERROR", "UrlMD5FileName = "+UrlMD5FileName);
+                	ApiRequest.log("ImageDownload ERROR", "context = null");
                 }
 				FileOutputStream fstream = context.openFileOutput(UrlMD5FileName,
 						Context.MODE_PRIVATE);
                 // one download attempt, then up to three retries
                 boolean hc_result = false;
                 try {
-                    HttpHelper.download(context, url, fstream);
+                    HttpClient.download(context, url, fstream);
                     hc_result = true;
                 } catch (Exception e) {
                     // The same stream is reused, giving at most four attempts in all.
                     for(int i = 0;i<3 && !hc_result;i++) {
                       try {
-                        ApiClient.log("ImageDownload ERROR", "retry"); 
-                        ApiClient.log("ImageDownload ERROR", "retry imageUrl = "+ imageUrl);
-                        HttpHelper.download(context, url, fstream);
+                        ApiRequest.log("ImageDownload ERROR", "retry"); 
+                        ApiRequest.log("ImageDownload ERROR", "retry imageUrl = "+ imageUrl);
+                        HttpClient.download(context, url, fstream);
                         hc_result = true;
                       } catch (Exception e1) {
                       }
@@ -152,7 +151,7 @@ final class ImageLoadTask extends AsyncTask {
 		}catch (OutOfMemoryError e){
 			return null;
 		}catch (Exception e) {
-			ApiClient.log("ImageDownload ERROR", "imageUrl = " + imageUrl);
+			ApiRequest.log("ImageDownload ERROR", "imageUrl = " + imageUrl);
 			e.printStackTrace();
 			// bitmap is still null here, so any other exception also yields null.
 			return bitmap;
@@ -199,8 +198,8 @@ final class ImageLoadTask extends AsyncTask {
                 }
             }
         } else {
-        	ApiClient.log("ImageDownload ERROR", "bitmap = null");
-        	ApiClient.log("ImageDownload ERROR", "bitmapURL ="+ imageUrl);
+        	ApiRequest.log("ImageDownload ERROR", "bitmap = null");
+        	ApiRequest.log("ImageDownload ERROR", "bitmapURL ="+ imageUrl);
             try {
             	// On failure a bundled drawable is shown instead; running out of memory while
             	// loading it leaves bitmap null.
@@ -209,7 +208,7 @@ final class ImageLoadTask extends AsyncTask {
         }
 
         if(viewRef != null) {
-            RoundImageView imageView = (RoundImageView)viewRef.get();
+            ImageView imageView = (ImageView)viewRef.get();
             // The bitmap is set only if the loader still maps the view to this task, so a stale
             // result does not overwrite a newer one.
             if(this == ImageLoader.getImageLoadTask(imageView))

@@ -86,7 +86,7 @@ public final class MainListAdapter extends BaseAdapter {
 			replacedUrl = replacedUrl.replace("32x32", "64x64");
 		}
 
-		holder.name.setText(item.name);
+		holder.name.setText(item.title);
 
 		// Outside mode 26, the last row always becomes the options entry, whatever item sits
 		// there.
@@ -109,11 +109,11 @@ public final class MainListAdapter extends BaseAdapter {
 			activity.imageLoader.loadImage(context, ApiRequest.buildImageUrl(context,
 					replacedUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
 			// The badge needs the badge setting on, a type 250 item and a positive count.
-			if (main.isBadgeEnabled(activity) && (item.type == 250)
-					&& (MyApplication.badgeCount > 0)) {
+			if (main.isBadgeEnabled(activity) && (item.actionId == 250)
+					&& (MyApplication.cartCount > 0)) {
 				holder.tip.setVisibility(View.VISIBLE);
 				holder.tip.setText(new StringBuilder().append(
-						MyApplication.badgeCount).toString());
+						MyApplication.cartCount).toString());
 			} else {
 				// Hidden explicitly because a recycled view keeps its earlier tip visibility.
 				holder.tip.setVisibility(View.GONE);

@@ -14,11 +14,11 @@ import java.io.Serializable;
  * it hands the first action item to AlertDialogActivity.
  */
 final class ShowResultRunnable implements Runnable {
-	private ActionMenuData result;
+	private ResponseStatus result;
 	private Activity activity;
 	private String message;
 
-	ShowResultRunnable(ActionMenuData paramActionMenuData, Activity paramActivity,String message) {
+	ShowResultRunnable(ResponseStatus paramActionMenuData, Activity paramActivity,String message) {
 		this.result = paramActionMenuData;
 		this.activity = paramActivity;
 		this.message = message;
@@ -26,19 +26,19 @@ final class ShowResultRunnable implements Runnable {
 	
 	public final void run () {
 		// A null result, a null action list and an empty one all take the plain alert path.
-		if ((this.result == null) || (result.actionItems == null) || (result.actionItems.size() <= 0)) {
+		if ((this.result == null) || (result.actions == null) || (result.actions.size() <= 0)) {
 			new AlertDialog.Builder(activity)
 			.setIcon(R.drawable.icon_alert)
 			.setTitle(R.string.vote_result)
 			.setMessage(message)
-			.setNegativeButton(R.string.vote_ok, new ResultDialogClickListener(this))
+			.setNegativeButton(R.string.vote_ok, new ResultDialogClickListener(new ResultDialogRunnable(new ResultCallback(activity), new StatusResult(result))))
 			.show();
 		} else {
 			Intent intent = new Intent(activity, AlertDialogActivity.class);
-			intent.putExtra("ReturnCode", result.returnCode);
-			intent.putExtra("Status", result.status);
-			intent.putExtra("UIControl", ((ActionItem)result.actionItems.get(0)).uiControl);
-			intent.putExtra("ActionItem", (Serializable)result.actionItems.get(0));
+			intent.putExtra("ReturnCode", result.message);
+			intent.putExtra("Status", result.success);
+			intent.putExtra("UIControl", ((ActionItem)result.actions.get(0)).uiControl);
+			intent.putExtra("ActionItem", (Serializable)result.actions.get(0));
 			// The request code 60234 comes back to this activity's onActivityResult.
 			activity.startActivityForResult(intent, 60234);
 		}

@@ -1,35 +1,92 @@
 package cn.zhui.client2669515;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import cn.zhui.client2669515.component.LayoutRelative;
+import cn.zhui.client2669515.view.ActionView;
+import cn.zhui.client2669515.view.BaseMenuBar;
+import unnamed.ActionCallback;
+import unnamed.ActionData;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
+import unnamed.ActivityTouchListener;
+import unnamed.ChunkedProgressTask;
 import unnamed.DestroyCallback;
+import unnamed.DismissDialogListener;
+import unnamed.EmptyDialogListener;
+import unnamed.FinishClickListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.MenuBarClickListener;
 import unnamed.PageTouchListener;
+import unnamed.SelectIndexClickListener;
+import unnamed.ToolbarActionListener;
+import unnamed.TouchDismissListener;
 
 /**
  * Hosts the screen of one action: the task that loaded it puts the action ("ActionItem") and its
- * loaded data in the intent, and the view for that data fills the content.
+ * loaded data in the intent, and the view for that data fills the content. Above it: the title bar
+ * with the menu, back and action buttons, and the tabs of the InnerItem's actions; the slide-out
+ * menu and the overlay that dims the content while the menu is out lie over it.
  */
 public class BaseActivity extends Activity {
 	public ActionItem actionItem;
 	public InnerItem innerItem;
 	public Handler handler = new Handler();
 	public int screenWidth;
-	public ViewGroup contentLayout;
+	public LayoutRelative contentLayout;
 	/** Hears the results of the screens the content opened. */
 	public ActivityResultCallback activityResultCallback;
 	/** Releases what the content holds when the screen is destroyed. */
 	public DestroyCallback destroyCallback;
 	/** Hears the touches on the page. */
 	public PageTouchListener pageTouchListener;
+	/** Loads the images of the content's adapters; defaultImage shows until each is in. */
+	public ImageLoader imageLoader;
+	public Bitmap defaultImage;
+	/** Dims the content while the menu is out. */
+	public View overlay;
+	public Toolbar toolbar;
+	public BaseMenuBar menuBar;
+	private LinearLayout tabs;
+	private View tabCursor;
+	private int selectedTab;
+	private boolean animating;
+
+	/** The title bar: the title and the button of the action the content registered. */
+	public static class Toolbar {
+		public TextView title;
+		public Button button;
+		private ActionCallback action;
+
+		/** Shows the button with the label; a click runs the action. */
+		public void setAction(String label, ActionCallback action) {
+			this.action = action;
+			button.setText(label);
+			button.setVisibility(View.VISIBLE);
+		}
+
+		public void performAction() {
+			if (action != null)
+				action.onAction();
+		}
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,15 +96,47 @@ public class BaseActivity extends Activity {
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
-		contentLayout = (ViewGroup) findViewById(R.id.base_content);
+		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
+		imageLoader = new ImageLoader(this);
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.image_load_failed_placeholder);
+		toolbar = new Toolbar();
+		toolbar.title = (TextView) findViewById(R.id.base_title);
+		toolbar.button = (Button) findViewById(R.id.base_toolbar_button);
+		toolbar.button.setOnClickListener(new ToolbarActionListener(this));
+		findViewById(R.id.base_back_button).setOnClickListener(new FinishClickListener(this));
+		if (actionItem != null)
+			toolbar.title.setText(actionItem.title);
+		menuBar = (BaseMenuBar) findViewById(R.id.base_menu_bar);
+		menuBar.onHidden = new HideViewRunnable(this);
+		findViewById(R.id.base_menu_button).setOnClickListener(v -> {
+			if (!menuBar.isMenuShown())
+				overlay.setVisibility(View.VISIBLE);
+			menuBar.toggleMenu();
+		});
+		overlay = findViewById(R.id.base_overlay);
+		overlay.setOnTouchListener(new TouchDismissListener(this));
+		overlay.setOnClickListener(new HideViewClickListener(this));
+		pageTouchListener = new ActivityTouchListener(this);
+		tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		tabCursor = findViewById(R.id.base_tab_cursor);
+		if (innerItem != null && innerItem.showTabs)
+			showTabs();
 		View content = createContent(intent);
 		if (content != null)
 			contentLayout.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		else
+			new AlertDialog.Builder(this).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_notice_title).setMessage(R.string.load_failed_generic_message)
+					.setPositiveButton(R.string.warn_ok, new DismissDialogListener(this)).setNegativeButton(R.string.prompt_dialog_button_cancel, new EmptyDialogListener(this)).show();
 	}
 
 	/** The view of the screen the intent opens, chosen by the data its task put in it. */
 	View createContent(Intent intent) {
 		// core
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			view.bind(this, actionItem, (ActionData) intent.getSerializableExtra("ApiFormShowList"), 0);
+			return view;
+		}
 
 		// components
 
@@ -68,6 +157,66 @@ public class BaseActivity extends Activity {
 		// address
 
 		return null;
+	}
+
+	/** One tab for each of the InnerItem's actions, the first selected. */
+	private void showTabs() {
+		findViewById(R.id.base_tab_bar).setVisibility(View.VISIBLE);
+		int width = screenWidth / Math.max(1, innerItem.getActions().size());
+		tabCursor.getLayoutParams().width = width;
+		for (int i = 0; i < innerItem.getActions().size(); i++) {
+			TextView tab = new TextView(this);
+			tab.setText(((ActionItem) innerItem.getActions().get(i)).title);
+			tab.setGravity(android.view.Gravity.CENTER);
+			tab.setPadding(0, 16, 0, 16);
+			tab.setOnClickListener(new SelectIndexClickListener(this, i));
+			tabs.addView(tab, new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+	}
+
+	/**
+	 * Selects the tab and opens its action in place of the content; with animate the cursor slides
+	 * to it.
+	 */
+	public void selectItem(int index, boolean animate) {
+		if (index == selectedTab || animating)
+			return;
+		int distance = (index - selectedTab) * tabCursor.getLayoutParams().width;
+		if (animate)
+			new ChunkedProgressTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
+		else
+			moveBy(this, distance);
+		selectedTab = index;
+		contentLayout.removeAllViews();
+		ActionDispatcher.dispatchWithMode(this, (ActionItem) innerItem.getActions().get(index), "", contentLayout,
+				new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	/** Moves the tab cursor by dx pixels. */
+	public static void moveBy(BaseActivity activity, int dx) {
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.tabCursor.getLayoutParams();
+		params.leftMargin += dx;
+		activity.tabCursor.setLayoutParams(params);
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+	}
+
+	/** Opens the action from this screen. */
+	public void handleAction(ActionItem item, InnerItem inner) {
+		ActionDispatcher.dispatch(this, item, inner);
+	}
+
+	/** Hides the menu when it is out. */
+	public void hideMenu() {
+		if (menuBar.isMenuShown())
+			menuBar.toggleMenu();
+	}
+
+	/** A touch on the page: it closes the menu. */
+	public void handleTouch() {
+		hideMenu();
 	}
 
 	@Override

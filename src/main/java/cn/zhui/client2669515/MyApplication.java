@@ -2,15 +2,37 @@ package cn.zhui.client2669515;
 
 import android.app.Application;
 
+import unnamed.ApplicationInitRunnable;
+
 /** The app: the state its screens share. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	/** The number of items in the cart, as the server last said. */
 	public static int cartCount;
+	/** The main screen's mode from the configuration (26: the list with badges). */
+	public static int appMode;
+	public static boolean isLoggedIn;
+	/** Whether the item page's review prompt was shown in this run. */
+	public static boolean reviewShown;
+	/** Whether the app has shown its splash in this run. */
+	private boolean running;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+	}
+
+	public static boolean isRunning(MyApplication app) {
+		return app.running;
+	}
+
+	public static void setRunning(MyApplication app, boolean running) {
+		app.running = running;
+	}
+
+	/** Ends the run: the next start shows the splash again. */
+	public void cleanup() {
+		new ApplicationInitRunnable(this).run();
 	}
 }

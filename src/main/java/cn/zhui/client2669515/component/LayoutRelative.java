@@ -1,0 +1,47 @@
+package cn.zhui.client2669515.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+/**
+ * The content container of a screen: the tasks add the views they open inline to it. While not
+ * touchable it keeps the touches from its children.
+ */
+public class LayoutRelative extends RelativeLayout {
+	public boolean canSlide;
+	public boolean slideEnabled;
+	private boolean dragging;
+	private Object slideListener;
+	private boolean touchable = true;
+
+	public LayoutRelative(Context context) {
+		super(context);
+	}
+
+	public LayoutRelative(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		return !touchable || super.onInterceptTouchEvent(event);
+	}
+
+	public static boolean isDragging(LayoutRelative layout) {
+		return layout.dragging;
+	}
+
+	public static void setDragging(LayoutRelative layout, boolean dragging) {
+		layout.dragging = dragging;
+	}
+
+	public static Object getSlideListener(LayoutRelative layout) {
+		return layout.slideListener;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/** The signed-in user's information as the server sends it. */
+public class UserInfoResult implements Serializable {
+	public ResponseStatus status;
+	public String userName;
+	public String nickName;
+	public String avatarUrl;
+
+	public UserInfoResult(ResponseNode reply) {
+		status = reply.getStatus();
+		userName = reply.optString("userName");
+		nickName = reply.optString("nickName");
+		avatarUrl = reply.optString("avatarUrl");
+	}
+}
