@@ -1,12 +1,15 @@
 package cn.zhui.client2669515;
 
-import android.os.Bundle;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.DisplayUtil;
 import unnamed.ListEntry;
+import unnamed.MapCardRunnable;
+import unnamed.MapCardView;
 
 /** The card of a map entry ("mapitem"): image, title, address, distance, and a phone panel that dials. */
 public class MapCardActivity extends BaseActivity {
@@ -21,11 +24,20 @@ public class MapCardActivity extends BaseActivity {
 	private RelativeLayout callPanel;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		card = (ListEntry.MapItem) getIntent().getSerializableExtra("mapitem");
+	View createContent(Intent intent) {
+		card = (ListEntry.MapItem) intent.getSerializableExtra("mapitem");
 		imageWidth = screenWidth;
 		imageHeight = DisplayUtil.dipToPx(this, 160);
+		return new MapCardView(this, this);
+	}
+
+	/** Shows the card's fields once the views are in. */
+	public static void loadCard(MapCardActivity activity) {
+		activity.handler.post(new MapCardRunnable(activity));
+	}
+
+	public void setTitleBar(String title, View.OnClickListener rightListener) {
+		toolbar.title.setText(title);
 	}
 
 	public static ListEntry.MapItem getCard(MapCardActivity activity) {

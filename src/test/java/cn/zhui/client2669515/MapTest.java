@@ -69,8 +69,8 @@ public class MapTest extends AppTest {
 		assertEquals(activity.getString(R.string.map_no_place), shadowOf(dialog).getMessage().toString());
 	}
 
-	@Test
-	public void secondTapOnMarkerOpensItsCard() throws Exception {
+	/** Taps the Park shop marker twice, as the user does to open its card, and opens the card. */
+	private MapCardActivity openParkCard() throws Exception {
 		BaseActivity activity = openMap("places");
 		MapView map = CListMapView.getMapView();
 		ItemizedOverlay markers = (ItemizedOverlay) map.getOverlays().get(0);
@@ -81,6 +81,28 @@ public class MapTest extends AppTest {
 		markers.onTap(park, map);
 		Intent card = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
+		MapCardActivity cardActivity = Robolectric.buildActivity(MapCardActivity.class, card).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return cardActivity;
+	}
+
+	@Test
+	public void tapOnMarkerOpensItsCard() throws Exception {
+		MapCardActivity card = openParkCard();
+		assertEquals("Park shop", ((TextView) card.findViewById(R.id.item_title_text)).getText().toString());
+		assertEquals("8 Park Lane", ((TextView) card.findViewById(R.id.map_card_address_text)).getText().toString());
+		assertEquals("1.5 km", ((TextView) card.findViewById(R.id.map_card_distance_text)).getText().toString());
+		assertEquals("021-5550102", ((TextView) card.findViewById(R.id.map_card_phone_text)).getText().toString());
+		assertEquals("Park shop", card.toolbar.title.getText().toString());
+	}
+
+	@Test
+	public void phonePanelDialsTheNumber() throws Exception {
+		MapCardActivity card = openParkCard();
+		card.findViewById(R.id.map_card_call_panel).performClick();
+		Intent dial = shadowOf(card).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:021-5550102", dial.getDataString());
 	}
 
 	@Test
