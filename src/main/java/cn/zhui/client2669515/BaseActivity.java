@@ -35,6 +35,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
 import unnamed.PageTouchListener;
+import unnamed.Refreshable;
 import unnamed.SelectIndexClickListener;
 import unnamed.ToolbarActionListener;
 import unnamed.TouchDismissListener;
@@ -245,11 +246,8 @@ public class BaseActivity extends Activity {
 		super.onDestroy();
 	}
 
-	/** Hear the host's resume, pause, saved state and restored state (the map view registers them). */
-	public unnamed.Refreshable resumeCallback;
-	public unnamed.CListMapController pauseCallback;
-	public unnamed.SaveStateCallback saveStateCallback;
-	public unnamed.CListMapRestorer restoreCallback;
+	/** Brings the content up to date when the screen resumes. */
+	public Refreshable resumeCallback;
 
 	@Override
 	protected void onResume() {
@@ -257,6 +255,11 @@ public class BaseActivity extends Activity {
 		if (resumeCallback != null)
 			resumeCallback.onResume();
 	}
+
+	/** Hear the host's pause, saved state and restored state (the map view registers them). */
+	public unnamed.CListMapController pauseCallback;
+	public unnamed.SaveStateCallback saveStateCallback;
+	public unnamed.CListMapRestorer restoreCallback;
 
 	@Override
 	protected void onPause() {
