@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -94,6 +96,12 @@ public class MapTest extends AppTest {
 		assertEquals("1.5 km", ((TextView) card.findViewById(R.id.map_card_distance_text)).getText().toString());
 		assertEquals("021-5550102", ((TextView) card.findViewById(R.id.map_card_phone_text)).getText().toString());
 		assertEquals("Park shop", card.toolbar.title.getText().toString());
+		ImageView image = (ImageView) card.findViewById(R.id.map_card_image);
+		for (int i = 0; i < 50 && ((BitmapDrawable) image.getDrawable()).getBitmap() == card.defaultImage; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(MapCardActivity.getImageHeight(card), ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight());
 	}
 
 	@Test
