@@ -20,7 +20,7 @@ public final class ActivityResultListener
 	public void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
 	    // only a matching request for this action type reloads the list
-	    if ((requestCode != 60234) || (this.data.type != 261))
+	    if ((requestCode != 60234) || (this.data.actionId != 261))
 	      return;
 	    // Emptying the adapter first clears the visible list while the reload runs in the
 	    // background.

@@ -22,7 +22,7 @@ public final class GalleryAdapter extends BaseAdapter {
   GalleryAdapter(CListGalleryView clistgalleryview, BaseActivity baseactivity)
   {
     view = clistgalleryview;
-    items = CListGalleryView.getGalleryItems(clistgalleryview);
+    items = CListGalleryView.getImageItems(clistgalleryview);
     activity = baseactivity;
   }
 
@@ -64,7 +64,7 @@ public final class GalleryAdapter extends BaseAdapter {
     }
     GalleryImageItem galleryimageitem = (GalleryImageItem)items.get(i);
     // The image is requested at the same size as the view it fills.
-    activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, galleryimageitem.imagePath, CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view)), iv, activity.defaultImage, CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view), null, 0);
+    activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, galleryimageitem.imageUrl, CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view)), iv, activity.defaultImage, CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view), null, 0);
     iv.setClickable(true);
     // Rebound on every bind so a recycled view opens its current item.
     iv.setOnClickListener(new GalleryItemClickListener(this, galleryimageitem));

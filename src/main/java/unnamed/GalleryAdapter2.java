@@ -96,7 +96,7 @@ public final class GalleryAdapter2 extends BaseAdapter
 					galleryitemholder.image.setVisibility(0);
 					galleryitemholder.image.getLayoutParams().width = CListGalleryView.getItemWidth(gallery);
 					galleryitemholder.image.getLayoutParams().height = CListGalleryView.getItemWidth(gallery);
-					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, listentry.product.detail.imageUrl, CListGalleryView.getItemWidth(gallery), 0), galleryitemholder.image, activity.defaultImage, CListGalleryView.getItemWidth(gallery), 0, null, 0);
+					activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, listentry.product.detail.imageUrl, CListGalleryView.getItemWidth(gallery), 0), galleryitemholder.image, activity.defaultImage, CListGalleryView.getItemWidth(gallery), 0, null, 0);
 				} else
 				{
 					galleryitemholder.image.setVisibility(8);
@@ -154,7 +154,7 @@ public final class GalleryAdapter2 extends BaseAdapter
 		}
 		if (!flag)
 		{
-			ApiClient.log("\u5927\u56FE\u8F6E\u64AD\u5217\u8868 view new");
+			ApiRequest.log("GalleryAdapter2", "\u5927\u56FE\u8F6E\u64AD\u5217\u8868 view new");
 			GalleryImageHolder galleryimageholder;
 			// A product card's view is never reused here, because its tag is not an image holder.
 			if (view1 != null && view1.getTag() != null && (view1.getTag() instanceof GalleryImageHolder))
@@ -172,7 +172,7 @@ public final class GalleryAdapter2 extends BaseAdapter
 				galleryimageholder.summary = (TextView)view1.findViewById(0x7f090166);
 				view1.setTag(galleryimageholder);
 			}
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, listentry.imageUrl, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)), galleryimageholder.image, activity.defaultImage, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery), null, 0);
+			activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, listentry.imageUrl, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)), galleryimageholder.image, activity.defaultImage, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery), null, 0);
 			if (listentry.title.equals(""))
 			{
 				galleryimageholder.title.setVisibility(8);

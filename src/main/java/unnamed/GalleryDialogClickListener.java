@@ -31,7 +31,7 @@ public final class GalleryDialogClickListener
 			return;
 		}
 		// The entry right after the actions retries loading
-		if (i == result.actions.size() && !result.finished)
+		if (i == result.actions.size() && !result.noRetry)
 		{
 			(new Thread(CListGalleryView.getLoadTask(gallery))).start();
 			return;

@@ -23,7 +23,7 @@ public final class GalleryFetchTask
 		CListGalleryView.setLoading(gallery, true);
 		try
 		{
-			ListData data = ApiClient.loadList(CListGalleryView.getActivity(gallery), CListGalleryView.getActionItem(gallery), "", CListGalleryView.getPage(gallery), 0, CListGalleryView.isForceRefresh(gallery));
+			ListData data = ApiRequest.loadList(CListGalleryView.getActivity(gallery), CListGalleryView.getCurrentAction(gallery), "", CListGalleryView.getPage(gallery), 0, CListGalleryView.isForceRefresh(gallery));
 			CListGalleryView.setListData(gallery, data);
 			CListGalleryView.setFirstLoad(gallery, false);
 			CListGalleryView.getLoadingDialog(gallery).dismiss();

@@ -23,7 +23,7 @@ final class GalleryItemClickListener implements View.OnClickListener {
     CListGalleryView.setPageIndex(adapter.view, 1);
     // This changes the view's current action, so later page loads also use this parameter.
     CListGalleryView.getCurrentAction(adapter.view).actionParam = this.item.actionParam;
-    CListGalleryView.setReset(adapter.view, true);
+    CListGalleryView.setClearOnLoad(adapter.view, true);
     // A new loading dialog is created from the clicked view's context before it is shown.
     CListGalleryView.setLoadingDialog(adapter.view, LoadingDialog.create(v.getContext()));
     CListGalleryView.getLoadingDialog(adapter.view).show();

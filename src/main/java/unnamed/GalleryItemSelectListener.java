@@ -22,10 +22,10 @@ public final class GalleryItemSelectListener implements android.widget.AdapterVi
 		// position disables them.
 		if (i == 0)
 		{
-			CListGalleryView.getActivity(gallery).rootLayout.setTouchable(true);
+			CListGalleryView.getActivity(gallery).contentLayout.setTouchable(true);
 		} else
 		{
-			CListGalleryView.getActivity(gallery).rootLayout.setTouchable(false);
+			CListGalleryView.getActivity(gallery).contentLayout.setTouchable(false);
 		}
 		// Reaching the last item of the loaded pages triggers loading the next page
 		if ((CListGalleryView.getPage(gallery) * data.entries.size()) - 1 == i && CListGalleryView.getPage(gallery) < CListGalleryView.getPageCount(gallery) && !CListGalleryView.isLoading(gallery))

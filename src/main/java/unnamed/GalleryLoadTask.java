@@ -125,7 +125,7 @@ label0:
 		}
 		// The loading flag is cleared last, after binding, so the select listener cannot start
 		// another page load mid-merge.
-		CListGalleryView.getActivity(gallery).bindListData(CListGalleryView.getListData(gallery));
+		CListGalleryView.getActivity(gallery).applyListData(CListGalleryView.getListData(gallery));
 		CListGalleryView.setLoading(gallery, false);
 	}
 

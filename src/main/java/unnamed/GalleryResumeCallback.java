@@ -18,7 +18,7 @@ public final class GalleryResumeCallback
 	@Override
 	public final void onResume()
 	{
-		CListGalleryView.getActivity(gallery).bindListData(CListGalleryView.getListData(gallery));
+		CListGalleryView.getActivity(gallery).applyListData(CListGalleryView.getListData(gallery));
 	}
 
 	private CListGalleryView gallery;

@@ -22,7 +22,7 @@ public final class GridEntryAdapter extends BaseAdapter
 	ArrayList items;
 	private BaseActivity activity;
 
-	GridEntryAdapter(CListGridView gridView, BaseActivity activity)
+	public GridEntryAdapter(CListGridView gridView, BaseActivity activity)
 	{
 		this.gridView = gridView;
 		this.items = CListGridView.getGalleryItems(this.gridView);
@@ -72,9 +72,9 @@ public final class GridEntryAdapter extends BaseAdapter
 			imageView = (MyGridImageView)convertView;
 
         GalleryImageItem item = (GalleryImageItem)this.items.get(position);
-		// Only the width is bounded here; the height passed is 0, next to a thumbnail URL built
-		// from a single size.
-		this.activity.imageLoader.loadImage(this.activity, ApiRequest.buildThumbnailUrl(this.activity, item.imageUrl, CListGridView.getCellSize(this.gridView)), imageView, this.activity.defaultImage, CListGridView.getCellSize(this.gridView), 0, null, 0);
+		// Only the width is bounded here; the height passed is 0, next to a square thumbnail URL
+		// of the cell size.
+		this.activity.imageLoader.loadImage(this.activity, ApiRequest.buildImageUrl(this.activity, item.imageUrl, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView)), imageView, this.activity.defaultImage, CListGridView.getCellSize(this.gridView), 0, null, 0);
 		imageView.setClickable(true);
 		// Rebinding the listener on each call ties a recycled cell to the item now at this
 		// position.

@@ -24,7 +24,7 @@ final class GridEntryClickListener implements View.OnClickListener
 		// Load type, item id, loading flag and dialog are all set on the UI thread before the load
 		// thread starts.
 		CListGridView.setLoadType(this.adapter.gridView, 1);
-		CListGridView.getCurrentAction(this.adapter.gridView).actionParam = this.item.itemId;
+		CListGridView.getCurrentAction(this.adapter.gridView).actionParam = this.item.actionParam;
 
 		CListGridView.setLoading(this.adapter.gridView, true);
 		CListGridView.getProgressDialog(this.adapter.gridView).show();

@@ -21,7 +21,7 @@ public final class GridImageAdapter extends BaseAdapter
 	ArrayList items;
 	BaseActivity activity;
 
-	GridImageAdapter(CListGridView gridView, BaseActivity activity)
+	public GridImageAdapter(CListGridView gridView, BaseActivity activity)
 	{
 		this.gridView = gridView;
 		this.items = CListGridView.getListEntries(this.gridView);

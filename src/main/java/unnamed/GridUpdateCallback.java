@@ -14,7 +14,7 @@ public final class GridUpdateCallback implements Refreshable {
   }
 
   @Override
-  public final void refresh()
+  public final void onResume()
   {
     CListGridImgTxtView.getAdapter(this.view).setItems(CListGridImgTxtView.getItems(this.view));
   }

@@ -30,4 +30,9 @@ public final class ImageCompressor {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/** The price with two decimals. */
+	public static String formatPrice(String price) {
+		return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+	}
 }

@@ -30,7 +30,7 @@ public final class ItemClickListener2
     // entries past the actions: the first one retries loading
     if (which < this.page.actions.size())
       ActionDispatcher.dispatch(this.context, (ActionItem)this.page.actions.get(which), null);
-    else if ((which == this.page.actions.size()) && (!this.page.retryDisabled))
+    else if ((which == this.page.actions.size()) && (!this.page.noRetry))
       new Thread(CListView.getLoader(this.listView)).start();
     CharSequence[] arrayOfCharSequence = this.options;
   }

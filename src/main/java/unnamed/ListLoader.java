@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2669515.view.CListView;
 
 /**
- * Loads the current page in the background, 50 rows per request.
+ * Loads the current page in the background, asking for images 50 pixels wide.
  */
 public final class ListLoader implements Runnable {
 	final CListView listView;
@@ -18,7 +18,7 @@ public final class ListLoader implements Runnable {
 		CListView.setLoading(this.listView, true);
 		try {
 			CListView.setClearPending(this.listView, false);
-			CListView.setListData(this.listView, ApiClient.loadList(CListView.getActivity(this.listView),
+			CListView.setListData(this.listView, ApiRequest.loadList(CListView.getActivity(this.listView),
 					CListView.getRequestKey(this.listView), "", CListView
 							.getPageIndex(this.listView), 50, CListView
 							.getRequestParams(this.listView)));

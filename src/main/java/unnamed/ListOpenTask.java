@@ -47,7 +47,7 @@ public final class ListOpenTask extends AsyncTask
 		{
 			// A failed request is only logged. result then stays null and onPostExecute shows a
 			// message from resources.
-			result = ApiClient.loadList(context, item, query, 1, 0, false);
+			result = ApiRequest.loadList(context, item, query, 1, 0, false);
 		}
 		catch (Exception exception)
 		{

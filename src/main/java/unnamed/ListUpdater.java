@@ -44,18 +44,18 @@ public final class ListUpdater
     	  }
       if ((CListView.getGalleryItems(this.listView).size() > 0) && (CListView.getGalleryItems(this.listView).get(CListView.getGalleryItems(this.listView).size() - 1) instanceof GalleryFooterItem) && (CListView.getPageCount(this.listView) == 1))
       {
-        GalleryAdapter localGridAdapter = (GalleryAdapter)CListView.getListView(this.listView).getAdapter();
+        MapAdapter localGridAdapter = (MapAdapter)CListView.getListView(this.listView).getAdapter();
         localGridAdapter.items = CListView.getGalleryItems(this.listView);
         localGridAdapter.notifyDataSetChanged();
       }
     }
     // Checked against the rows held before this page is appended.
     if ((CListView.getEntries(this.listView).size() <= 0) && (CListView.getGalleryItems(this.listView).size() <= 0)){
-    	this.listView.showEmpty(CListView.getListData(this.listView).info);
+    	this.listView.showEmpty(CListView.getListData(this.listView).notice);
     }
     else
     {
-    	CListView.showHeader(this.listView, CListView.getListData(this.listView).info);
+    	CListView.showHeader(this.listView, CListView.getListData(this.listView).notice);
     }
     // Entries take precedence; gallery items are read only when the page has no entries.
     if (CListView.getListData(this.listView).entries.size() > 0)
@@ -87,8 +87,8 @@ public final class ListUpdater
 	        }
       }
     }
-    else if (CListView.getListData(this.listView).galleryItems.size() > 0){
-    	ArrayList<GalleryImageItem> localArrayList=CListView.getListData(this.listView).galleryItems;
+    else if (CListView.getListData(this.listView).images.size() > 0){
+    	ArrayList<GalleryImageItem> localArrayList=CListView.getListData(this.listView).images;
     	Iterator localIterator=localArrayList.iterator();
 		while (true) {
 			if (localIterator.hasNext()) {
@@ -99,7 +99,7 @@ public final class ListUpdater
 			// gets a new one.
 			if (CListView.getPageIndex(this.listView) > 1) {
 				try {
-					GalleryAdapter localGridAdapter = (GalleryAdapter) CListView
+					MapAdapter localGridAdapter = (MapAdapter) CListView
 							.getListView(this.listView).getAdapter();
 					localGridAdapter.items = CListView.getGalleryItems(this.listView);
 					localGridAdapter.notifyDataSetChanged();
@@ -109,7 +109,7 @@ public final class ListUpdater
 				}
 			}
 			CListView.getListView(listView).setAdapter(
-					new GalleryAdapter(listView,
+					new MapAdapter(listView,
 							CListView.getActivity(listView),  CListView.getStyle(listView),
 							 CListView.getGalleryItems(listView)));
 			break;

@@ -13,7 +13,7 @@ public final class RefreshCallback
 	}
 
 	@Override
-	public final void refresh()
+	public final void onResume()
 	{
 		// Hands the current list data back to the activity without reloading.
 		CListView.getActivity(this.listView).applyListData(CListView.getListData(this.listView));

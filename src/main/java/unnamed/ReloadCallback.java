@@ -13,7 +13,7 @@ import cn.zhui.client2669515.view.CListView;
 		  }
 
 		  @Override
-		  public final void onReady()
+		  public final void onReload()
 		  {
 			// Rebuilds the grid for the view's own activity once the listener reports it is ready.
 			CListView.reloadGrid(this.listView, CListView.getActivity(this.listView));

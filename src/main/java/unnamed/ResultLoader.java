@@ -17,7 +17,7 @@ implements Runnable
     {
       // The reload runs off the UI thread. Only a successful response is posted back, and
       // exceptions are just printed.
-      ListData localListData = ApiClient.reloadList(CListView.getActivity(owner.listView));
+      ListData localListData = ApiRequest.reloadList(CListView.getActivity(owner.listView));
       if (localListData.status.success){
         owner.listView.handler.post(new ResultApplier(this,localListData));
       }    

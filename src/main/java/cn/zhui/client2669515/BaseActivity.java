@@ -33,12 +33,14 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListData;
 import unnamed.MenuBarClickListener;
 import unnamed.PageTouchListener;
 import unnamed.Refreshable;
 import unnamed.SelectIndexClickListener;
 import unnamed.ToolbarActionListener;
 import unnamed.TouchDismissListener;
+import cn.zhui.client2669515.view.CListView;
 
 /**
  * Hosts the screen of one action: the task that loaded it puts the action ("ActionItem") and its
@@ -142,6 +144,9 @@ public class BaseActivity extends Activity {
 		// components
 
 		// lists
+		View list = intent.hasExtra("ListInfo") ? CListView.create(this, actionItem, (ListData) intent.getSerializableExtra("ListInfo")) : null;
+		if (list != null)
+			return list;
 
 		// map
 		if (intent.hasExtra("ListInfo") && actionItem.viewType == 10 && getString(R.string.config_map_enabled).equals("1")) {
@@ -280,5 +285,10 @@ public class BaseActivity extends Activity {
 		super.onRestoreInstanceState(savedInstanceState);
 		if (restoreCallback != null)
 			restoreCallback.restoreState(savedInstanceState);
+	}
+
+	/** Titles the screen with its action and the page of its list that shows last. */
+	public void applyListData(ListData data) {
+		toolbar.title.setText(actionItem.title + " " + data.pageInfo.index + "/" + data.pageInfo.total);
 	}
 }
