@@ -111,6 +111,11 @@ public final class StubServer {
 		routes.put(path, handler);
 	}
 
+	/** The handler of the path, or null. */
+	public Handler handler(String path) {
+		return routes.get(path);
+	}
+
 	/** A reply with the status and nothing else. */
 	public static JSONObject status(boolean success, String message) {
 		JSONObject reply = new JSONObject();

@@ -90,7 +90,7 @@ public class main extends Activity {
 		if (config.splash.iconUrl.equals(""))
 			splashLatch.countDown();
 		else
-			new IconLoadTask2(this, this, splashIcon, config.splash.actions).execute(ApiRequest.buildImageUrl(this, config.splash.iconUrl, 0, 0));
+			new IconLoadTask2(this, this, splashIcon, config.splash.actions).execute((Object[]) new String[] { ApiRequest.buildImageUrl(this, config.splash.iconUrl, 0, 0) });
 		ArrayList titles = new ArrayList();
 		for (Object category : config.categories)
 			titles.add(((CategoryItem) category).title);

@@ -170,7 +170,7 @@ public class ActionView extends LinearLayout {
 			CheckBoxRow check = (CheckBoxRow) o;
 			fields.add(new KeyValue(this, ((JSONObject) check.getTag()).optString("name"), check.checkBox.isChecked() ? "1" : "0"));
 		}
-		StringBuilder query = new StringBuilder(actionData.extra);
+		StringBuilder query = new StringBuilder("&actionparam=" + URLEncoder.encode(actionItem.actionParam));
 		for (Object o : fields)
 			query.append('&').append(URLEncoder.encode(((KeyValue) o).key)).append('=').append(URLEncoder.encode(((KeyValue) o).value));
 		loadingDialog.show();

@@ -1,0 +1,212 @@
+package cn.zhui.client2669515;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client2669515.component.AlertDialogActivity;
+import cn.zhui.client2669515.view.ActionView;
+import stub.StubServer;
+import unnamed.ApiRequest;
+import unnamed.ImageCompressor;
+
+/** The launcher, the action screens, the menu bar, the form page and exit, against the stub server. */
+public class CoreScreensTest extends AppTest {
+	@Before
+	public void cart() {
+		// The cart's count is the order area's request; here it stands at 3.
+		if (server.handler("/weshop/order/WsShopCartListSimple") == null)
+			server.route("/weshop/order/WsShopCartListSimple", r -> StubServer.status(true, "").put("count", 3));
+	}
+
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(10);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	static main startMain() throws InterruptedException {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(() -> main.getMenuGrid(activity).getAdapter() != null && main.getMenuGrid(activity).getChildCount() == 4);
+		return activity;
+	}
+
+	@Test
+	public void startShowsSplashThenListWithBadgeAndCachesIcon() throws Exception {
+		main activity = startMain();
+		assertEquals(View.VISIBLE, main.getSplashView(activity).getVisibility());
+		String url = ApiRequest.buildImageUrl(activity, "/img/splash.png?w=400&h=200", 0, 0);
+		File cache = activity.getFileStreamPath("APP_ICONCACHE_" + ImageCompressor.md5(url) + ".png");
+		waitFor(() -> cache.exists() && main.getSplashView(activity).getVisibility() == View.GONE);
+		GridView grid = main.getMenuGrid(activity);
+		assertEquals("Guestbook", ((TextView) grid.getChildAt(0).findViewById(R.id.appname)).getText().toString());
+		TextView tip = (TextView) grid.getChildAt(3).findViewById(R.id.tip);
+		waitFor(() -> tip.getVisibility() == View.VISIBLE);
+		assertEquals("3", tip.getText().toString());
+		assertEquals(2, ((ListView) activity.findViewById(R.id.main_category_list)).getAdapter().getCount());
+
+		long written = cache.lastModified();
+		MyApplication.instance.cleanup();
+		main again = startMain();
+		assertEquals(View.VISIBLE, main.getSplashView(again).getVisibility());
+		waitFor(() -> main.getSplashView(again).getVisibility() == View.GONE);
+		assertEquals(written, cache.lastModified());
+	}
+
+	/** Taps the main list's row and starts the screen its task asks for. */
+	static Intent tapRow(main activity, int row) throws InterruptedException {
+		main.getMenuGrid(activity).getChildAt(row).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	static BaseActivity openGuestbook() throws InterruptedException {
+		Intent intent = tapRow(startMain(), 0);
+		assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	static AlertDialog latestDialog() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	static String message(Dialog dialog) {
+		return String.valueOf(shadowOf((AlertDialog) dialog).getMessage());
+	}
+
+	/** Whether a dialog with the message was shown. */
+	static boolean shown(String message) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog instanceof AlertDialog && message(dialog).startsWith(message))
+				return true;
+		return false;
+	}
+
+	static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String cardText(BaseActivity activity) {
+		return ((TextView) ((android.view.ViewGroup) form(activity).findViewById(R.id.action_card_body_layout)).getChildAt(0)).getText().toString();
+	}
+
+	static ActionView form(BaseActivity activity) {
+		return (ActionView) activity.contentLayout.getChildAt(0);
+	}
+
+	static TextView text(View view, int id) {
+		return (TextView) view.findViewById(id);
+	}
+
+	/** Types into the form's input and presses its send button. */
+	static void send(BaseActivity activity, String value) {
+		text(form(activity), R.id.input_row_edit_text).setText(value);
+		form(activity).findViewById(R.id.input_row_button).performClick();
+	}
+
+	@Test
+	public void openActionShowsItsFormPage() throws Exception {
+		BaseActivity activity = openGuestbook();
+		assertEquals("Guestbook", activity.toolbar.title.getText().toString());
+		assertTrue(form(activity).findViewById(R.id.input_row_edit_text) != null);
+		assertEquals("Post anonymously", ((TextView) form(activity).findViewById(R.id.check_box_row_checkbox)).getText().toString());
+		assertEquals(View.VISIBLE, activity.toolbar.button.getVisibility());
+	}
+
+	@Test
+	public void refusedActionShowsMessageWithItsAction() throws Exception {
+		main activity = startMain();
+		Intent intent = tapRow(activity, 2);
+		assertEquals(AlertDialogActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("Please sign in first, or leave us a message.", intent.getStringExtra("ReturnCode"));
+		AlertDialogActivity dialogActivity = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
+		click(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+		waitFor(() -> shadowOf(dialogActivity).peekNextStartedActivity() != null);
+		assertEquals("guestbook", ((unnamed.ActionItem) shadowOf(dialogActivity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+	}
+
+	@Test
+	public void networkFailureOnReloadOffersRetry() throws Exception {
+		BaseActivity activity = openGuestbook();
+		StubServer.Handler show = server.handler("/client/ActionShow");
+		server.route("/client/ActionShow", r -> {
+			throw new java.io.IOException("down");
+		});
+		send(activity, "first");
+		waitFor(() -> latestDialog() != null && shadowOf(latestDialog()).getTitle().toString().equals(activity.getString(R.string.dialog_notice_title)));
+		server.route("/client/ActionShow", show);
+		click(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+		waitFor(() -> cardText(activity).contains(": first"));
+	}
+
+	@Test
+	public void formCountsRefusesEmptyAndShowsResult() throws Exception {
+		BaseActivity activity = openGuestbook();
+		send(activity, "  ");
+		assertEquals("Please write a message.", message(latestDialog()));
+		TextView input = text(form(activity), R.id.input_row_edit_text);
+		input.setText(new String(new char[150]).replace('\0', 'x'));
+		assertEquals(140, input.getText().length());
+		assertEquals("140/140", text(form(activity), R.id.input_row_char_counter_text).getText().toString());
+		((android.widget.CheckBox) form(activity).findViewById(R.id.check_box_row_checkbox)).setChecked(true);
+		send(activity, "hello");
+		waitFor(() -> shown("Thank you: your message is number"));
+		waitFor(() -> cardText(activity).endsWith("Latest from a guest: hello"));
+	}
+
+	@Test
+	public void menuBarSlidesAndOpensItsEntries() throws Exception {
+		BaseActivity activity = openGuestbook();
+		activity.findViewById(R.id.base_menu_button).performClick();
+		waitFor(() -> activity.menuBar.isMenuShown());
+		assertEquals(View.VISIBLE, activity.overlay.getVisibility());
+		ListView list = (ListView) activity.menuBar.getChildAt(0);
+		waitFor(() -> list.getChildCount() == 6);
+		list.getChildAt(0).performClick();
+		Intent home = shadowOf(activity).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		waitFor(() -> !activity.menuBar.isMenuShown() && activity.overlay.getVisibility() == View.GONE);
+		list.getChildAt(3).performClick();
+		assertEquals(OptionListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		list.getChildAt(5).performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+		assertEquals("Vote", text(list.getChildAt(2), R.id.item_name_text).getText().toString());
+		list.getChildAt(2).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals("vote", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+	}
+
+	@Test
+	public void backOnMainConfirmsExit() throws Exception {
+		main activity = startMain();
+		activity.onBackPressed();
+		assertFalse(activity.isFinishing());
+		click(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
+		assertFalse(MyApplication.isRunning(MyApplication.instance));
+	}
+}
