@@ -33,9 +33,11 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListItemView;
 import unnamed.MenuBarClickListener;
 import unnamed.PageTouchListener;
 import unnamed.SelectIndexClickListener;
+import unnamed.SelectPositionClickListener;
 import unnamed.ToolbarActionListener;
 import unnamed.TouchDismissListener;
 
@@ -165,11 +167,9 @@ public class BaseActivity extends Activity {
 		int width = screenWidth / Math.max(1, innerItem.getActions().size());
 		tabCursor.getLayoutParams().width = width;
 		for (int i = 0; i < innerItem.getActions().size(); i++) {
-			TextView tab = new TextView(this);
-			tab.setText(((ActionItem) innerItem.getActions().get(i)).title);
-			tab.setGravity(android.view.Gravity.CENTER);
-			tab.setPadding(0, 16, 0, 16);
-			tab.setOnClickListener(new SelectIndexClickListener(this, i));
+			ListItemView tab = new ListItemView(this, this);
+			tab.titleView.setText(((ActionItem) innerItem.getActions().get(i)).title);
+			tab.setOnClickListener(innerItem.category != null ? new SelectIndexClickListener(this, i) : new SelectPositionClickListener(this, i));
 			tabs.addView(tab, new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 	}

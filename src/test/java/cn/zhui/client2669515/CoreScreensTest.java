@@ -209,4 +209,20 @@ public class CoreScreensTest extends AppTest {
 		assertTrue(activity.isFinishing());
 		assertFalse(MyApplication.isRunning(MyApplication.instance));
 	}
+
+	@Test
+	public void categoryOpensTabsThatOpenTheirActionInline() throws Exception {
+		main launcher = startMain();
+		ListView categories = (ListView) launcher.findViewById(R.id.main_category_list);
+		categories.performItemClick(null, 0, 0);
+		waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+		android.view.ViewGroup tabs = (android.view.ViewGroup) activity.findViewById(R.id.base_tabs);
+		assertEquals(2, tabs.getChildCount());
+		tabs.getChildAt(1).performClick();
+		waitFor(() -> activity.contentLayout.getChildCount() == 1 && form(activity).findViewById(R.id.check_box_row_checkbox) != null
+				&& "Tea".equals(text(form(activity), R.id.check_box_row_checkbox).getText().toString()));
+		View cursor = activity.findViewById(R.id.base_tab_cursor);
+		waitFor(() -> ((android.widget.LinearLayout.LayoutParams) cursor.getLayoutParams()).leftMargin == cursor.getLayoutParams().width);
+	}
 }
