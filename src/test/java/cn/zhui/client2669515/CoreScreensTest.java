@@ -66,6 +66,9 @@ public class CoreScreensTest extends AppTest {
 		waitFor(() -> tip.getVisibility() == View.VISIBLE);
 		assertEquals("3", tip.getText().toString());
 		assertEquals(2, ((ListView) activity.findViewById(R.id.main_category_list)).getAdapter().getCount());
+		activity.findViewById(R.id.main_splash_icon).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals("guestbook", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
 
 		long written = cache.lastModified();
 		MyApplication.instance.cleanup();
@@ -133,7 +136,9 @@ public class CoreScreensTest extends AppTest {
 		assertEquals("Guestbook", activity.toolbar.title.getText().toString());
 		assertTrue(form(activity).findViewById(R.id.input_row_edit_text) != null);
 		assertEquals("Post anonymously", ((TextView) form(activity).findViewById(R.id.check_box_row_checkbox)).getText().toString());
-		assertEquals(View.VISIBLE, activity.toolbar.button.getVisibility());
+		activity.toolbar.button.performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals("about", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
 	}
 
 	@Test
@@ -224,5 +229,19 @@ public class CoreScreensTest extends AppTest {
 				&& "Tea".equals(text(form(activity), R.id.check_box_row_checkbox).getText().toString()));
 		View cursor = activity.findViewById(R.id.base_tab_cursor);
 		waitFor(() -> ((android.widget.LinearLayout.LayoutParams) cursor.getLayoutParams()).leftMargin == cursor.getLayoutParams().width);
+	}
+
+	@Test
+	public void refusedReloadOffersItsActionsRetryAndClose() throws Exception {
+		BaseActivity activity = openGuestbook();
+		StubServer.Handler show = server.handler("/client/ActionShow");
+		server.route("/client/ActionShow", r -> StubServer.status(false, "Closed for now."));
+		send(activity, "second");
+		waitFor(() -> latestDialog() != null && shadowOf(latestDialog()).getTitle().toString().equals("Closed for now."));
+		server.route("/client/ActionShow", show);
+		android.widget.ListView items = latestDialog().getListView();
+		assertEquals(2, items.getAdapter().getCount());
+		items.performItemClick(null, 1, 1);
+		assertTrue(activity.isFinishing());
 	}
 }
