@@ -38,9 +38,9 @@ public class ImageLoader {
 		synchronized (imageCache) {
 			cached = (Bitmap) imageCache.get(url);
 		}
-		ImageLoadTask task = new ImageLoadTask(this, view);
+		ImageLoadTask task = cached != null ? null : new ImageLoadTask(this, view);
 		synchronized (loads) {
-			loads.put(view, cached != null ? null : task);
+			loads.put(view, task);
 		}
 		if (cached != null) {
 			view.setImageBitmap(cached);

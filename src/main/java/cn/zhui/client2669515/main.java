@@ -60,7 +60,10 @@ public class main extends Activity {
 		load();
 	}
 
-	/** Loads the configuration off the UI thread; the splash hides once its icon is in and its time is up. */
+	/**
+	 * Loads the configuration off the UI thread. The splash hides when its icon has shown for the
+	 * splash's time, or at once when the icon could not be had.
+	 */
 	private void load() {
 		splashLatch = new CountDownLatch(1);
 		new Thread(() -> {
@@ -68,7 +71,7 @@ public class main extends Activity {
 				ClientConfig loaded = ApiRequest.getConfig(this);
 				handler.post(() -> show(loaded));
 				splashLatch.await(10, TimeUnit.SECONDS);
-				handler.postDelayed(hideSplash, loaded.splash.showTime);
+				handler.postDelayed(hideSplash, splashLoaded ? loaded.splash.showTime : 0);
 			} catch (Exception e) {
 				e.printStackTrace();
 				handler.post(() -> {

@@ -125,6 +125,8 @@ public class ActionView extends LinearLayout {
 		card.body.addView(text);
 		if (!row.optString("iconUrl").equals(""))
 			activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, row.optString("iconUrl"), 0, 0), card.icon, null, 0, 0, null, 0);
+		else
+			card.icon.setVisibility(View.GONE);
 		if (actionData.items.size() > 0 && !row.optString("button").equals("")) {
 			card.button.setText(row.optString("button"));
 			card.button.setOnClickListener(new ItemClickListener(this, actionData));
