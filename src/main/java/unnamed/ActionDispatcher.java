@@ -24,6 +24,11 @@ public final class ActionDispatcher {
 		dispatch(context, item, innerItem);
 	}
 
+	/** The same as dispatch. */
+	public static void performAction(Context context, ActionItem item, InnerItem innerItem) {
+		dispatch(context, item, innerItem);
+	}
+
 	/**
 	 * Opens the action with the parameter appended to its own: inline in the container when one is
 	 * given, else as a new screen.
