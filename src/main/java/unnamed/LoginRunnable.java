@@ -22,9 +22,9 @@ final class LoginRunnable implements Runnable {
         try {
             LoginActivity activity = this.listener.layout.activity;
             String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserLogin." + ApiUrls.pageExtension + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + ApiUrls.getCommonParams(activity);
-            LoginResult result = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
+            LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
             if (result.status.success) {
-                ApiUrls.loginStr = result.loginStr;
+                ApiUrls.loginString = result.loginStr;
                 SharedPreferences.Editor spEditor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
                 spEditor.putString("loginstr", result.loginStr);
                 spEditor.putString("username", this.username);

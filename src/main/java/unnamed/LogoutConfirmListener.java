@@ -19,7 +19,7 @@ final class LogoutConfirmListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    AppConfig.loginString = "";
+    ApiUrls.loginString = "";
     SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
     localEditor.putString("loginstr", "");
     localEditor.putString("username", "");

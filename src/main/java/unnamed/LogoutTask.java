@@ -20,7 +20,7 @@ final class LogoutTask
       String str = ApiUrls.getBaseUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + ApiUrls.pageExtension + "?" + ApiUrls.getCommonParams(localOptionListActivity);
       // Only the StatusInfo child decides the outcome; results reach the UI through the activity's
       // handler.
-      if (new ActionMenuData(HttpClient.fetch(localOptionListActivity, str, 0, true, false).getChild("StatusInfo")).success) {
+      if (new ResponseStatus(HttpClient.request(localOptionListActivity, str, 0, true, false).getChild("StatusInfo")).success) {
         this.parent.parent.owner.activity.handler.post(new LogoutSuccessPoster(this));
       } else {
         this.parent.parent.owner.activity.handler.post(new LogoutFailPoster(this));

@@ -103,7 +103,7 @@ public final class OptionListAdapter extends BaseAdapter
         switch(optionitem.action)
         {
 case 1: // '\001'
-            row.setOnClickListener(new ActionOneClickListener(this));
+            row.setOnClickListener(new AccountOptionListener(this));
             break;
 case 2: // '\002'
             row.setOnClickListener(new OpenSettingsListener(this));
@@ -112,7 +112,7 @@ case 3: // '\003'
             row.setOnClickListener(new CheckUpdateClickListener(this));
             break;
 case 4: // '\004'
-            row.setOnClickListener(new ActionFourClickListener(this));
+            row.setOnClickListener(new LogoutOptionListener(this));
             break;
 case 5: // '\005'
             row.setOnClickListener(new ActionFiveClickListener(this));

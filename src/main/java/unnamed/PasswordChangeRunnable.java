@@ -20,7 +20,7 @@ final class PasswordChangeRunnable implements Runnable {
             String newPass = this.listener.newPasswordField.getText().toString();
             ChangePasswordActivity activity = this.listener.layout.activity;
             String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiUrls.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPass) + "&NewPassWord=" + URLEncoder.encode(newPass) + ApiUrls.getCommonParams(activity);
-            PasswordEditResult result = new PasswordEditResult(HttpHelper.request(activity, url, 0, false, true));
+            PasswordEditResult result = new PasswordEditResult(HttpClient.request(activity, url, 0, false, true));
             String message = result.status.message;
             ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordResultRunnable(this, message));
             if (result.status.success) {

@@ -43,7 +43,7 @@ final class RegRequestTask
       if ((str4 != null) && (!str4.equals(""))) {
         str5 = str5 + "&" + "UserEmail=" + URLEncoder.encode(str4);
       }
-      LoginResult localLoginResult = new LoginResult(HttpClient.fetch(localRegActivity, str5, 0, false, true));
+      LoginResult localLoginResult = new LoginResult(HttpClient.request(localRegActivity, str5, 0, false, true));
       // On failure nothing is shown and the form stays open; exceptions are only logged.
       if (localLoginResult.status.success) {
         ApiUrls.loginString = localLoginResult.loginStr;

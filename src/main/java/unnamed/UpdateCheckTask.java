@@ -20,8 +20,8 @@ final class UpdateCheckTask implements Runnable {
         {
         	OptionListActivity activity = owner.adapter.activity;
         	// For example: <base>/utility/Update.<extension>?<query>.
-        	String url = (new StringBuilder()).append(ApiUrls.baseUrl(activity, "")).append("/utility/Update.").append(ApiUrls.extension).append("?").append(ApiUrls.queryString(activity)).toString();
-        	UpdateInfo result = new UpdateInfo(HttpClient.fetch(activity, url, 0, true, true));
+        	String url = (new StringBuilder()).append(ApiUrls.getBaseUrl(activity, "")).append("/utility/Update.").append(ApiUrls.pageExtension).append("?").append(ApiUrls.getCommonParams(activity)).toString();
+        	UpdateInfo result = new UpdateInfo(HttpClient.request(activity, url, 0, true, true));
         	if(result.status.success)
             {
                 // Three lines, each a label, a full-width colon and a value.

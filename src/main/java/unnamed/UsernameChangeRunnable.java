@@ -20,11 +20,11 @@ final class UsernameChangeRunnable implements Runnable {
             String newName = this.listener.newField.getText().toString();
             ChangeUsernameActivity activity = this.listener.layout.activity;
             String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiUrls.pageExtension + "?PassWord=" + URLEncoder.encode(pass) + "&NewUserName=" + URLEncoder.encode(newName) + ApiUrls.getCommonParams(activity);
-            LoginResult result = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
+            LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
             String message = result.status.message;
             ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameResultRunnable(this, message));
             if (result.status.success) {
-                ApiUrls.loginStr = result.loginStr;
+                ApiUrls.loginString = result.loginStr;
                 SharedPreferences.Editor spEditor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
                 spEditor.putString("loginstr", result.loginStr);
                 spEditor.putString("username", newName);

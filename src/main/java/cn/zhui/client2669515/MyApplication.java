@@ -13,4 +13,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 	}
+
+	/** Whether a user is signed in; logging out clears it. */
+	public static boolean isLoggedIn;
 }

@@ -1,0 +1,27 @@
+package cn.zhui.client2669515;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import unnamed.ChangeUsernameView;
+
+/** Changes the signed-in user's name. */
+public class ChangeUsernameActivity extends Activity {
+	private Handler handler = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(new ChangeUsernameView(this, this));
+	}
+
+	public static Handler getHandler(ChangeUsernameActivity activity) {
+		return activity.handler;
+	}
+
+	public void setTitleBar(String title, View.OnClickListener rightListener) {
+		setTitle(title);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/** Tells that the login request failed. */
+final class LoginErrorRunnable implements Runnable {
+	private LoginRunnable parent;
+	private Exception value;
+
+	LoginErrorRunnable(LoginRunnable parent, Exception value) {
+		this.parent = parent;
+		this.value = value;
+	}
+
+	@Override
+	public void run() {
+		Toast.makeText(parent.listener.layout.activity, parent.listener.layout.activity.getString(cn.zhui.client2669515.R.string.network_error), Toast.LENGTH_LONG).show();
+	}
+}
