@@ -27,11 +27,12 @@ import unnamed.ApiUrls;
 
 public class AccountTest extends AppTest {
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+		boolean met = false;
+		for (int i = 0; i < 250 && !(met = condition.getAsBoolean()); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertTrue(condition.getAsBoolean());
+		assertTrue(met);
 	}
 
 	static void settle() throws InterruptedException {

@@ -1,0 +1,160 @@
+package cn.zhui.client2669515;
+
+import static cn.zhui.client2669515.AccountTest.nextStarted;
+import static cn.zhui.client2669515.AccountTest.open;
+import static cn.zhui.client2669515.AccountTest.press;
+import static cn.zhui.client2669515.AccountTest.signIn;
+import static cn.zhui.client2669515.AccountTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.preference.Preference;
+import android.widget.ListView;
+
+import cn.zhui.push.TuisongService;
+import stub.AccountRoutes;
+import unnamed.AlarmInfo;
+
+public class AccountOptionsTest extends AppTest {
+	private static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	private static void clickRow(OptionListActivity options, int row) {
+		ListView rows = options.listView;
+		rows.getAdapter().getView(row, null, rows).performClick();
+	}
+
+	private static boolean change(Preference preference, Object value) {
+		return preference.getOnPreferenceChangeListener().onPreferenceChange(preference, value);
+	}
+
+	@Test
+	public void optionsOpenSettingsCheckUpdatesAndLogOut() throws Exception {
+		String session = signIn("fay", "pw");
+		Intent intent = new Intent(app(), OptionListActivity.class).putExtra("isExtends", true).putExtra("isFromUserInfo", true);
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
+		assertEquals(7, options.listView.getAdapter().getCount());
+		clickRow(options, 0);
+		assertEquals(LocalSettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+		clickRow(options, 2);
+		waitFor(() -> "You have the latest version.".equals(ShadowToast.getTextOfLatestToast()));
+		AccountRoutes.release(server, "2669515", "1.2", "Faster pages.", "/download/app-1.2.apk");
+		clickRow(options, 2);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("Current version：1.0\nLatest version：1.2\nWhat's new：Faster pages.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		press(AlertDialog.BUTTON_POSITIVE);
+		Intent download = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertEquals(server.baseUrl() + "/download/app-1.2.apk", download.getDataString());
+
+		clickRow(options, 6);
+		press(AlertDialog.BUTTON_POSITIVE);
+		waitFor(options::isFinishing);
+		assertEquals(10099, shadowOf(options).getResultCode());
+		assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
+		assertNull(server.sessions.get(session));
+		assertEquals("You have logged out.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void logoutRefusedByServerKeepsOptionsOpen() throws Exception {
+		unnamed.ApiUrls.loginString = "no-such-session";
+		OptionListActivity options = open(OptionListActivity.class);
+		clickRow(options, 6);
+		press(AlertDialog.BUTTON_POSITIVE);
+		waitFor(() -> "Logout failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(options.isFinishing());
+	}
+
+	@Test
+	public void hiddenAccountLeavesOutAccountManagement() {
+		Intent intent = new Intent(app(), OptionListActivity.class).putExtra("isExtends", true).putExtra("HideAccount", true);
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
+		assertEquals(6, options.listView.getAdapter().getCount());
+		assertEquals(3, options.listView.getAdapter().getItemId(1));
+	}
+
+	@Test
+	public void localSettingsStoreAndShowEachChoice() {
+		LocalSettingsActivity settings = open(LocalSettingsActivity.class);
+		Preference notify = settings.findPreference("bgnotification");
+		assertTrue(change(notify, true));
+		assertEquals(CheckNewService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+		assertEquals("On", notify.getSummary());
+		change(notify, false);
+		assertEquals(CheckNewService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+		assertEquals("Off", notify.getSummary());
+
+		Preference interval = settings.findPreference("interval");
+		change(interval, "60");
+		assertEquals("Every hour", interval.getSummary());
+		change(interval, "30");
+		assertEquals("Every 30 minutes", interval.getSummary());
+		Preference start = settings.findPreference("starttime");
+		change(start, "22");
+		assertEquals("22:00", start.getSummary());
+		change(settings.findPreference("endtime"), "7");
+		Preference vibrate = settings.findPreference("vibrate");
+		change(vibrate, false);
+		assertEquals("Off", vibrate.getSummary());
+		android.content.SharedPreferences prefs = settings.getSharedPreferences("cn.zhui.client2669515_preferences", 0);
+		assertEquals("30", prefs.getString("interval", ""));
+		assertEquals("22", prefs.getString("starttime", ""));
+		assertEquals("7", prefs.getString("endtime", ""));
+		assertFalse(prefs.getBoolean("bgnotification", true));
+	}
+
+	@Test
+	public void pollingRaisesAlertForNewMessageAndCloseDismissesIt() throws Exception {
+		AccountRoutes.postMessage(server, "Spring sale starts today", 3, 77);
+		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+		Intent[] alert = new Intent[1];
+		waitFor(() -> (alert[0] = nextStarted()) != null);
+		AlarmInfo info = (AlarmInfo) alert[0].getSerializableExtra("AlarmInfo");
+		assertEquals("Spring sale starts today", info.newContent);
+		assertEquals(77, info.zhuiId);
+		AlarmAlert shown = Robolectric.buildActivity(AlarmAlert.class, alert[0]).setup().get();
+		assertEquals("Spring sale starts today", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertTrue(shown.isFinishing());
+	}
+
+	@Test
+	public void pollingIsSilentInQuietHours() throws Exception {
+		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+		app().getSharedPreferences("cn.zhui.client2669515_preferences", 0).edit().putString("starttime", String.valueOf(hour)).putString("endtime", String.valueOf((hour + 1) % 24)).commit();
+		AccountRoutes.postMessage(server, "Quiet", 0, 0);
+		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+		AccountTest.settle();
+		assertNull(nextStarted());
+	}
+
+	@Test
+	public void pushedMessageRaisesAlert() throws Exception {
+		System.setProperty("push.port", String.valueOf(AccountRoutes.pushPort(server)));
+		int before = AccountRoutes.pushClients(server);
+		Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
+		waitFor(() -> AccountRoutes.pushClients(server) == before + 1);
+		waitFor(() -> !app().getSharedPreferences("cn.zhui.client2669515_preferences", 0).getString("TSID", "").equals(""));
+		AccountRoutes.postMessage(server, "Your order has shipped", 2, 5);
+		Intent[] alert = new Intent[1];
+		waitFor(() -> (alert[0] = nextStarted()) != null);
+		assertEquals("Your order has shipped", ((AlarmInfo) alert[0].getSerializableExtra("AlarmInfo")).newContent);
+	}
+}
