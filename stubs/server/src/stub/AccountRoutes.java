@@ -17,8 +17,9 @@ import org.json.JSONObject;
 
 /**
  * The requests of the account screens: registration, login, name and password change, logout,
- * the update check and new-message polling; and the push endpoint, a socket on this machine that
- * sends each new message to the connected apps as a JSON line.
+ * the update check and new-message polling; and the push endpoint, a socket on this machine (port:
+ * the system property stub.push.port, else a free one) that sends each new message to the
+ * connected apps as a JSON line.
  */
 public final class AccountRoutes {
 	/** One server's account state. */
@@ -159,7 +160,7 @@ public final class AccountRoutes {
 
 	private static void startPush(State state) {
 		try {
-			state.push = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+			state.push = new ServerSocket(Integer.getInteger("stub.push.port", 0), 50, InetAddress.getLoopbackAddress());
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
