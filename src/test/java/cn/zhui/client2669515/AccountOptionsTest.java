@@ -155,6 +155,14 @@ public class AccountOptionsTest extends AppTest {
 		AccountRoutes.postMessage(server, "Your order has shipped", 2, 5);
 		Intent[] alert = new Intent[1];
 		waitFor(() -> (alert[0] = nextStarted()) != null);
-		assertEquals("Your order has shipped", ((AlarmInfo) alert[0].getSerializableExtra("AlarmInfo")).newContent);
+		AlarmAlert shown = Robolectric.buildActivity(AlarmAlert.class, alert[0]).setup().get();
+		assertEquals("Your order has shipped", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		press(AlertDialog.BUTTON_POSITIVE);
+		Intent open = nextStarted();
+		assertEquals(main.class.getName(), open.getComponent().getClassName());
+		assertEquals(5, open.getIntExtra("ZhuiID", 0));
+		assertEquals(2, open.getIntExtra("ZhuiType", 0));
+		assertEquals("Your order has shipped", open.getStringExtra("NewContent"));
+		assertTrue(shown.isFinishing());
 	}
 }
