@@ -5,11 +5,9 @@ import android.widget.Toast;
 /** Tells that the login request failed. */
 final class LoginErrorRunnable implements Runnable {
 	private LoginRunnable parent;
-	private Exception value;
 
-	LoginErrorRunnable(LoginRunnable parent, Exception value) {
+	LoginErrorRunnable(LoginRunnable parent, Exception e) {
 		this.parent = parent;
-		this.value = value;
 	}
 
 	@Override

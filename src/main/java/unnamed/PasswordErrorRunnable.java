@@ -5,11 +5,9 @@ import android.widget.Toast;
 /** Tells that the password change request failed. */
 final class PasswordErrorRunnable implements Runnable {
 	private PasswordChangeRunnable parent;
-	private Exception value;
 
-	PasswordErrorRunnable(PasswordChangeRunnable parent, Exception value) {
+	PasswordErrorRunnable(PasswordChangeRunnable parent, Exception e) {
 		this.parent = parent;
-		this.value = value;
 	}
 
 	@Override

@@ -5,11 +5,9 @@ import android.widget.Toast;
 /** Tells that the update check failed. */
 final class UpdateErrorRunnable implements Runnable {
 	private UpdateCheckTask parent;
-	private Exception value;
 
-	UpdateErrorRunnable(UpdateCheckTask parent, Exception value) {
+	UpdateErrorRunnable(UpdateCheckTask parent, Exception e) {
 		this.parent = parent;
-		this.value = value;
 	}
 
 	@Override

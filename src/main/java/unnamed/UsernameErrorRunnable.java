@@ -5,11 +5,9 @@ import android.widget.Toast;
 /** Tells that the name change request failed. */
 final class UsernameErrorRunnable implements Runnable {
 	private UsernameChangeRunnable parent;
-	private Exception value;
 
-	UsernameErrorRunnable(UsernameChangeRunnable parent, Exception value) {
+	UsernameErrorRunnable(UsernameChangeRunnable parent, Exception e) {
 		this.parent = parent;
-		this.value = value;
 	}
 
 	@Override

@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import stub.AccountRoutes;
 import unnamed.ApiUrls;
 
 public class AccountTest extends AppTest {
@@ -122,6 +121,21 @@ public class AccountTest extends AppTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertEquals("carl", server.sessions.get(login.getSharedPreferences("login", 0).getString("loginstr", "")));
 		assertEquals("carl", server.sessions.get(ApiUrls.loginString));
+	}
+
+	@Test
+	public void loginWithoutServerShowsNetworkError() throws Exception {
+		System.setProperty("server.base.url", "http://127.0.0.1:1");
+		try {
+			LoginActivity login = open(LoginActivity.class);
+			type(login, R.id.login_username_edit, "gus");
+			type(login, R.id.login_password_edit, "pw");
+			click(login, R.id.login_submit_button);
+			waitFor(() -> login.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(login.isFinishing());
+		} finally {
+			System.setProperty("server.base.url", server.baseUrl());
+		}
 	}
 
 	@Test
