@@ -35,4 +35,7 @@ public class MyApplication extends Application {
 	public void cleanup() {
 		new ApplicationInitRunnable(this).run();
 	}
+
+	/** False once the map service has refused the map key. */
+	public boolean mapKeyValid = true;
 }
