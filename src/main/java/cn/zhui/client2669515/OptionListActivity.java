@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.ListView;
 
 import unnamed.LoadingDialog;
 import unnamed.OptionItem;
@@ -16,7 +17,7 @@ import unnamed.OptionListLayout;
  * and log out. "HideAccount" leaves out the account management row (and shifts the icons after it).
  */
 public class OptionListActivity extends Activity {
-	public android.widget.ListView listView;
+	public ListView listView;
 	public boolean shiftIcons;
 	public boolean fromUserInfo;
 	public Handler handler = new Handler();
