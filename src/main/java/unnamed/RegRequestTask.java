@@ -44,8 +44,10 @@ final class RegRequestTask
         str5 = str5 + "&" + "UserEmail=" + URLEncoder.encode(str4);
       }
       LoginResult localLoginResult = new LoginResult(HttpClient.request(localRegActivity, str5, 0, false, true));
-      // On failure nothing is shown and the form stays open; exceptions are only logged.
-      if (localLoginResult.status.success) {
+      // On failure the server's message is shown and the form stays open; exceptions are only logged.
+      if (!localLoginResult.status.success) {
+        localRegActivity.runOnUiThread(() -> ActionDispatcher.showMessage(localRegActivity, localLoginResult.status.message, localLoginResult.status));
+      } else {
         ApiUrls.loginString = localLoginResult.loginStr;
         SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
         SharedPreferences.Editor localEditor = localSharedPreferences.edit();

@@ -97,6 +97,7 @@ public class AccountTest extends AppTest {
 		click(reg, R.id.reg_submit_button);
 		settle();
 		assertFalse(reg.isFinishing());
+		assertEquals("The user name bob is taken.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("first", server.passwords.get("bob"));
 		type(reg, R.id.reg_name_edit, "bobby");
 		type(reg, R.id.reg_password_edit, "  ");
