@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.zhui.client2669515.OptionListActivity;
+import cn.zhui.client2669515.LocalSettingsActivity;
 
-/** The settings entry: closes the menu and opens the option list. */
+/** The settings entry: closes the menu and opens the local settings. */
 final class MenuType101ClickListener implements View.OnClickListener {
 	private ActionListAdapter adapter;
 
@@ -16,8 +16,6 @@ final class MenuType101ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		adapter.menuBar.toggleMenu();
-		Intent intent = new Intent(adapter.activity, OptionListActivity.class);
-		intent.putExtra("isExtends", true);
-		adapter.activity.startActivity(intent);
+		adapter.activity.startActivity(new Intent(adapter.activity, LocalSettingsActivity.class));
 	}
 }

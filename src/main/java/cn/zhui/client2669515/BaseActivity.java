@@ -111,6 +111,7 @@ public class BaseActivity extends Activity {
 			toolbar.title.setText(actionItem.title);
 		menuBar = (BaseMenuBar) findViewById(R.id.base_menu_bar);
 		menuBar.onHidden = new HideViewRunnable(this);
+		menuBar.menuListener = () -> startActivity(new Intent(this, OptionListActivity.class).putExtra("isExtends", true));
 		findViewById(R.id.base_menu_button).setOnClickListener(v -> {
 			if (!menuBar.isMenuShown())
 				overlay.setVisibility(View.VISIBLE);

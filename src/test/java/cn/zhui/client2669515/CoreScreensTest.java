@@ -196,6 +196,8 @@ public class CoreScreensTest extends AppTest {
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		waitFor(() -> !activity.menuBar.isMenuShown() && activity.overlay.getVisibility() == View.GONE);
 		list.getChildAt(3).performClick();
+		assertEquals(LocalSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		list.getChildAt(4).performClick();
 		assertEquals(OptionListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		list.getChildAt(5).performClick();
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
