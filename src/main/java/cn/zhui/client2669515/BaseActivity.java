@@ -33,10 +33,12 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListItemView;
 import unnamed.MenuBarClickListener;
 import unnamed.PageTouchListener;
 import unnamed.Refreshable;
 import unnamed.SelectIndexClickListener;
+import unnamed.SelectPositionClickListener;
 import unnamed.ToolbarActionListener;
 import unnamed.TouchDismissListener;
 
@@ -109,6 +111,7 @@ public class BaseActivity extends Activity {
 			toolbar.title.setText(actionItem.title);
 		menuBar = (BaseMenuBar) findViewById(R.id.base_menu_bar);
 		menuBar.onHidden = new HideViewRunnable(this);
+		menuBar.menuListener = () -> startActivity(new Intent(this, OptionListActivity.class).putExtra("isExtends", true));
 		findViewById(R.id.base_menu_button).setOnClickListener(v -> {
 			if (!menuBar.isMenuShown())
 				overlay.setVisibility(View.VISIBLE);
@@ -171,11 +174,9 @@ public class BaseActivity extends Activity {
 		int width = screenWidth / Math.max(1, innerItem.getActions().size());
 		tabCursor.getLayoutParams().width = width;
 		for (int i = 0; i < innerItem.getActions().size(); i++) {
-			TextView tab = new TextView(this);
-			tab.setText(((ActionItem) innerItem.getActions().get(i)).title);
-			tab.setGravity(android.view.Gravity.CENTER);
-			tab.setPadding(0, 16, 0, 16);
-			tab.setOnClickListener(new SelectIndexClickListener(this, i));
+			ListItemView tab = new ListItemView(this, this);
+			tab.titleView.setText(((ActionItem) innerItem.getActions().get(i)).title);
+			tab.setOnClickListener(innerItem.category != null ? new SelectIndexClickListener(this, i) : new SelectPositionClickListener(this, i));
 			tabs.addView(tab, new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 	}
