@@ -18,7 +18,7 @@ final class NumChangeListener
      * toast; confirm checks stock again.
      */
     @Override
-    public final void onCountChange(int i)
+    public final void onCountChanged(int i)
     {
         WeShopCartView.setEditCount(parent.adapter.cartView, i);
         if(i > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.cartView))).stock)

@@ -25,9 +25,9 @@ public final class RangeDecrementListener implements View.OnClickListener {
 				MyRange.getInput(this.range).setSelection(
 						MyRange.getInput(this.range).getText().length());
 			}
-			if (MyRange.getOnDecreaseListener(this.range) != null) {
+			if (MyRange.getValueListener(this.range) != null) {
 				// re-parses the value; a bad one falls through to the reset below
-				MyRange.getOnDecreaseListener(this.range);
+				MyRange.getValueListener(this.range);
 				Integer.parseInt(MyRange.getInput(this.range).getText()
 						.toString());
 			}

@@ -27,9 +27,9 @@ public final class RangeIncrementListener implements View.OnClickListener {
 			// The cursor goes back to the end of the text after each press.
 			MyRange.getInput(range).setSelection(
 					MyRange.getInput(range).getText().length());
-			if (MyRange.getOnIncreaseListener(range) != null) {
+			if (MyRange.getValueListener(range) != null) {
 				// re-parses the value; a bad one falls through to the reset below
-				MyRange.getOnIncreaseListener(range);
+				MyRange.getValueListener(range);
 				Integer.parseInt(MyRange.getInput(range).getText()
 						.toString());
 			}

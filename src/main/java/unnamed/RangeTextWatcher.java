@@ -29,8 +29,8 @@ public final class RangeTextWatcher implements TextWatcher {
 		}
 		// Values above the maximum are replaced by the maximum. For example, with a maximum of
 		// 100, typing "250" becomes "100".
-		if (s.length() != 0 && Integer.parseInt(s.toString()) > MyRange.getMaxValue(range)) {
-			MyRange.getInput(range).setText(MyRange.getMaxValue(range) + "");
+		if (s.length() != 0 && Integer.parseInt(s.toString()) > MyRange.getMax(range)) {
+			MyRange.getInput(range).setText(MyRange.getMax(range) + "");
 		}
 		MyRange.getInput(range).setSelection(
 				MyRange.getInput(range).getText().length());// 设置光标在最后
@@ -41,7 +41,7 @@ public final class RangeTextWatcher implements TextWatcher {
 		// The listener is told only when the text parses as an int. Empty text is skipped.
 		try {
 			if (MyRange.getValueListener(range) != null) {
-				MyRange.getValueListener(range).onValueChanged(
+				MyRange.getValueListener(range).onCountChanged(
 						Integer.parseInt(MyRange.getInput(range).getText().toString()));
 			}
 		} catch (NumberFormatException e) {
