@@ -1,0 +1,57 @@
+package cn.zhui.client2669515.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2669515.R;
+import unnamed.ImgTxtFocusColorListener;
+import unnamed.ImgTxtFocusTintListener;
+import unnamed.ImgTxtTouchColorListener;
+import unnamed.ImgTxtTouchTintListener;
+
+/** Button of an icon over a word; the word takes the selected colour while focused or pressed. */
+public class ImgTxtButton extends LinearLayout {
+	private ImageView image;
+	private TextView text;
+
+	/** Built in code: the colour listeners. */
+	public ImgTxtButton(Context context) {
+		super(context);
+		init(context);
+		setOnFocusChangeListener(new ImgTxtFocusColorListener(this));
+		setOnTouchListener(new ImgTxtTouchColorListener(this));
+	}
+
+	/** Inflated from a layout: the tint listeners. */
+	public ImgTxtButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
+		setOnFocusChangeListener(new ImgTxtFocusTintListener(this));
+		setOnTouchListener(new ImgTxtTouchTintListener(this));
+	}
+
+	private void init(Context context) {
+		setOrientation(VERTICAL);
+		setFocusable(true);
+		setClickable(true);
+		LayoutInflater.from(context).inflate(R.layout.img_txt_button, this);
+		image = (ImageView) findViewById(R.id.img_txt_image);
+		text = (TextView) findViewById(R.id.img_txt_text);
+	}
+
+	public void setText(CharSequence value) {
+		text.setText(value);
+	}
+
+	public void setImageResource(int resId) {
+		image.setImageResource(resId);
+	}
+
+	public ImageView getImageView() {
+		return image;
+	}
+}
