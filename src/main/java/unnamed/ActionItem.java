@@ -62,4 +62,9 @@ public class ActionItem implements Serializable {
 			items.add(new ActionItem(array.optJSONObject(i)));
 		return items;
 	}
+
+	/** An action that opens the web address. */
+	public ActionItem(UrlSource source) {
+		url = source.url;
+	}
 }

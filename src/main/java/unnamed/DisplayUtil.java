@@ -28,4 +28,9 @@ public final class DisplayUtil {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
+
+	/** A size that fits the available one: the given size when shrinkOnly and it is smaller (and known). */
+	public static int fitSize(int available, int size, boolean shrinkOnly) {
+		return shrinkOnly && size > 0 && size < available ? size : available;
+	}
 }

@@ -188,7 +188,7 @@ public final class ImageGridAdapter extends BaseAdapter{
 		}
 		if (!imgUrl.equals("")) {
 			// Requests an image sized to the cell, itemWidth by itemHeight.
-			ModulePageLayout.getImageLoader(layout).loadImage(context, ApiRequest.getSizedImageUrl(context, imgUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getImageHandler(layout), itemWidth, itemHeight, null, 0);
+			ModulePageLayout.getImageLoader(layout).loadImage(context, ApiRequest.buildImageUrl(context, imgUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getPlaceholder(layout), itemWidth, itemHeight, null, 0);
 		}
 		// Title text is filled only for styles 0 and 1. An empty title hides the text there.
 		if (listStyle <= 1) {

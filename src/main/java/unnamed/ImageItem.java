@@ -10,7 +10,10 @@ public class ImageItem implements Serializable {
 	public String imageUrl;
 	public int width;
 	public int height;
-	public ArrayList actions;
+	public ArrayList<ActionItem> actions;
+	public String comment;
+	public LinkInfo linkInfo;
+	public SourceInfo thumbnail;
 
 	public ImageItem(JSONObject json) {
 		title = json.optString("title");
@@ -18,5 +21,10 @@ public class ImageItem implements Serializable {
 		width = json.optInt("width");
 		height = json.optInt("height");
 		actions = ActionItem.list(json.optJSONArray("actions"));
+		comment = json.optString("comment");
+		JSONObject link = json.optJSONObject("linkInfo");
+		linkInfo = new LinkInfo(link != null ? link : new JSONObject());
+		JSONObject thumb = json.optJSONObject("thumbnail");
+		thumbnail = thumb != null ? new SourceInfo(thumb) : null;
 	}
 }

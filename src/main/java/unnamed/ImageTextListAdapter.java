@@ -90,8 +90,8 @@ public final class ImageTextListAdapter extends BaseAdapter{
 		// An empty imageUrl hides the image. Otherwise it loads at itemWidth, passing height 0.
 		if (!item.imageUrl.equals("")) {
 			holder.image.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(layout).loadImage(context, ApiRequest.getWidthImageUrl(context, item.imageUrl, itemWidth),
-											holder.image, ModulePageLayout.getImageHandler(layout), itemWidth, 0, null, 0);
+			ModulePageLayout.getImageLoader(layout).loadImage(context, ApiRequest.buildImageUrl(context, item.imageUrl, itemWidth, 0),
+											holder.image, ModulePageLayout.getPlaceholder(layout), itemWidth, 0, null, 0);
 		} else {
 			holder.image.setVisibility(View.GONE);
 		}

@@ -28,7 +28,7 @@ public final class MenuPopupClickHandler implements View.OnClickListener {
 			ActionItem _action = section.actions.get(0);
 			// Stops at the first selected action. If none is selected, index 0 stays.
 			for (int i = 0; i < section.actions.size(); i++) {
-				if (section.actions.get(i).selected) {
+				if (section.actions.get(i).isDefault) {
 					_action = section.actions.get(i);
 					break;
 				}

@@ -28,7 +28,7 @@ public final class MenuPopupTapListener implements View.OnClickListener {
 			ActionItem thisAction = section.actions.get(0);
 			// 判断当前哪个行被选中
 			for (int i = 0; i < section.actions.size(); i++) {
-				if (section.actions.get(i).selected) {
+				if (section.actions.get(i).isDefault) {
 					thisAction = section.actions.get(i);
 					break;
 				}

@@ -348,7 +348,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 		// Listeners are replaced on every bind so they carry this position and item.
 		tempView
 				.setOnTouchListener(new ModuleItemTouchListener(this, position));
-		tempView.setOnClickListener(new ModuleItemClickListener(this, item));
+		tempView.setOnClickListener(new ModuleClickListener(layout, item));
 		return tempView;
 	}
 

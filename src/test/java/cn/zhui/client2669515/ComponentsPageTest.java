@@ -1,0 +1,125 @@
+package cn.zhui.client2669515;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.zhui.client2669515.component.LayoutImageView;
+import cn.zhui.client2669515.component.ModulePageLayout;
+import unnamed.FrameImageLayout;
+import unnamed.ModuleConfig;
+import unnamed.PageFlipTask;
+import unnamed.PointGalleryLayout;
+import unnamed.RollerLayout;
+import unnamed.SourceInfo;
+
+public class ComponentsPageTest extends AppTest {
+	private BaseActivity activity;
+
+	private ModulePageLayout page(String... modules) throws Exception {
+		activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ModulePageLayout layout = new ModulePageLayout(activity);
+		activity.contentLayout.addView(layout);
+		ArrayList<ModuleConfig> list = new ArrayList<ModuleConfig>();
+		for (String m : modules)
+			list.add(new ModuleConfig(new JSONObject(m)));
+		layout.show(list, activity);
+		shadowOf(Looper.getMainLooper()).idle();
+		return layout;
+	}
+
+	private static String items(int count) throws Exception {
+		JSONArray items = new JSONArray();
+		for (int i = 0; i < count; i++)
+			items.put(new JSONObject().put("title", "Item " + i).put("imageUrl", "/img/item" + i + ".png").put("width", 320).put("height", 160));
+		return items.toString();
+	}
+
+	/** Runs the main looper (and its clock) until the condition holds, for at most 8 s. */
+	private static void await(BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 160 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	private static boolean loaded(ImageView view, Bitmap placeholder) {
+		return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != placeholder;
+	}
+
+	@Test
+	public void galleryPointsFollowSwipeAndAutoScroll() throws Exception {
+		ModulePageLayout layout = page("{\"type\":2,\"items\":" + items(3) + "}");
+		PointGalleryLayout gallery = (PointGalleryLayout) layout.getChildAt(0);
+		assertEquals(3, gallery.pageIndicator.getChildCount());
+		assertEquals(0, gallery.pageIndicator.getPageIndex());
+		long t = SystemClock.uptimeMillis();
+		float[] xs = { 400, 350, 250, 150 };
+		for (int i = 0; i < xs.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+			gallery.gallery.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, xs[i], 50, 0));
+		}
+		gallery.gallery.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 50, 0));
+		await(() -> gallery.gallery.getSelectedItemPosition() == 1);
+		assertEquals(1, gallery.pageIndicator.getPageIndex());
+		assertTrue(!ModulePageLayout.getFirstItemFlags(layout).get(0));
+		// the auto scroller's first step goes back toward the start
+		await(() -> gallery.pageIndicator.getPageIndex() == 0);
+		assertTrue(ModulePageLayout.getFirstItemFlags(layout).get(0));
+	}
+
+	@Test
+	public void rollerFlipsToTheNextEntryOnEachTick() throws Exception {
+		ModulePageLayout layout = page("{\"type\":6,\"displayType\":1,\"items\":" + items(3) + "}");
+		RollerLayout roller = (RollerLayout) layout.getChildAt(0);
+		assertEquals("Item 0", ((TextView) roller.roller.current.findViewById(R.id.text_item)).getText().toString());
+		assertEquals("Item 1", ((TextView) roller.roller.next.findViewById(R.id.text_item)).getText().toString());
+		new PageFlipTask(layout).run();
+		new PageFlipTask(layout).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Item 2", ((TextView) roller.roller.current.findViewById(R.id.text_item)).getText().toString());
+		assertEquals("Item 0", ((TextView) roller.roller.next.findViewById(R.id.text_item)).getText().toString());
+	}
+
+	@Test
+	public void framedAndLaidOutImagesShowWhatTheServerSends() throws Exception {
+		ModulePageLayout layout = page("{\"type\":8,\"items\":" + items(2) + "}");
+		FrameImageLayout frame = (FrameImageLayout) ((ViewGroup) layout.getChildAt(0)).getChildAt(1);
+		await(() -> loaded(frame.imageView.getImageView(), activity.defaultImage));
+
+		LayoutImageView images = new LayoutImageView(activity);
+		activity.contentLayout.addView(images);
+		ArrayList<SourceInfo> sources = new ArrayList<SourceInfo>();
+		for (int i = 0; i < 4; i++)
+			sources.add(new SourceInfo(new JSONObject().put("id", "pic" + i).put("url", "/img/pic" + i + ".png")));
+		images.setImageResource(activity, sources);
+		ImageView fourth = (ImageView) ((ViewGroup) images.getChildAt(1)).getChildAt(0);
+		await(() -> loaded(fourth, activity.defaultImage));
+		assertNotSame(activity.defaultImage, ((BitmapDrawable) fourth.getDrawable()).getBitmap());
+		fourth.performClick();
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals("pic3", opened.getStringExtra("SourceID"));
+	}
+}
