@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import cn.zhui.client2669515.component.ImgTxtButton;
+import cn.zhui.client2669515.component.LayoutRelative;
 import cn.zhui.client2669515.component.MyGridImageTextItem;
 import cn.zhui.client2669515.component.MyRange;
 import cn.zhui.client2669515.component.MyScrollViewTo;
@@ -34,7 +36,11 @@ public class ComponentsWidgetsTest extends AppTest {
 	}
 
 	private static void touch(View v, int action, float y) {
-		MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0);
+		touch(v, action, 10, y);
+	}
+
+	private static void touch(View v, int action, float x, float y) {
+		MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
 		v.dispatchTouchEvent(e);
 		e.recycle();
 	}
@@ -168,5 +174,31 @@ public class ComponentsWidgetsTest extends AppTest {
 		assertEquals(0, bar.getScrollY());
 		assertEquals(0, MyScrollViewTo.getOffsetY(bar));
 		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
+	@Test
+	public void contentClaimsRightwardSwipeOnlyWhileItCanSlide() {
+		BaseActivity activity = activity();
+		List<Integer> childActions = new ArrayList<Integer>();
+		View child = new View(activity);
+		child.setOnTouchListener((v, e) -> childActions.add(e.getAction()));
+		activity.contentLayout.addView(child, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		shadowOf(Looper.getMainLooper()).idle();
+		LayoutRelative content = activity.contentLayout;
+		touch(content, MotionEvent.ACTION_DOWN, 50, 100);
+		touch(content, MotionEvent.ACTION_MOVE, 200, 100);
+		touch(content, MotionEvent.ACTION_UP, 200, 100);
+		assertEquals(List.of(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP), childActions);
+
+		content.canSlide = content.slideEnabled = true;
+		childActions.clear();
+		touch(content, MotionEvent.ACTION_DOWN, 50, 100);
+		touch(content, MotionEvent.ACTION_MOVE, 50, 300);
+		touch(content, MotionEvent.ACTION_MOVE, 200, 300);
+		assertTrue(LayoutRelative.isDragging(content));
+		assertEquals(List.of(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE), childActions);
+		touch(content, MotionEvent.ACTION_DOWN, 200, 100);
+		touch(content, MotionEvent.ACTION_MOVE, 320, 102);
+		assertEquals(MotionEvent.ACTION_CANCEL, (int) childActions.get(childActions.size() - 1));
 	}
 }

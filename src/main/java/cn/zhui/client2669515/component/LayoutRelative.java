@@ -2,12 +2,15 @@ package cn.zhui.client2669515.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import unnamed.SwipeGestureListener;
+
 /**
  * The content container of a screen: the tasks add the views they open inline to it. While not
- * touchable it keeps the touches from its children.
+ * touchable it keeps the touches from its children; while it can slide it claims a rightward swipe.
  */
 public class LayoutRelative extends RelativeLayout {
 	public boolean canSlide;
@@ -15,6 +18,7 @@ public class LayoutRelative extends RelativeLayout {
 	private boolean dragging;
 	private Object slideListener;
 	private boolean touchable = true;
+	private final GestureDetector swipeDetector = new GestureDetector(getContext(), new SwipeGestureListener(this));
 
 	public LayoutRelative(Context context) {
 		super(context);
@@ -30,7 +34,7 @@ public class LayoutRelative extends RelativeLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
-		return !touchable || super.onInterceptTouchEvent(event);
+		return !touchable || swipeDetector.onTouchEvent(event) || super.onInterceptTouchEvent(event);
 	}
 
 	public static boolean isDragging(LayoutRelative layout) {
