@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,11 +29,14 @@ import org.robolectric.Robolectric;
 import cn.zhui.client2669515.component.LayoutImageView;
 import cn.zhui.client2669515.component.ModulePageLayout;
 import unnamed.FrameImageLayout;
+import unnamed.GridContainerLayout;
 import unnamed.ModuleConfig;
 import unnamed.PageFlipTask;
 import unnamed.PointGalleryLayout;
 import unnamed.RollerLayout;
+import unnamed.ScrollListLayout;
 import unnamed.SourceInfo;
+import unnamed.TextCellView;
 
 public class ComponentsPageTest extends AppTest {
 	private BaseActivity activity;
@@ -121,5 +125,28 @@ public class ComponentsPageTest extends AppTest {
 		fourth.performClick();
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals("pic3", opened.getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void gridRowsAndTextCellsShowTheirItemsInTheirStyles() throws Exception {
+		ModulePageLayout layout = page("{\"type\":3,\"columns\":2,\"imageRatio\":1,\"items\":" + items(2) + "}",
+				"{\"type\":5,\"imageSize\":2,\"backgroundStyle\":8,\"dividerStyle\":1,\"items\":" + items(2) + "}",
+				"{\"type\":10,\"columns\":2,\"displayType\":3,\"selectedTextColor\":\"#ff0000\",\"items\":" + items(3) + "}");
+		GridContainerLayout grid = (GridContainerLayout) layout.getChildAt(0);
+		ImageView cell = (ImageView) grid.grid.getChildAt(1).findViewById(R.id.img_item);
+		assertEquals(activity.screenWidth / 2, cell.getLayoutParams().height);
+		await(() -> loaded(cell, activity.defaultImage));
+
+		ScrollListLayout rows = (ScrollListLayout) layout.getChildAt(1);
+		View odd = rows.list.getChildAt(1);
+		assertEquals(ModulePageLayout.getColors(layout).oddColor, ((ColorDrawable) odd.getBackground()).getColor());
+		assertEquals("Item 1", ((TextView) odd.findViewById(R.id.module_item_title_text)).getText().toString());
+		assertEquals(View.VISIBLE, odd.findViewById(R.id.module_grid0).getVisibility());
+
+		ViewGroup cells = (ViewGroup) layout.getChildAt(2);
+		assertEquals(2, cells.getChildCount());
+		TextView first = ((TextCellView) ((ViewGroup) cells.getChildAt(0)).getChildAt(0)).label;
+		assertEquals(0xffff0000, first.getCurrentTextColor());
+		assertEquals(1, first.getMaxLines());
 	}
 }
