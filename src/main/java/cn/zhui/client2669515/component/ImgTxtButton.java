@@ -50,8 +50,4 @@ public class ImgTxtButton extends LinearLayout {
 	public void setImageResource(int resId) {
 		image.setImageResource(resId);
 	}
-
-	public ImageView getImageView() {
-		return image;
-	}
 }

@@ -46,10 +46,6 @@ public class MySendMessage extends LinearLayout {
 		input.setText(text);
 	}
 
-	public void setHint(CharSequence hint) {
-		input.setHint(hint);
-	}
-
 	public static InputMethodManager getInputManager(MySendMessage view) {
 		return view.inputManager;
 	}

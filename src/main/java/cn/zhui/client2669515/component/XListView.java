@@ -82,10 +82,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		return refreshing;
 	}
 
-	public boolean isLoading() {
-		return loading;
-	}
-
 	public void stopRefresh() {
 		refreshing = false;
 		headerHint.setText(R.string.listview_header_hint_normal);
