@@ -63,8 +63,9 @@ public class ActionItem implements Serializable {
 		return items;
 	}
 
-	/** An action that opens the web address. */
+	/** An action that opens the web address in the embedded web view (ActionID 701). */
 	public ActionItem(UrlSource source) {
+		actionId = 701;
 		url = source.url;
 	}
 }
