@@ -97,18 +97,26 @@ public class ComponentsWidgetsTest extends AppTest {
 		assertEquals(1, calls[0]);
 		assertTrue(list.isRefreshing());
 		list.stopRefresh();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		touch(list, MotionEvent.ACTION_DOWN, 400);
+		touch(list, MotionEvent.ACTION_MOVE, 300);
+		touch(list, MotionEvent.ACTION_MOVE, 200);
+		touch(list, MotionEvent.ACTION_UP, 200);
+		assertEquals(1, calls[1]);
+		list.stopLoadMore();
 
 		View footer = ((HeaderViewListAdapter) list.getAdapter()).getView(list.getCount() - 1, null, list);
 		footer.performClick();
 		footer.performClick();
-		assertEquals(1, calls[1]);
+		assertEquals(2, calls[1]);
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.progress_view).getVisibility());
 		list.stopLoadMore();
 		footer.performClick();
-		assertEquals(2, calls[1]);
+		assertEquals(3, calls[1]);
 		list.setPullLoadEnable(false);
 		list.startLoadMore();
-		assertEquals(2, calls[1]);
+		assertEquals(3, calls[1]);
 	}
 
 	@Test
