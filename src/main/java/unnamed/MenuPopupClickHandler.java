@@ -18,7 +18,7 @@ public final class MenuPopupClickHandler implements View.OnClickListener {
 	}
 
 	/**
-	 * The selected action wins, falling back to the first. Null or empty action lists do nothing.
+	 * The default action wins, falling back to the first. Null or empty action lists do nothing.
 	 */
 	@Override
 	public void onClick(final View v) {
@@ -26,7 +26,7 @@ public final class MenuPopupClickHandler implements View.OnClickListener {
 		if (section.actions != null && section.actions.size() > 0) {
 			// 取出第一个
 			ActionItem _action = section.actions.get(0);
-			// Stops at the first selected action. If none is selected, index 0 stays.
+			// Stops at the first default action. If none is, index 0 stays.
 			for (int i = 0; i < section.actions.size(); i++) {
 				if (section.actions.get(i).isDefault) {
 					_action = section.actions.get(i);

@@ -19,7 +19,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The selected action wins, falling back to the first. Null or empty action lists do nothing.
+	 * The default action wins, falling back to the first. Null or empty action lists do nothing.
 	 */
 	@Override
 	public void onClick(final View v) {

@@ -18,7 +18,7 @@ public final class MenuPopupTapListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The selected action wins, falling back to the first. Null or empty action lists do nothing.
+	 * The default action wins, falling back to the first. Null or empty action lists do nothing.
 	 */
 	@Override
 	public void onClick(final View v) {
