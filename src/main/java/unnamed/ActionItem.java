@@ -62,4 +62,10 @@ public class ActionItem implements Serializable {
 			items.add(new ActionItem(array.optJSONObject(i)));
 		return items;
 	}
+
+	/** An action that opens the web address in the embedded web view (ActionID 701). */
+	public ActionItem(UrlSource source) {
+		actionId = 701;
+		url = source.url;
+	}
 }

@@ -58,6 +58,10 @@ public class CListView extends LinearLayout {
 	/** The view of a list screen by the action's view type; null for the types other screens show. */
 	public static View create(BaseActivity activity, ActionItem item, ListData data) {
 		switch (item.viewType) {
+		case 1:
+			CListGridView grid = new CListGridView(activity);
+			grid.init(activity, item, data);
+			return grid;
 		case 2:
 			CListGalleryView gallery = new CListGalleryView(activity);
 			gallery.init(activity, item, data);
