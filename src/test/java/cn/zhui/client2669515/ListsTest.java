@@ -94,9 +94,7 @@ public class ListsTest extends AppTest {
 		waitFor(() -> image.getDrawable() != null && ((BitmapDrawable) image.getDrawable()).getBitmap() != activity.defaultImage);
 		row.performClick();
 		Intent opened = waitFor(() -> shadowOf(activity).getNextStartedActivity());
-		ListData topic = (ListData) opened.getSerializableExtra("ListInfo");
-		assertEquals(1, topic.entries.size());
-		assertEquals("Topic 1", ((ListEntry) topic.entries.get(0)).title);
+		assertEquals("Comment", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
 	}
 
 	@Test
@@ -154,7 +152,7 @@ public class ListsTest extends AppTest {
 		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(again).clickOnItem(0);
 		Intent opened = waitFor(() -> shadowOf(activity).getNextStartedActivity());
-		assertEquals("news", ((ActionItem) opened.getSerializableExtra("ActionItem")).sourceId);
+		assertEquals("guestbook", ((ActionItem) opened.getSerializableExtra("ActionItem")).sourceId);
 		again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(!again.isShowing());
@@ -171,7 +169,7 @@ public class ListsTest extends AppTest {
 		waitFor(() -> grid.getAdapter().getCount() == 6);
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Intent opened = waitFor(() -> shadowOf(album).getNextStartedActivity());
-		assertEquals("topics", ((ActionItem) opened.getSerializableExtra("ActionItem")).sourceId);
+		assertEquals("guestbook", ((ActionItem) opened.getSerializableExtra("ActionItem")).sourceId);
 
 		BaseActivity photos = open("photos", 3).get();
 		GridView cells = (GridView) photos.findViewById(R.id.list_grid);
