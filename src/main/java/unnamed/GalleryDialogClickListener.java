@@ -7,7 +7,7 @@ import cn.zhui.client2669515.view.CListGalleryView;
 
 /**
  * Maps status-dialog choices. The first positions dispatch the matching status action; the next
- * one retries loading unless the status is finished; any later position does nothing.
+ * one retries loading unless the status forbids it; any later position does nothing.
  */
 public final class GalleryDialogClickListener
 	implements android.content.DialogInterface.OnClickListener

@@ -21,7 +21,7 @@ final class GridEntryClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// Load type, item id, loading flag and dialog are all set on the UI thread before the load
+		// Load type, item parameter, loading flag and dialog are all set on the UI thread before the load
 		// thread starts.
 		CListGridView.setLoadType(this.adapter.gridView, 1);
 		CListGridView.getCurrentAction(this.adapter.gridView).actionParam = this.item.actionParam;

@@ -15,7 +15,7 @@ import cn.zhui.client2669515.view.CListView;
 		  @Override
 		  public final void onReload()
 		  {
-			// Rebuilds the grid for the view's own activity once the listener reports it is ready.
+			// Rebuilds the grid for the view's own activity when a reload is asked for.
 			CListView.reloadGrid(this.listView, CListView.getActivity(this.listView));
 		  }
 }
