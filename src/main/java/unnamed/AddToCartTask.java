@@ -23,11 +23,11 @@ final class AddToCartTask implements Runnable{
 			// Example query: ?ItemID=5&SkuId=7&Num=2, followed by the common parameters.
 			String url = ApiUrls.getBaseUrl(act, "")
 					+ "/weshop/order/WsShopCartAdd."
-					+ ApiUrls.suffix + "?ItemID=" + mItemId
+					+ ApiUrls.pageExtension + "?ItemID=" + mItemId
 					+ "&SkuId=" + mSkuId + "&Num=" + num
 					+ ApiUrls.getCommonParams(act);
 			
-			ShopCartResponse result = new ShopCartResponse(HttpClient.get(act, url,0, true, false));
+			ShopCartResponse result = new ShopCartResponse(HttpClient.request(act, url,0, true, false));
 			if (result.status.success) {
 				// A successful reply with a count of zero posts nothing.
 				if (result.count > 0) {

@@ -89,6 +89,24 @@ public final class ApiRequest {
 	// account
 
 	// shopitem
+	/** Posts a comment on the target ("ItemID=5" or a shop's), as a reply to replyTo (0: none) addressed to replyUserId. */
+	public static ApiResult postComment(Context context, String target, String text, long replyTo, long replyUserId) throws Exception {
+		return new ApiResult(get(context, "/weshop/item/WsCommentAdd", "&" + target + "&content=" + URLEncoder.encode(text, "UTF-8") + "&replyTo=" + replyTo + "&replyUid=" + replyUserId));
+	}
+
+	/** A page of an item's comments; actionParam is "ItemID=5". */
+	public static CommentPage loadCommentPage(Context context, String actionParam, int page, int size) throws Exception {
+		return new CommentPage(get(context, "/weshop/item/WsCommentList", "&" + actionParam + "&Page=" + page + "&PageSize=" + size));
+	}
+
+	/** A page of a shop's comments; actionParam is "ShopID=7". */
+	public static CommentPage loadShopCommentPage(Context context, String actionParam, int page, int size) throws Exception {
+		return new CommentPage(get(context, "/weshop/shop/WsShopCommentList", "&" + actionParam + "&Page=" + page + "&PageSize=" + size));
+	}
+
+	public static ResponseStatus deleteComment(Context context, long commentId) throws Exception {
+		return get(context, "/weshop/item/WsCommentDelete", "&commentId=" + commentId).getStatus();
+	}
 
 	// order
 

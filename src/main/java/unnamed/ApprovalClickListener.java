@@ -18,12 +18,12 @@ final class ApprovalClickListener
 
     /**
      * The progress dialog is shown before the network check. The task starts only when
-     * checkNetwork passes, and each result runnable dismisses the dialog.
+     * the network is available, and each result runnable dismisses the dialog.
      */
     public final void onClick(View view)
     {
         WeShopCommentListView.getProgressDialog(adapter.listView).show();
-        if(DisplayUtil.checkNetwork((Context)adapter.activity))
+        if(DisplayUtil.isNetworkAvailable((Context)adapter.activity))
             (new Thread(new ApprovalTask(this))).start();
     }
 

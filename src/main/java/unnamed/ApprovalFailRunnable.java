@@ -12,7 +12,7 @@ final class ApprovalFailRunnable
     implements Runnable
 {
 
-    ApprovalFailRunnable(ApprovalTask approvaltask, ActionMenuData actionmenudata)
+    ApprovalFailRunnable(ApprovalTask approvaltask, ResponseStatus actionmenudata)
     {
         parent = approvaltask;
         result = actionmenudata;
@@ -25,5 +25,5 @@ final class ApprovalFailRunnable
     }
 
     private ApprovalTask parent;
-    private ActionMenuData result;
+    private ResponseStatus result;
 }

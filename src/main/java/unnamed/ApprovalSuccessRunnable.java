@@ -11,7 +11,7 @@ final class ApprovalSuccessRunnable
     implements Runnable
 {
 
-    ApprovalSuccessRunnable(ApprovalTask approvaltask, ActionMenuData actionmenudata)
+    ApprovalSuccessRunnable(ApprovalTask approvaltask, ResponseStatus actionmenudata)
     {
         parent = approvaltask;
         result = actionmenudata;
@@ -28,5 +28,5 @@ final class ApprovalSuccessRunnable
     }
 
     private ApprovalTask parent;
-    private ActionMenuData result;
+    private ResponseStatus result;
 }

@@ -24,8 +24,8 @@ final class ApprovalTask
             long l = parent.comment1.commentId;
             // The URL is base + "/weshop/item/WsCommentApproval." + extension + "?commentId=" +
             // id, e.g. "?commentId=42", followed by the common params.
-            StringBuilder stringbuilder = (new StringBuilder()).append(ApiUrls.getBaseUrl(baseactivity, "")).append("/weshop/item/WsCommentApproval.").append(ApiUrls.extension).append("?commentId=").append(l);
-            ActionMenuData actionmenudata = new ActionMenuData(HttpHelper.request(baseactivity, stringbuilder.append(ApiUrls.getCommonParams(baseactivity)).toString(), 0, true, false).getChild("StatusInfo"));
+            StringBuilder stringbuilder = (new StringBuilder()).append(ApiUrls.getBaseUrl(baseactivity, "")).append("/weshop/item/WsCommentApproval.").append(ApiUrls.pageExtension).append("?commentId=").append(l);
+            ResponseStatus actionmenudata = new ResponseStatus(HttpClient.request(baseactivity, stringbuilder.append(ApiUrls.getCommonParams(baseactivity)).toString(), 0, true, false).getChild("StatusInfo"));
             if(actionmenudata.success)
             {
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new ApprovalSuccessRunnable(this, actionmenudata));

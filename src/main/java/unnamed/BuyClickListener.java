@@ -40,8 +40,8 @@ public final class BuyClickListener implements View.OnClickListener {
 						+ "&BuyCount="
 						+ WeShopDetailPageView.getQuantityPicker(view).getValue();
 				ActionItem actionItem = new ActionItem();
-				actionItem.type = 230;
-				actionItem.params = actionParams;
+				actionItem.actionId = 230;
+				actionItem.actionParam = actionParams;
 				ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), actionItem, null);
 			}
 		}

@@ -19,10 +19,10 @@ final class CommentInputClearRunnable implements Runnable {
 	@Override
 	public final void run() {
 		WeShopCommentListView.getInputMethodManager(owner.view).hideSoftInputFromWindow
-			(WeShopCommentListView.getCommentInput(owner.view).getWindowToken(), 0); 
-		WeShopCommentListView.getCommentInput(owner.view).setText("");
-		WeShopCommentListView.getCommentInput(owner.view).setBackgroundResource(R.drawable.global_common_edit_box);
-		WeShopCommentListView.getCommentInput(owner.view).clearFocus();
+			(WeShopCommentListView.getInputView(owner.view).getWindowToken(), 0); 
+		WeShopCommentListView.getInputView(owner.view).setText("");
+		WeShopCommentListView.getInputView(owner.view).setBackgroundResource(R.drawable.global_common_edit_box);
+		WeShopCommentListView.getInputView(owner.view).clearFocus();
 		// Inserted at index 0 so the newest comment shows first. The notify must follow the
 		// insert.
 		WeShopCommentListView.getComments(owner.view).add(0, this.comment.comment);

@@ -32,7 +32,7 @@ public final class CommentListAdapter extends ListBaseAdapter
         items = data;
         // avatarSize is 40dp in pixels, e.g. 80 px at density 2.0. It is used both for the
         // requested image size and the load size.
-        avatarSize = DisplayUtil.dip2px(activity, 40F);
+        avatarSize = DisplayUtil.dipToPx(activity, 40F);
     }
 
     public final int getCount()
@@ -82,7 +82,7 @@ public final class CommentListAdapter extends ListBaseAdapter
             view.setTag(holder);
         }
         // Action type 222 shows the approval bar instead of the reply icon
-        if(WeShopCommentListView.getAction(listView).actionType == 222)
+        if(WeShopCommentListView.getActionItem(listView).actionId == 222)
         {
             holder.actionBar.setVisibility(0);
             holder.deleteIcon.setVisibility(8);
@@ -107,7 +107,7 @@ public final class CommentListAdapter extends ListBaseAdapter
         if(!comment.avatarUrl.equals(""))
         {
             holder.avatar.setVisibility(0);
-            activity.imageLoader.loadImageWithPlaceholder(activity, ApiRequest.getImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
+            activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
         } else
         {
             holder.avatar.setVisibility(8);

@@ -28,7 +28,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		this.items = items;
 		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
 		// Avatars are requested square, 40 dp converted to pixels.
-		this.avatarSize = DisplayUtil.dp2px(WeShopDetailPageView.getActivity(view), 40.0F);
+		this.avatarSize = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(view), 40.0F);
 	}
     
 	@Override
@@ -62,13 +62,13 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			v = inflater.inflate(R.layout.social_comment_item, null);
 			holder = new CommentViewHolder(this);
 			holder.avatar = (ImageView) v.findViewById(R.id.avatar);
-			holder.userName = (TextView) v.findViewById(R.id.user_name);
+			holder.name = (TextView) v.findViewById(R.id.user_name);
 			holder.levelIcon = (ImageView) v.findViewById(R.id.btn_level);
 			holder.content = (TextView) v.findViewById(R.id.content);
 			holder.subContent = (TextView) v.findViewById(R.id.sub_content);
-			holder.replyButton = (ImageView) v.findViewById(R.id.reply_btn);
-			holder.replyText = (TextView) v.findViewById(R.id.reply_text);
-			holder.images = (LayoutImageView) v.findViewById(R.id.comment_images);			
+			holder.deleteIcon = (ImageView) v.findViewById(R.id.reply_btn);
+			holder.replyButton = (TextView) v.findViewById(R.id.reply_text);
+			holder.imagesView = (LayoutImageView) v.findViewById(R.id.comment_images);			
 			v.setTag(holder);
 		} else {
 			holder = (CommentViewHolder) v.getTag();
@@ -76,32 +76,32 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		// Every field is set or hidden on each call, because a recycled row still shows the
 		// previous comment.
 		if (item.images == null || item.images.size() <= 0) {
-			holder.images.setVisibility(View.GONE);
+			holder.imagesView.setVisibility(View.GONE);
 		} else {
-			holder.images.setVisibility(View.VISIBLE);
-			holder.images.setImageResource(WeShopDetailPageView.getActivity(view), item.images);
+			holder.imagesView.setVisibility(View.VISIBLE);
+			holder.imagesView.setImageResource(WeShopDetailPageView.getActivity(view), item.images);
 		}
 		// An empty string hides the field. avatarUrl, userName, content and subContent must not be
 		// null, or equals throws.
 		if (!item.avatarUrl.equals("")) {
 			holder.avatar.setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getActivity(view).imageLoader.display(WeShopDetailPageView.getActivity(view), ApiRequest.getImageUrl(WeShopDetailPageView.getActivity(view),
-					item.avatarUrl, avatarSize, avatarSize), holder.avatar, WeShopDetailPageView.getActivity(view).displayOptions, avatarSize, avatarSize, null, 0);
+			WeShopDetailPageView.getActivity(view).imageLoader.loadImage(WeShopDetailPageView.getActivity(view), ApiRequest.buildImageUrl(WeShopDetailPageView.getActivity(view),
+					item.avatarUrl, avatarSize, avatarSize), holder.avatar, WeShopDetailPageView.getActivity(view).defaultImage, avatarSize, avatarSize, null, 0);
 		} else {
 			holder.avatar.setVisibility(View.GONE);
 		}
 		
 		if (!item.userName.equals("")) {
-			holder.userName.setVisibility(View.VISIBLE);
-			holder.userName.setText(item.userName);
+			holder.name.setVisibility(View.VISIBLE);
+			holder.name.setText(item.userName);
 		} else {
-			holder.userName.setVisibility(View.GONE);
+			holder.name.setVisibility(View.GONE);
 		}
 		// levelType 0 hides the icon, 1 picks the expert leaf, and any other value picks the base
 		// leaf.
-		if (item.levelType != 0) {
+		if (item.level != 0) {
 			holder.levelIcon.setVisibility(View.VISIBLE);
-			if (item.levelType == 1) {
+			if (item.level == 1) {
 				holder.levelIcon.setImageResource(R.drawable.leaf_expert);
 			} else {
 				holder.levelIcon.setImageResource(R.drawable.weshop_leaf_base);
@@ -124,15 +124,15 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			holder.subContent.setVisibility(View.GONE);
 		}
 		
-		if (item.canReply) {
-			holder.replyText.setVisibility(View.VISIBLE);
+		if (item.deletable) {
+			holder.replyButton.setVisibility(View.VISIBLE);
 		} else {
-			holder.replyText.setVisibility(View.GONE);
+			holder.replyButton.setVisibility(View.GONE);
 		}
 		
 		// Listeners are replaced on every bind so they capture this row's comment and position.
-		holder.replyText.setOnClickListener(new DeleteCommentClickListener(this, item, position));
-		holder.replyButton.setOnClickListener(new ReplyClickListener2(this, item, position));
+		holder.replyButton.setOnClickListener(new DeleteCommentClickListener(this, item, position));
+		holder.deleteIcon.setOnClickListener(new ReplyClickListener2(this, item, position));
 		holder.avatar.setOnClickListener(new UserProfileClickListener(this, item));
 		
 		return v;

@@ -21,7 +21,7 @@ public final class CommentLoadTask implements Runnable {
 		try {
 			// Action type 222 uses the shop comment endpoint; every other type uses the general
 			// one.
-			if(WeShopCommentListView.getActionItem(view).actionType == 222)
+			if(WeShopCommentListView.getActionItem(view).actionId == 222)
 				WeShopCommentListView.setCommentPage(view, 
 						ApiRequest.loadShopCommentPage(WeShopCommentListView.getActivity(view), 
 								WeShopCommentListView.getActionItem(view).actionParam, 
@@ -34,7 +34,7 @@ public final class CommentLoadTask implements Runnable {
 			
 			// A failed status posts its message to the UI thread and leaves the paging unchanged.
 			if(!WeShopCommentListView.getCommentPage(view).status.success) {
-				WeShopCommentListView.getUiHandler(view).post(new CommentListShowRunnable(this));
+				WeShopCommentListView.getHandler(view).post(new CommentListShowRunnable(this));
 			} else {
 				// Paging comes from the server response and overrides the requested index.
 				WeShopCommentListView.setPageIndex(view, 
@@ -42,19 +42,19 @@ public final class CommentLoadTask implements Runnable {
 				WeShopCommentListView.setPageCount(view, 
 						WeShopCommentListView.getCommentPage(view).paging.pageCount);
 				
-				// lastPage is true only when the index equals the count, for example page 3 of 3.
+				// isLastPage is true only when the index equals the count, for example page 3 of 3.
 				if(WeShopCommentListView.getPageIndex(view) ==  
 						WeShopCommentListView.getPageCount(view))
-					WeShopCommentListView.getListView(view).lastPage = true;
+					WeShopCommentListView.getListView(view).isLastPage = true;
 				else 
-					WeShopCommentListView.getListView(view).lastPage = false;
+					WeShopCommentListView.getListView(view).isLastPage = false;
 				
 				WeShopCommentListView.showComments(view);
 			}
     	} catch(final Exception error) {
     		// Only the exception path clears the flag in this method.
     		WeShopCommentListView.setLoading(view, false);
-    		WeShopCommentListView.getUiHandler(view).post(new CommentErrorShowRunnable(this, error));
+    		WeShopCommentListView.getHandler(view).post(new CommentErrorShowRunnable(this, error));
     	}
 	}
 }

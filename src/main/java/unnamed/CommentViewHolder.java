@@ -18,11 +18,16 @@ public final class CommentViewHolder
     {
     }
 
+    CommentViewHolder(CommentListAdapter2 adapter)
+    {
+    }
+
     ImageView avatar;
     TextView name;
     ImageView levelIcon;
     TextView time;
     TextView content;
+    TextView subContent;
     ImageView deleteIcon;
     TextView replyButton;
     LinearLayout actionBar;

@@ -7,8 +7,8 @@ import cn.zhui.client2669515.view.WeShopDetailPageView;
  */
 final class DeleteCommentSuccessRunnable implements Runnable{
 	private DeleteCommentTask task;
-	private ActionMenuData result;
-	DeleteCommentSuccessRunnable(DeleteCommentTask task, ActionMenuData result){
+	private ResponseStatus result;
+	DeleteCommentSuccessRunnable(DeleteCommentTask task, ResponseStatus result){
 		this.task = task;
 		this.result = result;
 	}

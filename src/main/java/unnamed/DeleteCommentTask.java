@@ -15,7 +15,7 @@ final class DeleteCommentTask implements Runnable{
 	
 	public final void run(){
 		try {
-			ActionMenuData result = ApiRequest.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.view), owner.item.commentId);
+			ResponseStatus result = ApiRequest.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.view), owner.item.commentId);
 			// A reply that is not successful posts its message; a successful one posts the row
 			// fade-out.
 			if (!result.success) {

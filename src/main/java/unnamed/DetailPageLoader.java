@@ -24,7 +24,7 @@ public final class DetailPageLoader
      * cart. The review task starts only while MyApplication.reviewShown is false.
      */
     @Override
-    public final void load()
+    public final void onAction()
     {
         if(WeShopDetailPageView.getCartBadge(pageView) != null && request.config.cartEnabled)
         {

@@ -16,28 +16,28 @@ public final class DetailToggleListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// Clicks are ignored while H reports true.
+		// Clicks are ignored while the panel moves.
 		if (WeShopDetailPageView.H(detailView))
 			return;
-		if (WeShopDetailPageView.h(detailView)) {
+		if (WeShopDetailPageView.isExpanded(detailView)) {
 			// 显示
-			WeShopDetailPageView.i(detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getDetailContainer(detailView).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API level 11, so older versions skip the rotation.
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.j(detailView).setRotation(180);
+				WeShopDetailPageView.getExpandArrow(detailView).setRotation(180);
 			}
 			Integer[] p = new Integer[2];
-			p[0] = Math.abs(WeShopDetailPageView.i(detailView).getHeight());
+			p[0] = Math.abs(WeShopDetailPageView.getDetailContainer(detailView).getHeight());
 			// A positive step also triggers the bounce at the end of ScrollAnimTask.
 			p[1] = 15;
 			new ScrollAnimTask(detailView).execute(p);
 		} else {
 			// 隐藏
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.j(detailView).setRotation(360);
+				WeShopDetailPageView.getExpandArrow(detailView).setRotation(360);
 			}
 			Integer[] p = new Integer[2];
-			p[0] = Math.abs(WeShopDetailPageView.i(detailView).getHeight());
+			p[0] = Math.abs(WeShopDetailPageView.getDetailContainer(detailView).getHeight());
 			// A negative step closes the panel in 22-pixel steps, with no bounce.
 			p[1] = -22;
 			new ScrollAnimTask(detailView).execute(p);

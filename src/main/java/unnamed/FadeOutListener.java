@@ -20,7 +20,7 @@ final class FadeOutListener
     public final void onAnimationEnd(Animation animation)
     {
         WeShopCommentListView.getComments(parent.parent.outer.adapter.listView).remove(parent.parent.outer.comment);
-        WeShopCommentListView.getAdapter(parent.parent.outer.adapter.listView).notifyDataSetChanged();
+        WeShopCommentListView.getCommentAdapter(parent.parent.outer.adapter.listView).notifyDataSetChanged();
     }
 
     public final void onAnimationRepeat(Animation animation)

@@ -16,8 +16,8 @@ public final class FilterClickListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Builds an action of type 232 with FilterType=3 and runs it as an ApiActionTask.
 		ActionItem item = new ActionItem();
-		item.type = 232;
-		item.params = "FilterType=3";
+		item.actionId = 232;
+		item.actionParam = "FilterType=3";
 		ApiActionTask task = new ApiActionTask(WeShopDetailPageView.getActivity(view), item, 1, null, null, null);
 		task.execute();
 	}

@@ -34,8 +34,8 @@ public final class ItemDetailTask extends AsyncTask {
         try {
             Context context = this.context;
             long itemId = Long.parseLong(this.action.sourceId);
-            String url = ApiUrls.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + ApiUrls.apiSuffix + "?itemId=" + itemId + ApiUrls.getCommonParams(context);
-            this.itemInfo = new DetailParams(HttpClient.get(context, url, 0, true, false));
+            String url = ApiUrls.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + ApiUrls.pageExtension + "?itemId=" + itemId + ApiUrls.getCommonParams(context);
+            this.itemInfo = new DetailParams(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,7 +64,7 @@ public final class ItemDetailTask extends AsyncTask {
                     this.launchIntent.putExtra("SourceID", this.action.sourceId);
                     this.launchIntent.putExtra("ActionParam", this.action.actionParam);
                     this.launchIntent.putExtra("InnerItem", this.innerItem);
-                    if (!this.action.hasHistory) {
+                    if (!this.action.keepHistory) {
                         // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the detail screen is
                         // not kept on the back stack for actions without history.
                         this.launchIntent.setFlags(0x40000000);

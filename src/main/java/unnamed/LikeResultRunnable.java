@@ -9,7 +9,7 @@ final class LikeResultRunnable
     implements Runnable
 {
 
-    LikeResultRunnable(LikeTask liketask, ActionMenuData actionmenudata)
+    LikeResultRunnable(LikeTask liketask, ResponseStatus actionmenudata)
     {
         parent = liketask;
         result = actionmenudata;
@@ -17,9 +17,9 @@ final class LikeResultRunnable
 
     public final void run()
     {
-        WeShopCommentListView.showError(parent.outer.adapter.listView, parent.outer.adapter.activity, result.message);
+        WeShopCommentListView.showMessage(parent.outer.adapter.listView, parent.outer.adapter.activity, result.message);
     }
 
     private LikeTask parent;
-    private ActionMenuData result;
+    private ResponseStatus result;
 }

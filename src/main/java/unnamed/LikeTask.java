@@ -19,7 +19,7 @@ final class LikeTask
     {
         try
         {
-            ActionMenuData actionmenudata = ApiRequest.deleteComment(outer.adapter.activity, outer.comment.commentId);
+            ResponseStatus actionmenudata = ApiRequest.deleteComment(outer.adapter.activity, outer.comment.commentId);
             if(!actionmenudata.success)
             {
                 WeShopCommentListView.getHandler(outer.adapter.listView).post(new LikeResultRunnable(this, actionmenudata));

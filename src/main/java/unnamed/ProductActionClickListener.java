@@ -18,7 +18,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
 			ActionItem item = new ActionItem();
 			// Runs a ShopCartTask for an action of type 250. Any exception while creating or
 			// starting it is only printed.
-			item.type = 250;
+			item.actionId = 250;
 			new ShopCartTask(
 					WeShopDetailPageView.getActivity(view),
 					item,

@@ -32,7 +32,7 @@ final class ReplyClickListener
         ((InputMethodManager)WeShopCommentListView.getInputView(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(adapter.listView), 0);
         // The ids are read from items at the stored position, not from comment1, so they come from
         // whatever item is at that index at click time.
-        WeShopCommentListView.setReplyTargetId(adapter.listView, ((Comment)adapter.items.get(itemPosition)).replyTargetId);
+        WeShopCommentListView.setReplyTargetId(adapter.listView, ((Comment)adapter.items.get(itemPosition)).replyUserId);
         WeShopCommentListView.setReplyCommentId(adapter.listView, ((Comment)adapter.items.get(itemPosition)).commentId);
     }
 

@@ -22,7 +22,7 @@ final class ReplyClickListener2 implements View.OnClickListener{
 		WeShopDetailPageView.getCommentInput(adapter.view).setBackgroundResource(
 				R.drawable.input_bg_fill);
 		WeShopDetailPageView.getCommentInput(adapter.view).requestFocus();
-		WeShopDetailPageView.setReplyTarget(adapter.view, "@" + item.userName + ":");
+		WeShopDetailPageView.setReplyDraft(adapter.view, "@" + item.userName + ":");
 		WeShopDetailPageView.getCommentInput(adapter.view).setText(WeShopDetailPageView.getReplyDraft(adapter.view));
 		// The cursor goes to userName.length() + 2, the length of "@name:", e.g. 5 for "bob". The
 		// draft text must be at least that long, or setSelection throws.

@@ -76,10 +76,10 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
 	
     @Override
     protected void onPostExecute(Void result) {
-    	if (!WeShopDetailPageView.h(detailView)) {
-    		WeShopDetailPageView.i(detailView).setVisibility(View.INVISIBLE);
+    	if (!WeShopDetailPageView.isExpanded(detailView)) {
+    		WeShopDetailPageView.getDetailContainer(detailView).setVisibility(View.INVISIBLE);
     	}
-    	WeShopDetailPageView.a(detailView, !WeShopDetailPageView.h(detailView));
+    	WeShopDetailPageView.a(detailView, !WeShopDetailPageView.isExpanded(detailView));
     	WeShopDetailPageView.c(detailView, false);
         super.onPostExecute(result);
     }

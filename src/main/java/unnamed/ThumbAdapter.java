@@ -11,7 +11,7 @@ import cn.zhui.client2669515.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Adapter of PicDetail thumbnails, each an eighth of l square. Tapping one dispatches an action
+ * Adapter of PicDetail thumbnails, each an eighth of the screen width square. Tapping one dispatches an action
  * for it.
  */
 public final class ThumbAdapter extends BaseAdapter {
@@ -44,10 +44,10 @@ public final class ThumbAdapter extends BaseAdapter {
 			return retv;
 		
 		// A new ImageView is built on every call, and convertView is never reused.
-		ImageView thumb = new ImageView(WeShopDetailPageView.b(detailView));
-		thumb.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.b(detailView).l/8,WeShopDetailPageView.b(detailView).l/8));
-		// The load size comes from v's width and the cell size from l; both are divided by 8.
-		WeShopDetailPageView.b(detailView).h.a(WeShopDetailPageView.b(detailView), pic.b, thumb, WeShopDetailPageView.v(detailView).getWidth()/8, WeShopDetailPageView.v(detailView).getWidth()/8, null, 0);
+		ImageView thumb = new ImageView(WeShopDetailPageView.getActivity(detailView));
+		thumb.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(detailView).screenWidth/8,WeShopDetailPageView.getActivity(detailView).screenWidth/8));
+		// The load size comes from v's width and the cell size from the screen width; both are divided by 8.
+		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), pic.b, thumb, null, WeShopDetailPageView.v(detailView).getWidth()/8, WeShopDetailPageView.v(detailView).getWidth()/8, null, 0);
 		thumb.setOnClickListener(new ThumbClickListener(this, pic));
 		
 		return thumb;

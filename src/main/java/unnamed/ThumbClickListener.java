@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2669515.view.WeShopDetailPageView;
 
 /**
- * Dispatches action 200009 for the tapped PicDetail, passing its a as hpUid.
+ * Dispatches action 200009 for the tapped PicDetail, passing its user id as hpUid.
  */
 final class ThumbClickListener implements View.OnClickListener {
 	private ThumbAdapter adapter;
@@ -18,9 +18,9 @@ final class ThumbClickListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		ActionItem actionFilter = new ActionItem();
-		actionFilter.c = 200009;
+		actionFilter.actionId = 200009;
 		// The leading & lets this be appended to an existing query string.
-		actionFilter.h = "&hpUid=" + item.a;
-		ActionDispatcher.a(WeShopDetailPageView.b(adapter.detailView), actionFilter, null);
+		actionFilter.actionParam = "&hpUid=" + item.a;
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.detailView), actionFilter, null);
 	}
 }

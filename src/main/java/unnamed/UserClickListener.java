@@ -18,12 +18,12 @@ final class UserClickListener
     {
         // The avatar tap dispatches only for a positive userId and when the action type is not
         // 222, the type that shows the approval bar.
-        if(comment1.userId > 0L && WeShopCommentListView.getAction(adapter.listView).actionType != 222)
+        if(comment1.userId > 0L && WeShopCommentListView.getActionItem(adapter.listView).actionId != 222)
         {
             ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 0x30d49;
-            // params is "&hpUid=" followed by the id, e.g. "&hpUid=1001".
-            actionitem.params = (new StringBuilder("&hpUid=")).append(comment1.userId).toString();
+            actionitem.actionId = 0x30d49;
+            // actionParam is "&hpUid=" followed by the id, e.g. "&hpUid=1001".
+            actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment1.userId).toString();
             ActionDispatcher.dispatch(adapter.activity, actionitem, null);
         }
     }

@@ -18,8 +18,8 @@ final class UserProfileClickListener implements View.OnClickListener{
 		 // click does nothing.
 		 if (item.userId > 0L) {
              ActionItem actionItem = new ActionItem();
-             actionItem.type = 200009;
-             actionItem.params = "&hpUid=" + item.userId;
+             actionItem.actionId = 200009;
+             actionItem.actionParam = "&hpUid=" + item.userId;
              ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.view), actionItem, null);
          }
 	}

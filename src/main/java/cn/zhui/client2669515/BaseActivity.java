@@ -157,6 +157,16 @@ public class BaseActivity extends Activity {
 		// account
 
 		// shopitem
+		if (intent.hasExtra("WeShopItemInfo")) {
+			cn.zhui.client2669515.view.WeShopDetailPageView detail = new cn.zhui.client2669515.view.WeShopDetailPageView(this);
+			detail.bind(this, actionItem, (unnamed.DetailParams) intent.getSerializableExtra("WeShopItemInfo"));
+			return detail;
+		}
+		if (actionItem != null && (actionItem.actionId == 221 || actionItem.actionId == 222)) {
+			cn.zhui.client2669515.view.WeShopCommentListView comments = new cn.zhui.client2669515.view.WeShopCommentListView(this);
+			comments.init(this);
+			return comments;
+		}
 
 		// order
 

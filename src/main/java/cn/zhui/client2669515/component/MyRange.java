@@ -55,4 +55,8 @@ public class MyRange extends LinearLayout {
 	public static OnCountChangeListener getValueListener(MyRange range) {
 		return range.onChange;
 	}
+
+	public int getValue() {
+		return Integer.parseInt(input.getText().toString());
+	}
 }

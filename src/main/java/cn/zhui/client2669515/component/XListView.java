@@ -173,4 +173,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
+
+	/** Set by the list's owner when the page loaded last is the last one. */
+	public boolean isLastPage;
 }
