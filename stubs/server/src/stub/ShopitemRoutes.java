@@ -1,10 +1,203 @@
 package stub;
 
-/** The requests of the shopitem screens. */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The requests of the item screens: items with their specs (rows by columns, each sku with price
+ * and stock, from shopitem_catalogue.json), adding to the cart, comments with replies, deletions
+ * and approvals. The cart lines kept here are this class's own count of what each user added (the
+ * order screens keep their cart in OrderRoutes, which offers no shared access).
+ */
 final class ShopitemRoutes {
-	private ShopitemRoutes() {
+	/** ActionIDs the app opens: an item's page, its comments, a shop's comments. */
+	static final int ITEM = 200001, ITEM_COMMENTS = 221, SHOP_COMMENTS = 222;
+	private final StubServer server;
+	private final JSONObject catalogue;
+	/** Newest first. */
+	private final List<JSONObject> comments = new ArrayList<>();
+	private final Map<String, Integer> cartCounts = new HashMap<>();
+	private final Set<String> approvals = new HashSet<>();
+
+	private ShopitemRoutes(StubServer server) throws Exception {
+		this.server = server;
+		catalogue = StubServer.data("shopitem_catalogue");
+		JSONArray seed = catalogue.optJSONArray("comments");
+		for (int i = 0; i < seed.length(); i++)
+			comments.add(0, comment(seed.optJSONObject(i).optLong("itemId"), seed.optJSONObject(i).optString("user"), seed.optJSONObject(i).optString("content"), 0, seed.optJSONObject(i).optJSONArray("images")));
+		JSONObject generated = catalogue.optJSONObject("generatedComments");
+		for (String itemId : generated.keySet())
+			for (int i = 1; i <= generated.optInt(itemId); i++)
+				comments.add(0, comment(Long.parseLong(itemId), "cy", "Review " + i, 0, null));
 	}
 
 	static void register(StubServer server) {
+		ShopitemRoutes state;
+		try {
+			state = new ShopitemRoutes(server);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		server.route("/weshop/item/WsItemDetails", state::details);
+		server.route("/weshop/order/WsShopCartAdd", state::cartAdd);
+		server.route("/weshop/item/WsCommentList", state::itemComments);
+		server.route("/weshop/shop/WsShopCommentList", state::shopComments);
+		server.route("/weshop/item/WsCommentAdd", state::commentAdd);
+		server.route("/weshop/item/WsCommentDelete", state::commentDelete);
+		server.route("/weshop/item/WsCommentApproval", state::approval);
+	}
+
+	private JSONObject item(long id) {
+		JSONArray items = catalogue.optJSONArray("items");
+		for (int i = 0; i < items.length(); i++)
+			if (items.optJSONObject(i).optLong("id") == id)
+				return items.optJSONObject(i);
+		return null;
+	}
+
+	private JSONObject user(String name) {
+		return catalogue.optJSONObject("users").optJSONObject(name);
+	}
+
+	private synchronized JSONObject comment(long itemId, String user, String content, long replyTo, JSONArray images) throws Exception {
+		JSONObject comment = new JSONObject().put("commentId", server.ids.incrementAndGet()).put("itemId", itemId).put("user", user).put("content", content)
+				.put("time", "2026-12-0" + (1 + comments.size() % 9)).put("approvalCount", 0).put("subContent", "");
+		for (JSONObject target : comments)
+			if (replyTo > 0 && target.optLong("commentId") == replyTo)
+				comment.put("replyTo", replyTo).put("replyUser", target.optString("user")).put("subContent", "@" + user(target.optString("user")).optString("name") + ": " + target.optString("content"));
+		JSONArray pics = new JSONArray();
+		for (int i = 0; images != null && i < images.length(); i++)
+			pics.put(new JSONObject().put("id", String.valueOf(i)).put("url", images.optString(i)));
+		return comment.put("images", pics);
+	}
+
+	/** The comment as the app reads it, for the user asking. */
+	private JSONObject view(JSONObject comment, String asker) throws Exception {
+		JSONObject author = user(comment.optString("user"));
+		JSONObject replyUser = user(comment.optString("replyUser", comment.optString("user")));
+		return new JSONObject().put("commentId", comment.optLong("commentId")).put("userId", author.optLong("id")).put("userName", author.optString("name"))
+				.put("avatarUrl", "/img/user" + author.optLong("id")).put("level", author.optInt("level")).put("content", comment.optString("content"))
+				.put("subContent", comment.optString("subContent")).put("time", comment.optString("time")).put("approvalCount", comment.optInt("approvalCount"))
+				.put("deletable", comment.optString("user").equals(asker)).put("replyUserId", replyUser.optLong("id")).put("images", comment.optJSONArray("images"));
+	}
+
+	private synchronized JSONArray page(StubServer.Request request, java.util.function.Predicate<JSONObject> filter, JSONObject reply) throws Exception {
+		List<JSONObject> found = new ArrayList<>();
+		for (JSONObject comment : comments)
+			if (filter.test(comment))
+				found.add(comment);
+		int size = Math.max(1, request.intParam("PageSize", 20)), page = Math.max(1, request.intParam("Page", 1));
+		JSONArray list = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++)
+			list.put(view(found.get(i), request.user()));
+		reply.put("Paging", new JSONObject().put("pageIndex", page).put("pageCount", Math.max(1, (found.size() + size - 1) / size)));
+		return list;
+	}
+
+	private JSONObject details(StubServer.Request request) throws Exception {
+		JSONObject item = item(Long.parseLong(request.param("itemId")));
+		if (item == null)
+			return StubServer.status(false, "No such item.");
+		JSONObject reply = StubServer.status(true, "").put("Item", new JSONObject(item.toString()).put("symbol", catalogue.optString("symbol")))
+				.put("Config", new JSONObject().put("cartEnabled", true));
+		reply.put("Comments", page(request, c -> c.optLong("itemId") == item.optLong("id"), new JSONObject()));
+		JSONArray pics = new JSONArray();
+		for (JSONObject comment : comments)
+			if (comment.optLong("itemId") == item.optLong("id") && comment.optJSONArray("images").length() > 0)
+				pics.put(new JSONObject().put("userId", user(comment.optString("user")).optLong("id"))
+						.put("url", server.baseUrl() + comment.optJSONArray("images").optJSONObject(0).optString("url")));
+		return reply.put("BuyerPics", pics);
+	}
+
+	private synchronized JSONObject cartAdd(StubServer.Request request) throws Exception {
+		JSONObject item = item(request.intParam("ItemID", 0));
+		if (item == null)
+			return StubServer.status(false, "No such item.");
+		JSONObject sku = null;
+		JSONArray skus = item.optJSONArray("skus");
+		for (int i = 0; i < skus.length(); i++)
+			if (String.valueOf(skus.optJSONObject(i).optLong("skuId")).equals(request.param("SkuId")))
+				sku = skus.optJSONObject(i);
+		if (sku == null)
+			return StubServer.status(false, "Please choose the specification.");
+		int count = request.intParam("Num", 0);
+		if (count < 1)
+			return StubServer.status(false, "Please give the quantity.");
+		if (count > sku.optInt("stock"))
+			return StubServer.status(false, "Not enough stock: " + sku.optInt("stock") + " left.");
+		String user = request.user() == null ? "" : request.user();
+		int total = cartCounts.getOrDefault(user, 0) + count;
+		cartCounts.put(user, total);
+		return StubServer.status(true, "").put("CartCount", total);
+	}
+
+	private JSONObject itemComments(StubServer.Request request) throws Exception {
+		long itemId = request.intParam("ItemID", 0);
+		JSONObject reply = StubServer.status(true, "");
+		return reply.put("Comments", page(request, c -> c.optLong("itemId") == itemId, reply));
+	}
+
+	private JSONObject shopComments(StubServer.Request request) throws Exception {
+		long shopId = request.intParam("ShopID", 0);
+		JSONObject reply = StubServer.status(true, "");
+		return reply.put("Comments", page(request, c -> item(c.optLong("itemId")).optLong("shopId") == shopId, reply));
+	}
+
+	private synchronized JSONObject commentAdd(StubServer.Request request) throws Exception {
+		if (request.user() == null)
+			return StubServer.status(false, "Please log in first.");
+		String content = request.param("content").trim();
+		if (content.isEmpty())
+			return StubServer.status(false, "The comment is empty.");
+		if (content.length() > 140)
+			return StubServer.status(false, "At most 140 characters.");
+		long itemId = request.intParam("ItemID", 0);
+		if (itemId == 0) {
+			JSONArray items = catalogue.optJSONArray("items");
+			for (int i = 0; i < items.length() && itemId == 0; i++)
+				if (items.optJSONObject(i).optInt("shopId") == request.intParam("ShopID", -1))
+					itemId = items.optJSONObject(i).optLong("id");
+		}
+		if (item(itemId) == null)
+			return StubServer.status(false, "No such item.");
+		JSONObject comment = comment(itemId, request.user(), content, request.intParam("replyTo", 0), null);
+		comments.add(0, comment);
+		return StubServer.status(true, "Comment posted.").put("Comment", view(comment, request.user()));
+	}
+
+	private synchronized JSONObject find(StubServer.Request request) {
+		for (JSONObject comment : comments)
+			if (String.valueOf(comment.optLong("commentId")).equals(request.param("commentId")))
+				return comment;
+		return null;
+	}
+
+	private synchronized JSONObject commentDelete(StubServer.Request request) throws Exception {
+		JSONObject comment = find(request);
+		if (comment == null)
+			return StubServer.status(false, "No such comment.");
+		if (!comment.optString("user").equals(request.user()))
+			return StubServer.status(false, "Only your own comments can be deleted.");
+		comments.remove(comment);
+		return StubServer.status(true, "Deleted.");
+	}
+
+	private synchronized JSONObject approval(StubServer.Request request) throws Exception {
+		JSONObject comment = find(request);
+		if (comment == null)
+			return StubServer.status(false, "No such comment.");
+		if (request.user() == null)
+			return StubServer.status(false, "Please log in first.");
+		if (!approvals.add(request.user() + "/" + comment.optLong("commentId")))
+			return StubServer.status(false, "You approved this already.");
+		comment.put("approvalCount", comment.optInt("approvalCount") + 1);
+		return StubServer.status(true, "Thanks for your approval.");
 	}
 }

@@ -1,0 +1,155 @@
+package cn.zhui.client2669515;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client2669515.component.MyRange;
+import cn.zhui.client2669515.view.WeShopDetailPageView;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.ApiUrls;
+
+/** The item page: specs, add to cart, buy now and its comments, against the stub server. */
+public class ShopitemDetailTest extends AppTest {
+	private BaseActivity host;
+
+	@Before
+	public void signIn() {
+		server.sessions.put("shopitem-session", "ann");
+		ApiUrls.loginString = "shopitem-session";
+		host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** Opens the item's page as the app does for its action. */
+	private WeShopDetailPageView open(String itemId) throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionId = 200001;
+		item.sourceId = itemId;
+		ActionDispatcher.dispatch(host, item, null);
+		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		return (WeShopDetailPageView) page.contentLayout.getChildAt(0);
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static View spec(View page, int containerId, int index) {
+		return ((android.view.ViewGroup) page.findViewById(containerId)).getChildAt(index);
+	}
+
+	@Test
+	public void rowAndColumnPickTheSkuItsPriceStockAndTotal() throws Exception {
+		WeShopDetailPageView page = open("501");
+		assertEquals("Green tea 250 g", text(page, R.id.detail_title));
+		assertEquals("¥38.00", text(page, R.id.detail_price));
+		assertEquals("In stock: 13", text(page, R.id.detail_stock));
+		spec(page, R.id.detail_rows, 1).performClick();
+		assertFalse(spec(page, R.id.detail_cols, 1).isEnabled());
+		spec(page, R.id.detail_cols, 0).performClick();
+		assertEquals(5013L, WeShopDetailPageView.getSkuId(page));
+		assertEquals("In stock: 5", text(page, R.id.detail_stock));
+		((MyRange) page.findViewById(R.id.detail_quantity)).setCount(2);
+		spec(page, R.id.detail_cols, 0).performClick();
+		spec(page, R.id.detail_cols, 0).performClick();
+		assertEquals("¥140.00", text(page, R.id.detail_price));
+		assertEquals(1, ((GridView) page.findViewById(R.id.detail_buyer_pics)).getAdapter().getCount());
+	}
+
+	@Test
+	public void expandingTheSpecPanelOpensAndClosesIt() throws Exception {
+		WeShopDetailPageView page = open("502");
+		page.findViewById(R.id.detail_expand_arrow).performClick();
+		waitFor(() -> !WeShopDetailPageView.H(page));
+		assertFalse(WeShopDetailPageView.isExpanded(page));
+		assertEquals(View.VISIBLE, page.findViewById(R.id.detail_spec_panel).getVisibility());
+		page.findViewById(R.id.detail_expand_arrow).performClick();
+		waitFor(() -> !WeShopDetailPageView.H(page));
+		assertTrue(WeShopDetailPageView.isExpanded(page));
+		assertEquals(View.INVISIBLE, page.findViewById(R.id.detail_spec_panel).getVisibility());
+	}
+
+	@Test
+	public void addToCartSetsTheBadgeAndTheCountAndShowsARefusal() throws Exception {
+		WeShopDetailPageView page = open("502");
+		page.findViewById(R.id.detail_add_cart).performClick();
+		waitFor(() -> !WeShopDetailPageView.isExpanded(page) && !WeShopDetailPageView.H(page));
+		spec(page, R.id.detail_rows, 0).performClick();
+		((MyRange) page.findViewById(R.id.detail_quantity)).setCount(2);
+		page.findViewById(R.id.detail_add_cart).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(host.getString(R.string.shop_cart_add_success), ShadowToast.getTextOfLatestToast());
+		int count = MyApplication.cartCount;
+		assertTrue(count >= 2);
+		assertEquals(String.valueOf(count), text(page, R.id.detail_cart_badge));
+
+		ShadowToast.reset();
+		spec(page, R.id.detail_rows, 0).performClick();
+		page.findViewById(R.id.detail_add_cart).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Please choose the specification.", ShadowToast.getTextOfLatestToast());
+		assertEquals(count, MyApplication.cartCount);
+	}
+
+	@Test
+	public void addToCartWithoutNetworkShowsTheError() throws Exception {
+		WeShopDetailPageView page = open("601");
+		WeShopDetailPageView.a(page, false);
+		System.setProperty("server.base.url", "http://127.0.0.1:1");
+		try {
+			page.findViewById(R.id.detail_add_cart).performClick();
+			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		} finally {
+			System.setProperty("server.base.url", server.baseUrl());
+		}
+		assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+	}
+
+	@Test
+	public void theCommentsOfThePageReplyAndDelete() throws Exception {
+		WeShopDetailPageView page = open("502");
+		page.findViewById(R.id.detail_tab_comments).performClick();
+		ListView list = (ListView) page.findViewById(R.id.detail_comment_list);
+		assertEquals(View.VISIBLE, page.findViewById(R.id.detail_comments).getVisibility());
+		assertEquals(1, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.reply_btn).performClick();
+		assertEquals("@Cy:", text(page, R.id.detail_comment_input));
+		((TextView) page.findViewById(R.id.detail_comment_input)).append(" thanks");
+		page.findViewById(R.id.detail_comment_send).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		row = list.getAdapter().getView(0, null, list);
+		assertEquals("@Cy: Nice cup.", text(row, R.id.sub_content));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.reply_text).getVisibility());
+		assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.reply_text).getVisibility());
+		row.findViewById(R.id.reply_text).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("Nice cup.", text(list.getAdapter().getView(0, null, list), R.id.content));
+	}
+}
