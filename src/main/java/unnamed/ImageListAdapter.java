@@ -9,8 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2669515.ImageViewerActivity;
+import cn.zhui.client2669515.R;
+import cn.zhui.client2669515.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Action list for the image viewer. Item ids are positions.
@@ -83,4 +86,50 @@ public final class ImageListAdapter extends BaseAdapter
         }
         return row;
     }
+
+	/**
+	 * The item page's images: one image cell per list entry. Every cell has the same fixed width-to-height ratio,
+	 * and each entry must be a String.
+	 */
+	public static final class DetailImageAdapter extends BaseAdapter {
+		private List items;
+		private LayoutInflater inflater;
+		private WeShopDetailPageView activity;
+		public DetailImageAdapter(WeShopDetailPageView activity, List list) {
+			this.activity = activity;
+			items = list;
+			inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(activity));
+		}
+		public int getCount() {
+			return items.size();
+		}
+		public Object getItem(int position) {
+			return items.get(position);
+		}
+		public long getItemId(int position) {
+			return position;
+		}
+		public View getView(int position, View convertView, ViewGroup parent) {
+			View itemView;
+			ImageView imageView;
+			// Only new rows are inflated and sized. Recycled rows reuse the ImageView stored as their
+			// tag.
+			if (convertView == null) {
+				itemView = inflater.inflate(2130903114, null);
+				imageView = (ImageView)itemView.findViewById(R.id.weshopdetailpic_img);
+				imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(activity).screenWidth;
+				// Height is width * 739 / 1000 in integer math, so a width of 720 gives 532.
+				imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(activity).screenWidth * 739 / 1000;
+				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				itemView.setTag(imageView);
+			} else {
+				imageView = (ImageView)convertView.getTag();
+				itemView = convertView;
+			}
+			// The same width and height go to both the request and the loader, so the image is fetched
+			// at the cell's size.
+			WeShopDetailPageView.getActivity(activity).imageLoader.loadImage(WeShopDetailPageView.getActivity(activity), ApiRequest.buildImageUrl(WeShopDetailPageView.getActivity(activity), (String)items.get(position), WeShopDetailPageView.getActivity(activity).screenWidth, WeShopDetailPageView.getActivity(activity).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(activity).defaultImage, WeShopDetailPageView.getActivity(activity).screenWidth, WeShopDetailPageView.getActivity(activity).screenWidth * 739 / 1000, null, 0);
+			return itemView;
+		}
+	}
 }
