@@ -59,6 +59,9 @@ public final class ActionDispatcher {
 		case 200001: // an item's page (sourceId: the item)
 			new ItemDetailTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;
+		case 200024: // the evaluation form (actionParam: what is evaluated, "ItemID=5")
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
+			break;
 		case 221: // an item's comments (actionParam: "ItemID=5")
 		case 222: // a shop's comments, with approvals (actionParam: "ShopID=7")
 			context.startActivity(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));

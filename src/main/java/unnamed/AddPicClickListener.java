@@ -23,7 +23,7 @@ final class AddPicClickListener implements View.OnClickListener {
 
 		Intent intent = new Intent(WeShopEvaluationView.b(adapter.evaluationView), BaseActivity.class);
 		ActionItem action = new ActionItem();
-		action.c = 200007;
+		action.actionId = 200007;
 		// Reads element 0 of d, so d must be non-empty.
 		intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.d(adapter.evaluationView).get(0));
 		intent.putExtra("ActionItem", action);

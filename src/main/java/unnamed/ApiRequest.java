@@ -104,6 +104,11 @@ public final class ApiRequest {
 		return new CommentPage(get(context, "/weshop/shop/WsShopCommentList", "&" + actionParam + "&Page=" + page + "&PageSize=" + size));
 	}
 
+	/** Posts an evaluation: the text with the uploaded pictures' ids ("12,34,") on what param names ("ItemID=5"). */
+	public static ApiResult a(Context context, long itemId, String text, long replyTo, long replyUserId, long shopId, String picIds, String param) throws Exception {
+		return new ApiResult(get(context, "/weshop/item/WsCommentAdd", "&" + param + "&content=" + URLEncoder.encode(text, "UTF-8") + "&replyTo=" + replyTo + "&replyUid=" + replyUserId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8")));
+	}
+
 	public static ResponseStatus deleteComment(Context context, long commentId) throws Exception {
 		return get(context, "/weshop/item/WsCommentDelete", "&commentId=" + commentId).getStatus();
 	}

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.zhui.client2669515.view.WeShopEvaluationView;
 
 /**
- * Posted when StatusInfo's a is true. It shows the same toast as FinishSuccessRunnable but
+ * Posted when StatusInfo reports success. It shows the same toast as FinishSuccessRunnable but
  * finishes with 60235.
  */
 final class FinishFailureRunnable implements Runnable {

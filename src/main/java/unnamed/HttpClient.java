@@ -12,6 +12,7 @@ import org.json.JSONException;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 
 /** The app's HTTP requests: JSON replies, files and images. */
 public final class HttpClient {
@@ -52,5 +53,47 @@ public final class HttpClient {
 		download(context, url, out);
 		byte[] bytes = out.toByteArray();
 		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+	}
+
+	/**
+	 * Uploads the files as multipart to the URL with the fields (a query string); the item's
+	 * progress (c, below 100 until the reply) follows the bytes sent and the adapter redraws on the
+	 * handler.
+	 */
+	public static ResponseNode a(Context context, String url, String fields, FilePart[] files, Handler handler, PicGridAdapter adapter, PicItem item) throws IOException, JSONException {
+		String boundary = "----upload" + System.nanoTime();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (FilePart file : files) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.name + "\"; filename=\"" + file.fileName + "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n").getBytes("UTF-8"));
+			if (file.data != null)
+				body.write(file.data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] bytes = body.toByteArray();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + fields).openConnection();
+		connection.setDoOutput(true);
+		connection.setFixedLengthStreamingMode(bytes.length);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		try {
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < bytes.length;) {
+				int n = Math.min(4096, bytes.length - sent);
+				out.write(bytes, sent, n);
+				sent += n;
+				item.c = (int) (sent * 99L / bytes.length);
+				handler.post(adapter::notifyDataSetChanged);
+			}
+			out.close();
+			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			InputStream in = connection.getInputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;)
+				reply.write(buffer, 0, n);
+			in.close();
+			return new ResponseNode(reply.toString("UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
 	}
 }

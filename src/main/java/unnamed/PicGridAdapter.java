@@ -89,7 +89,7 @@ public final class PicGridAdapter extends BaseAdapter
 			}
 			// Only items with b equal to 1 load an image, using a as the source.
 			if (picItem.b == 1) {
-				WeShopEvaluationView.b(evaluationView).h.a(WeShopEvaluationView.b(evaluationView), picItem.a+"", holder.a, null, 0, 0, null, 5);
+				WeShopEvaluationView.b(evaluationView).imageLoader.loadImage(WeShopEvaluationView.b(evaluationView), picItem.a+"", holder.a, null, 0, 0, null, 5);
 			}
 				
 			if (picItem.c != 100) {

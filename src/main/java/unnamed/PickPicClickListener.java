@@ -24,7 +24,7 @@ public final class PickPicClickListener implements View.OnClickListener {
 
 			Intent intent = new Intent(WeShopEvaluationView.b(evaluationView), BaseActivity.class);
 			ActionItem action = new ActionItem();
-			action.c = 200007;
+			action.actionId = 200007;
 			// Element 0 of d becomes CoverInfo, which is why this branch needs d to be non-empty.
 			intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.d(evaluationView).get(0));
 			intent.putExtra("ActionItem", action);

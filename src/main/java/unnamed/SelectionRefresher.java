@@ -10,7 +10,7 @@ public final class SelectionRefresher implements ActionCallback {
 	public SelectionRefresher(WeShopEvaluationView view) {
 		evaluationView = view;
 	}
-	public void onUpdate() {
+	public void onAction() {
 		WeShopEvaluationView.a(evaluationView, WeShopEvaluationView.a(evaluationView));
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2669515.view.WeShopEvaluationView;
 
 /**
- * Posted to the UI thread to show result.a.b when result.a.a is false.
+ * Posted to the UI thread to show the result's message when it reports no success.
  */
 final class ShowResultRunnable2 implements Runnable {
 	private ApiResult result;
@@ -14,6 +14,6 @@ final class ShowResultRunnable2 implements Runnable {
 		this.result = result;
 	}
 	public final void run() {
-		WeShopEvaluationView.a(submitTask.clickListener.evaluationView, WeShopEvaluationView.b(submitTask.clickListener.evaluationView), result.a.b);
+		WeShopEvaluationView.a(submitTask.clickListener.evaluationView, WeShopEvaluationView.b(submitTask.clickListener.evaluationView), result.status.message);
 	}
 }

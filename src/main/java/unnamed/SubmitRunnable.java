@@ -25,10 +25,10 @@ final class SubmitRunnable implements Runnable {
 				userInput = WeShopEvaluationView.b(clickListener.evaluationView).getString(2131165313);
 			System.out.println("picid = " + picIds);
 
-			// request.a chooses between the ApiRequest call and the WsOrderFinish URL built below.
-			if (clickListener.request.a) {
+			// request.isDefault chooses between the ApiRequest call and the WsOrderFinish URL built below.
+			if (clickListener.request.isDefault) {
 				ApiResult result = ApiRequest.a(WeShopEvaluationView.b(clickListener.evaluationView), 0L, userInput, 0L, 0L, 0L, picIds, WeShopEvaluationView.o(clickListener.evaluationView));
-				if (result.a.a) {
+				if (result.status.success) {
 					WeShopEvaluationView.f(clickListener.evaluationView).post(new FinishSuccessRunnable(this));
 				} else {
 					WeShopEvaluationView.f(clickListener.evaluationView).post(new ShowResultRunnable2(this, result));
@@ -39,11 +39,11 @@ final class SubmitRunnable implements Runnable {
 				String msg = userInput;
 				// msg and PicIds are URL-encoded, but para is appended as given, so it must
 				// already be a valid query fragment.
-				String url = ApiUrls.a(instance, "") + "/weshop/order/WsOrderFinish." + ApiUrls.b + "?" + para +
-				"&msg="+URLEncoder.encode(msg) + "&PicIds="+URLEncoder.encode(picIds) + ApiUrls.a(instance);
+				String url = ApiUrls.getBaseUrl(instance, "") + "/weshop/order/WsOrderFinish." + ApiUrls.pageExtension + "?" + para +
+				"&msg="+URLEncoder.encode(msg) + "&PicIds="+URLEncoder.encode(picIds) + ApiUrls.getCommonParams(instance);
 
-				ActionMenuData statusInfo = new ActionMenuData(HttpClient.a(instance, url, 0, true, false).e("StatusInfo"));
-				if (statusInfo.a) {
+				ResponseStatus statusInfo = new ResponseStatus(HttpClient.request(instance, url, 0, true, false).getChild("StatusInfo"));
+				if (statusInfo.success) {
 					WeShopEvaluationView.f(clickListener.evaluationView).post(new FinishFailureRunnable(this));
 				} else {
 					WeShopEvaluationView.f(clickListener.evaluationView).post(new ShowStatusErrorRunnable(this, statusInfo));

@@ -38,7 +38,7 @@ public final class UploadPicTask extends AsyncTask {
 		try {
 			// Only items with b equal to 1 are decoded into bytes; other types send null bytes.
 			if (WeShopEvaluationView.i(evaluationView).getItemAt(position).b == 1) {
-				bytes = DisplayUtil.a(BitmapFactory.decodeFile(WeShopEvaluationView.a(evaluationView, WeShopEvaluationView.i(evaluationView).getItemAt(position).a)), false);
+				bytes = ImageCompressor.bitmapToBytes(BitmapFactory.decodeFile(WeShopEvaluationView.a(evaluationView, WeShopEvaluationView.i(evaluationView).getItemAt(position).a)), false);
 			}
 			FilePart fp = new FilePart("Camera.jpg", bytes, WeShopEvaluationView.i(evaluationView).getItemAt(position).a+"", "image/jpeg");
 			
@@ -49,9 +49,9 @@ public final class UploadPicTask extends AsyncTask {
 			Handler handler = WeShopEvaluationView.f(evaluationView);
 			PicGridAdapter holder = WeShopEvaluationView.i(evaluationView);
 			PicItem picItem = WeShopEvaluationView.i(evaluationView).getItemAt(position);
-			String apiHost = "http://www.upload-host.example/api";
-			String url = apiHost + "/PicUpload." + ApiUrls.b;
-			String str1 = "itemId=0&picType=2"+ApiUrls.a(instance);
+			String apiHost = ApiUrls.getBaseUrl(instance, "") + "/api";
+			String url = apiHost + "/PicUpload." + ApiUrls.pageExtension;
+			String str1 = "itemId=0&picType=2"+ApiUrls.getCommonParams(instance);
 			String task = str1;
 			
 			

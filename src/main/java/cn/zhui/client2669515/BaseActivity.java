@@ -167,6 +167,11 @@ public class BaseActivity extends Activity {
 			comments.init(this);
 			return comments;
 		}
+		if (actionItem != null && actionItem.actionId == 200024) {
+			cn.zhui.client2669515.view.WeShopEvaluationView evaluation = new cn.zhui.client2669515.view.WeShopEvaluationView(this);
+			evaluation.init(this, actionItem);
+			return evaluation;
+		}
 
 		// order
 
