@@ -79,6 +79,8 @@ public final class UploadPicTask extends AsyncTask {
 		// A value of 100 hides the overlay, and ActivityResultHandler skips these items on the
 		// next pick.
 		WeShopEvaluationView.i(evaluationView).getItemAt(position).c = 100;
+		// The finished picture may be removed again.
+		WeShopEvaluationView.i(evaluationView).getItemAt(position).d = 1;
 		WeShopEvaluationView.i(evaluationView).notifyDataSetChanged();
 		return;
 	}

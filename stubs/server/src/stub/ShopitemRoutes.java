@@ -25,6 +25,8 @@ final class ShopitemRoutes {
 	private final List<JSONObject> comments = new ArrayList<>();
 	private final Map<String, Integer> cartCounts = new HashMap<>();
 	private final Set<String> approvals = new HashSet<>();
+	/** The ids of the uploaded pictures. */
+	private final Set<String> uploads = new HashSet<>();
 
 	private ShopitemRoutes(StubServer server) throws Exception {
 		this.server = server;
@@ -52,6 +54,7 @@ final class ShopitemRoutes {
 		server.route("/weshop/item/WsCommentAdd", state::commentAdd);
 		server.route("/weshop/item/WsCommentDelete", state::commentDelete);
 		server.route("/weshop/item/WsCommentApproval", state::approval);
+		server.route("/api/PicUpload", state::upload);
 	}
 
 	private JSONObject item(long id) {
@@ -167,9 +170,29 @@ final class ShopitemRoutes {
 		}
 		if (item(itemId) == null)
 			return StubServer.status(false, "No such item.");
-		JSONObject comment = comment(itemId, request.user(), content, request.intParam("replyTo", 0), null);
+		JSONArray pics = new JSONArray();
+		for (String id : request.param("PicIds").split(","))
+			if (!id.isEmpty()) {
+				if (!uploads.contains(id))
+					return StubServer.status(false, "No such picture: " + id);
+				pics.put("/img/upload" + id);
+			}
+		JSONObject comment = comment(itemId, request.user(), content, request.intParam("replyTo", 0), pics);
 		comments.add(0, comment);
 		return StubServer.status(true, "Comment posted.").put("Comment", view(comment, request.user()));
+	}
+
+	/** Keeps each uploaded file; the reply names it with the form field it came in (the app's media id). */
+	private synchronized JSONObject upload(StubServer.Request request) throws Exception {
+		if (request.files.isEmpty())
+			return StubServer.status(false, "No file.");
+		JSONArray pics = new JSONArray();
+		for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
+			String id = String.valueOf(server.ids.incrementAndGet());
+			uploads.add(id);
+			pics.put(new JSONObject().put("id", id).put("source", file.getKey()).put("size", file.getValue().length));
+		}
+		return StubServer.status(true, "").put("Pics", pics);
 	}
 
 	private synchronized JSONObject find(StubServer.Request request) {

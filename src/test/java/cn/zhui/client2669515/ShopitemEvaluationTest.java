@@ -1,0 +1,96 @@
+package cn.zhui.client2669515;
+
+import static cn.zhui.client2669515.ShopitemDetailTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import cn.zhui.client2669515.view.WeShopEvaluationView;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.ApiRequest;
+import unnamed.ApiUrls;
+import unnamed.Comment;
+import unnamed.CommentPage;
+import unnamed.PicItem;
+
+/** The evaluation form: picked pictures upload, one is removed, the text goes with the ids. */
+public class ShopitemEvaluationTest extends AppTest {
+	private BaseActivity host;
+
+	@Before
+	public void signIn() throws Exception {
+		server.sessions.put("evaluation-session", "bob");
+		ApiUrls.loginString = "evaluation-session";
+		host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	/** A picture on the device: its media id. */
+	private long picture(String name) throws Exception {
+		android.content.ContentValues values = new android.content.ContentValues();
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+		android.net.Uri uri = host.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		android.database.Cursor cursor = host.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+		cursor.moveToFirst();
+		java.io.File file = new java.io.File(cursor.getString(0));
+		cursor.close();
+		file.getParentFile().mkdirs();
+		try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return android.content.ContentUris.parseId(uri);
+	}
+
+	@Test
+	public void picturesUploadOneIsRemovedAndTheTextGoesWithTheIds() throws Exception {
+		long first = picture("a.png"), second = picture("b.png");
+		ActionItem item = new ActionItem();
+		item.actionId = 200024;
+		item.actionParam = "ItemID=601";
+		item.isDefault = true;
+		ActionDispatcher.dispatch(host, item, null);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+		WeShopEvaluationView view = (WeShopEvaluationView) screen.contentLayout.getChildAt(0);
+
+		screen.findViewById(R.id.evaluation_add).performClick();
+		Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).actionId);
+		ArrayList<PicItem> picked = new ArrayList<PicItem>();
+		picked.add(new PicItem(first, 1));
+		picked.add(new PicItem(second, 1));
+		shadowOf(screen).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+		GridView grid = (GridView) screen.findViewById(R.id.evaluation_grid);
+		assertEquals(3, grid.getAdapter().getCount());
+
+		screen.findViewById(R.id.evaluation_submit).performClick();
+		assertEquals(screen.getString(R.string.review_photos_uploading_toast), ShadowToast.getTextOfLatestToast());
+		waitFor(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 2);
+
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.deleteuploadpic_btn).performClick();
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals(1, WeShopEvaluationView.n(view).size());
+
+		WeShopEvaluationView.k(view).setText("Lovely");
+		screen.findViewById(R.id.evaluation_submit).performClick();
+		waitFor(screen::isFinishing);
+		assertEquals(222, shadowOf(screen).getResultCode());
+		CommentPage page = ApiRequest.loadCommentPage(host, "ItemID=601", 1, 20);
+		Comment posted = (Comment) page.comments.get(0);
+		assertEquals("Lovely", posted.content);
+		assertEquals(1, posted.images.size());
+		assertFalse(WeShopEvaluationView.d(view).isEmpty());
+	}
+}
