@@ -67,6 +67,7 @@ public final class ActionDispatcher {
 		case 200024: // the evaluation form (actionParam: what is evaluated, "ItemID=5")
 			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
 			break;
+		case 223: // a shop's page (sourceId: the shop)
 		case 221: // an item's comments (actionParam: "ItemID=5")
 		case 222: // a shop's comments, with approvals (actionParam: "ShopID=7")
 			context.startActivity(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));

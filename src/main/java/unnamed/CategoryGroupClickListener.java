@@ -28,7 +28,6 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 			WeShopShopHomeView.getTitleView(this.holder.view).setText("");
 			this.holder.reloadCategories();
 			WeShopShopHomeView.setTitle(this.holder.view, group.name);
-			WeShopShopHomeView.setTitle(this.holder.view, "");
 			this.holder.view.search(WeShopShopHomeView.getCategoryId(this.holder.view), "", "");
 		}
 		// The list calls this before it toggles the group, so this reads the state the group is

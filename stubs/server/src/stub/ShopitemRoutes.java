@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 final class ShopitemRoutes {
 	/** ActionIDs the app opens: an item's page, its comments, a shop's comments. */
-	static final int ITEM = 200001, ITEM_COMMENTS = 221, SHOP_COMMENTS = 222;
+	static final int ITEM = 200001, ITEM_COMMENTS = 221, SHOP_COMMENTS = 222, SHOP = 223;
 	private final StubServer server;
 	private final JSONObject catalogue;
 	/** Newest first. */
@@ -55,6 +55,8 @@ final class ShopitemRoutes {
 		server.route("/weshop/item/WsCommentDelete", state::commentDelete);
 		server.route("/weshop/item/WsCommentApproval", state::approval);
 		server.route("/api/PicUpload", state::upload);
+		server.route("/weshop/shop/WsShopHome", state::shopHome);
+		server.route("/weshop/shop/WsShopSearch", state::shopSearch);
 	}
 
 	private JSONObject item(long id) {
@@ -104,12 +106,59 @@ final class ShopitemRoutes {
 		return list;
 	}
 
+	private JSONObject shop(long id) {
+		JSONArray shops = catalogue.optJSONArray("shops");
+		for (int i = 0; i < shops.length(); i++)
+			if (shops.optJSONObject(i).optLong("id") == id)
+				return shops.optJSONObject(i);
+		return null;
+	}
+
+	/** The shop's items in the category (0: all; a category holds its sub-categories' items) whose title holds the keyword. */
+	private JSONArray shopItems(JSONObject shop, long categoryId, String keyword) throws Exception {
+		Set<Long> categories = new HashSet<>();
+		JSONArray groups = shop.optJSONArray("categories");
+		for (int i = 0; i < groups.length(); i++) {
+			JSONObject group = groups.optJSONObject(i);
+			JSONArray children = group.optJSONArray("children");
+			for (int j = 0; children != null && j < children.length(); j++)
+				if (categoryId == 0 || categoryId == group.optLong("id") || categoryId == children.optJSONObject(j).optLong("id"))
+					categories.add(children.optJSONObject(j).optLong("id"));
+			if (categoryId == 0 || categoryId == group.optLong("id"))
+				categories.add(group.optLong("id"));
+		}
+		JSONArray found = new JSONArray();
+		JSONArray items = catalogue.optJSONArray("items");
+		for (int i = 0; i < items.length(); i++) {
+			JSONObject item = items.optJSONObject(i);
+			if (item.optLong("shopId") == shop.optLong("id") && categories.contains(item.optLong("categoryId")) && item.optString("title").toLowerCase().contains(keyword.toLowerCase()))
+				found.put(new JSONObject().put("id", item.optLong("id")).put("title", item.optString("title")).put("price", catalogue.optString("symbol") + item.optString("price")));
+		}
+		return found;
+	}
+
+	private JSONObject shopHome(StubServer.Request request) throws Exception {
+		JSONObject shop = shop(request.intParam("ShopID", 0));
+		if (shop == null)
+			return StubServer.status(false, "No such shop.");
+		return StubServer.status(true, "").put("Shop", new JSONObject().put("name", shop.optString("name")).put("description", shop.optString("description")).put("logo", shop.optString("logo")))
+				.put("Categories", shop.optJSONArray("categories")).put("Items", shopItems(shop, 0, ""));
+	}
+
+	private JSONObject shopSearch(StubServer.Request request) throws Exception {
+		JSONObject shop = shop(request.intParam("ShopID", 0));
+		if (shop == null)
+			return StubServer.status(false, "No such shop.");
+		return StubServer.status(true, "").put("Items", shopItems(shop, request.intParam("CategoryID", 0), request.param("Keyword")));
+	}
+
 	private JSONObject details(StubServer.Request request) throws Exception {
 		JSONObject item = item(Long.parseLong(request.param("itemId")));
 		if (item == null)
 			return StubServer.status(false, "No such item.");
 		JSONObject reply = StubServer.status(true, "").put("Item", new JSONObject(item.toString()).put("symbol", catalogue.optString("symbol")))
-				.put("Config", new JSONObject().put("cartEnabled", true));
+				.put("Config", new JSONObject().put("cartEnabled", true))
+				.put("Shop", new JSONObject().put("actionId", SHOP).put("sourceId", String.valueOf(item.optLong("shopId"))).put("title", shop(item.optLong("shopId")).optString("name")));
 		reply.put("Comments", page(request, c -> c.optLong("itemId") == item.optLong("id"), new JSONObject()));
 		JSONArray pics = new JSONArray();
 		for (JSONObject comment : comments)

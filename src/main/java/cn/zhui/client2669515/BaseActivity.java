@@ -170,6 +170,11 @@ public class BaseActivity extends Activity {
 			comments.init(this);
 			return comments;
 		}
+		if (actionItem != null && actionItem.actionId == 223) {
+			cn.zhui.client2669515.view.WeShopShopHomeView shop = new cn.zhui.client2669515.view.WeShopShopHomeView(this);
+			shop.init(this);
+			return shop;
+		}
 		if (actionItem != null && actionItem.actionId == 200024) {
 			cn.zhui.client2669515.view.WeShopEvaluationView evaluation = new cn.zhui.client2669515.view.WeShopEvaluationView(this);
 			evaluation.init(this, actionItem);

@@ -152,4 +152,31 @@ public class ShopitemDetailTest extends AppTest {
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals("Nice cup.", text(list.getAdapter().getView(0, null, list), R.id.content));
 	}
+
+	@Test
+	public void theShopPageShowsItsCategoriesAndItemsAndAnItemOpensItsPage() throws Exception {
+		WeShopDetailPageView page = open("501");
+		BaseActivity activity = WeShopDetailPageView.getActivity(page);
+		page.findViewById(R.id.detail_shop).performClick();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		ListView items = (ListView) screen.findViewById(R.id.shop_home_items);
+		waitFor(() -> items.getAdapter() != null);
+		assertEquals("Tea House", text(screen.getWindow().getDecorView(), R.id.shop_home_name));
+		assertEquals(2, items.getAdapter().getCount());
+
+		android.widget.ExpandableListView categories = (android.widget.ExpandableListView) screen.findViewById(R.id.shop_home_categories);
+		screen.findViewById(R.id.shop_home_category_button).performClick();
+		assertEquals(View.VISIBLE, categories.getVisibility());
+		categories.performItemClick(categories.getExpandableListAdapter().getGroupView(0, false, null, categories), 0, 0);
+		assertTrue(categories.isGroupExpanded(0));
+		categories.performItemClick(categories.getExpandableListAdapter().getGroupView(1, false, null, categories), 3, 0);
+		assertEquals(View.GONE, categories.getVisibility());
+		assertEquals("Cups", text(screen.getWindow().getDecorView(), R.id.shop_home_title));
+		waitFor(() -> items.getAdapter().getCount() == 1);
+		assertEquals("Tea cup  ¥12.50", items.getAdapter().getItem(0));
+
+		items.performItemClick(null, 0, 0);
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		assertEquals("502", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+	}
 }
