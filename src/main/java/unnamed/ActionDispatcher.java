@@ -67,6 +67,15 @@ public final class ActionDispatcher {
 		case 200024: // the evaluation form (actionParam: what is evaluated, "ItemID=5")
 			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
 			break;
+		case 232: // the friends' feed (actionParam: "FilterType=3")
+			new FilterLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 200009: // the user's page (param: "&hpUid=12"), as a screen or inside the container
+			new ActionLaunchTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 262: // the user's messages
+			new UserInfoLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
 		case 223: // a shop's page (sourceId: the shop)
 		case 221: // an item's comments (actionParam: "ItemID=5")
 		case 222: // a shop's comments, with approvals (actionParam: "ShopID=7")

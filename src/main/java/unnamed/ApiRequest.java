@@ -109,6 +109,11 @@ public final class ApiRequest {
 		return new ApiResult(get(context, "/weshop/item/WsCommentAdd", "&" + param + "&content=" + URLEncoder.encode(text, "UTF-8") + "&replyTo=" + replyTo + "&replyUid=" + replyUserId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8")));
 	}
 
+	/** A page of the friends' feed of the query ("FilterType=3"). */
+	public static PageResponse fetchPage(String queryId, int page, int size) throws Exception {
+		return new PageResponse(get(cn.zhui.client2669515.MyApplication.instance, "/weshop/sns/WsFriendDynamic", "&" + queryId + "&Page=" + page + "&PageSize=" + size));
+	}
+
 	public static ResponseStatus deleteComment(Context context, long commentId) throws Exception {
 		return get(context, "/weshop/item/WsCommentDelete", "&commentId=" + commentId).getStatus();
 	}

@@ -14,11 +14,11 @@ public final class FilterClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View v) {
-		// Builds an action of type 232 with FilterType=3 and runs it as an ApiActionTask.
+		// Builds an action of type 232 with FilterType=3 and runs it as a FilterLoadTask.
 		ActionItem item = new ActionItem();
 		item.actionId = 232;
 		item.actionParam = "FilterType=3";
-		ApiActionTask task = new ApiActionTask(WeShopDetailPageView.getActivity(view), item, 1, null, null, null);
+		FilterLoadTask task = new FilterLoadTask(WeShopDetailPageView.getActivity(view), item, 1, null, null, null);
 		task.execute();
 	}
 

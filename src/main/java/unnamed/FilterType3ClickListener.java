@@ -14,7 +14,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.type = 0xe8;
+        item.actionId = 0xe8;
         // The view's action type is set to the same 0xe8 as the request before loading starts.
         WeShopUserInfoView.setActionType(this.userInfoView, 0xe8);
         item.actionParam = "FilterType=3";

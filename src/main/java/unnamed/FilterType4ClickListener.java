@@ -14,7 +14,7 @@ public final class FilterType4ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.type = 0xe8;
+        item.actionId = 0xe8;
         // Sets the view's action type to 0xe8 to match the request below.
         WeShopUserInfoView.setActionType(this.userInfoView, 0xe8);
         item.actionParam = "FilterType=4";

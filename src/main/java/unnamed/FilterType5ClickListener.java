@@ -14,7 +14,7 @@ public final class FilterType5ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.type = 0xe8;
+        item.actionId = 0xe8;
         // Keeps the view's action type equal to the request's 0xe8. Only FilterType differs here.
         WeShopUserInfoView.setActionType(this.userInfoView, 0xe8);
         item.actionParam = "FilterType=5";

@@ -14,7 +14,7 @@ public final class FilterType6ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.type = 0xe8;
+        item.actionId = 0xe8;
         // Sets 0xe8 on the view so its action type matches this request.
         WeShopUserInfoView.setActionType(this.userInfoView, 0xe8);
         item.actionParam = "FilterType=6";

@@ -14,7 +14,7 @@ public final class FilterType8ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.type = 0xe8;
+        item.actionId = 0xe8;
         // The view's action type mirrors the request's 0xe8 before the load begins.
         WeShopUserInfoView.setActionType(this.userInfoView, 0xe8);
         item.actionParam = "FilterType=8";

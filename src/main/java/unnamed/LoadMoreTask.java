@@ -13,7 +13,7 @@ public final class LoadMoreTask implements Runnable {
 
 			// fetches the page index the view currently holds, 20 items, then stores the page the
 			// server reports
-			final PageResponse result = ApiClient.fetchPage(WeShopFriendDynamicView.getQueryId(view), WeShopFriendDynamicView.getPageIndex(view), 20);
+			final PageResponse result = ApiRequest.fetchPage(WeShopFriendDynamicView.getQueryId(view), WeShopFriendDynamicView.getPageIndex(view), 20);
 			if (result.header.ok) {
 				WeShopFriendDynamicView.setPageIndex(view, result.paging.page);
 			    WeShopFriendDynamicView.setPageTotal(view, result.paging.total);

@@ -8,7 +8,7 @@ import cn.zhui.client2669515.view.WeShopUserInfoView;
 public final class ProgressAnimationTask extends AsyncTask {
     private WeShopUserInfoView userInfoView;
 
-    ProgressAnimationTask(WeShopUserInfoView view) {
+    public ProgressAnimationTask(WeShopUserInfoView view) {
         this.userInfoView = view;
     }
 

@@ -12,7 +12,7 @@ public final class ReloadTask implements Runnable {
 		try {
 
 			// always page 1 of 20 items, whatever page the view held
-			final PageResponse result = ApiClient.fetchPage(WeShopFriendDynamicView.getQueryId(view), 1, 20);
+			final PageResponse result = ApiRequest.fetchPage(WeShopFriendDynamicView.getQueryId(view), 1, 20);
 			if (result.header.ok) {
 				WeShopFriendDynamicView.setPageIndex(view, result.paging.page);
 				WeShopFriendDynamicView.setPageTotal(view, result.paging.total);

@@ -22,8 +22,8 @@ public final class UserAvatarLoader implements Runnable {
         WeShopUserInfoView.setActionType(this.userInfoView, 200009);
         // The bitmap is requested at 70dp in pixels, and the same value is passed as display width
         // and height.
-        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.display(WeShopUserInfoView.getActivity(this.userInfoView), ApiRequest.loadBitmap(WeShopUserInfoView.getActivity(this.userInfoView),
-                this.userData.user.avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), this.avatarView,
+        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), ApiRequest.buildImageUrl(WeShopUserInfoView.getActivity(this.userInfoView),
+                this.userData.user.avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), this.avatarView, null,
                 DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
     }
 }

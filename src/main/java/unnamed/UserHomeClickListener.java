@@ -17,7 +17,7 @@ public final class UserHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.type = 200009;
+        item.actionId = 200009;
         // The value is appended to a query string, hence the leading ampersand.
         item.actionParam = "&hpUid=" + this.userData.user.userId;
         ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), item, null);

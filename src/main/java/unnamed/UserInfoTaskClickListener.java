@@ -14,7 +14,7 @@ public final class UserInfoTaskClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.type = 262;
+        item.actionId = 262;
         // Every click builds a fresh task for action type 262, because an AsyncTask instance can
         // execute only once.
         UserInfoLoadTask loadTask = new UserInfoLoadTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null);

@@ -56,6 +56,9 @@ final class ShopitemRoutes {
 		server.route("/weshop/item/WsCommentApproval", state::approval);
 		server.route("/api/PicUpload", state::upload);
 		server.route("/weshop/shop/WsShopHome", state::shopHome);
+		server.route("/weshop/sns/WsFriendDynamic", state::feed);
+		server.route("/weshop/user/WsUserHome", state::userHome);
+		server.route("/weshop/sns/WsMessageHistory", state::messages);
 		server.route("/weshop/shop/WsShopSearch", state::shopSearch);
 	}
 
@@ -104,6 +107,62 @@ final class ShopitemRoutes {
 			list.put(view(found.get(i), request.user()));
 		reply.put("Paging", new JSONObject().put("pageIndex", page).put("pageCount", Math.max(1, (found.size() + size - 1) / size)));
 		return list;
+	}
+
+	/** The feed's entries, newest first: entry i is by users[i % 3]; every emptyEvery-th is of type 4 without content. */
+	private List<JSONObject> feedEntries() throws Exception {
+		JSONObject feed = catalogue.optJSONObject("feed");
+		List<JSONObject> entries = new ArrayList<>();
+		for (int i = feed.optInt("count"); i >= 1; i--) {
+			String name = feed.optJSONArray("users").optString(i % 3);
+			JSONObject user = user(name);
+			boolean empty = i % feed.optInt("emptyEvery") == 0;
+			entries.add(new JSONObject().put("i", i).put("by", name).put("type", empty ? 4 : 1).put("body", empty ? JSONObject.NULL : "Post " + i)
+					.put("user", new JSONObject().put("userId", user.optLong("id")).put("name", user.optString("name")).put("avatarUrl", "/img/user" + user.optLong("id"))));
+		}
+		return entries;
+	}
+
+	/** FilterType 3: the user's own posts, 4: all, 5, 6 and 8: the three thirds of the feed. */
+	private JSONObject feed(StubServer.Request request) throws Exception {
+		int filter = request.intParam("FilterType", 4);
+		if (filter != 3 && filter != 4 && filter != 5 && filter != 6 && filter != 8)
+			return StubServer.status(false, "Unknown filter.");
+		List<JSONObject> found = new ArrayList<>();
+		for (JSONObject entry : feedEntries()) {
+			int third = entry.optInt("i") % 3;
+			if (filter == 4 || (filter == 3 && entry.optString("by").equals(request.user())) || (filter == 5 && third == 0) || (filter == 6 && third == 1) || (filter == 8 && third == 2))
+				found.add(entry);
+		}
+		int size = Math.max(1, request.intParam("PageSize", 20)), page = Math.max(1, request.intParam("Page", 1));
+		JSONArray list = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++)
+			list.put(found.get(i));
+		return StubServer.status(true, "").put("Feed", list).put("Paging", new JSONObject().put("page", page).put("total", Math.max(1, (found.size() + size - 1) / size)));
+	}
+
+	/** The signed-in user's page: whether the options hide the account row, the profile's progress and the last post of another user. */
+	private JSONObject userHome(StubServer.Request request) throws Exception {
+		if (request.user() == null || user(request.user()) == null)
+			return StubServer.status(false, "Please log in first.");
+		JSONObject user = user(request.user());
+		JSONObject reply = StubServer.status(true, "").put("HideAccount", user.optString("hideAccount")).put("Progress", user.optInt("progress"));
+		for (JSONObject entry : feedEntries())
+			if (!entry.optString("by").equals(request.user()) && !entry.isNull("body"))
+				return reply.put("LastFeed", entry);
+		return reply;
+	}
+
+	/** The user's messages, newest first. */
+	private JSONObject messages(StubServer.Request request) throws Exception {
+		if (request.user() == null)
+			return StubServer.status(false, "Please log in first.");
+		JSONObject messages = catalogue.optJSONObject("messages");
+		int count = messages.optInt("count"), size = Math.max(1, request.intParam("PageSize", 10)), page = Math.max(1, request.intParam("Page", 1));
+		JSONArray list = new JSONArray();
+		for (int n = count - (page - 1) * size; n > Math.max(0, count - page * size); n--)
+			list.put(new JSONObject().put("from", messages.optString("from")).put("text", "Message " + n));
+		return StubServer.status(true, "").put("Messages", list).put("Paging", new JSONObject().put("page", page).put("total", (count + size - 1) / size));
 	}
 
 	private JSONObject shop(long id) {

@@ -170,6 +170,21 @@ public class BaseActivity extends Activity {
 			comments.init(this);
 			return comments;
 		}
+		if (intent.hasExtra("FriendDynamic")) {
+			cn.zhui.client2669515.view.WeShopFriendDynamicView feed = new cn.zhui.client2669515.view.WeShopFriendDynamicView(this);
+			feed.init(this, (unnamed.PageResponse) intent.getSerializableExtra("FriendDynamic"));
+			return feed;
+		}
+		if (intent.hasExtra("UserInfo")) {
+			cn.zhui.client2669515.view.WeShopUserInfoView user = new cn.zhui.client2669515.view.WeShopUserInfoView(this);
+			user.setUserInfo(this, (unnamed.UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			return user;
+		}
+		if (actionItem != null && actionItem.actionId == 262) {
+			cn.zhui.client2669515.view.WeShopMessageHistroyListView history = new cn.zhui.client2669515.view.WeShopMessageHistroyListView(this);
+			history.init(this);
+			return history;
+		}
 		if (actionItem != null && actionItem.actionId == 223) {
 			cn.zhui.client2669515.view.WeShopShopHomeView shop = new cn.zhui.client2669515.view.WeShopShopHomeView(this);
 			shop.init(this);

@@ -31,6 +31,7 @@ import unnamed.DetailParams;
 import unnamed.DetailToggleListener;
 import unnamed.DismissDialogListener2;
 import unnamed.ExpandToggleListener;
+import unnamed.FilterClickListener;
 import unnamed.FirstTabClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ResponseStatus;
@@ -126,6 +127,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		expandArrow.setOnClickListener(new DetailToggleListener(this));
 		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandToggleListener(this));
 		findViewById(R.id.detail_buy).setOnClickListener(new BuyClickListener(this));
+		findViewById(R.id.detail_friends).setOnClickListener(new FilterClickListener(this));
 		View shop = findViewById(R.id.detail_shop);
 		shop.setVisibility(data.actionItem != null ? VISIBLE : GONE);
 		shop.setOnClickListener(new ShopInfoClickListener(this));
