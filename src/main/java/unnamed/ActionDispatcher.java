@@ -71,7 +71,7 @@ public final class ActionDispatcher {
 			new FilterLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;
 		case 200009: // the user's page (param: "&hpUid=12"), as a screen or inside the container
-			new ActionLaunchTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
+			new ActionLaunchTask(context, item, item.actionParam + param, launchMode, innerItem, container, layoutParams).execute();
 			break;
 		case 262: // the user's messages
 			new UserInfoLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
