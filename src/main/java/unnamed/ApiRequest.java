@@ -55,4 +55,9 @@ public final class ApiRequest {
 
 	// address
 
+	/** The user's saved receivers. */
+	public static AddressListResult getAddressList(Context context) throws Exception {
+		return new AddressListResult(get(context, "/weshop/user/WsReceiverList", ""));
+	}
+
 }
