@@ -22,7 +22,7 @@ final class AddAddressClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.parent.view),
 				BaseActivity.class);
 		ActionItem item = new ActionItem();
-		item.code = 211;
+		item.actionId = 211;
 		// IsModify false sends the form down the create path. That path returns 10003, which makes
 		// AddressListResultListener reload this list.
 		intent.putExtra("IsModify", false);

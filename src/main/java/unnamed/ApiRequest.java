@@ -60,4 +60,19 @@ public final class ApiRequest {
 		return new AddressListResult(get(context, "/weshop/user/WsReceiverList", ""));
 	}
 
+	/** Saves the changes of a receiver, its default mark among them. */
+	public static ResponseStatus saveReceiver(Context context, ReceiverInfo receiver) throws Exception {
+		return get(context, "/weshop/user/WsReceiverEdit", "&ID=" + receiver.id + "&Province=" + receiver.province
+				+ "&City=" + receiver.city + "&District=" + receiver.district + "&postCode=" + java.net.URLEncoder.encode(receiver.postCode)
+				+ "&address=" + java.net.URLEncoder.encode(receiver.address) + "&receiverName=" + java.net.URLEncoder.encode(receiver.name)
+				+ "&mobileNumber=" + java.net.URLEncoder.encode(receiver.mobile) + "&areaCode=" + java.net.URLEncoder.encode(receiver.areaCode)
+				+ "&phoneNumber=" + java.net.URLEncoder.encode(receiver.phone) + "&phoneExt=" + java.net.URLEncoder.encode(receiver.phoneExt)
+				+ "&IsDefault=" + receiver.isDefault).getStatus();
+	}
+
+	/** The places under the place with the id (1: the provinces). */
+	public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+		return new CityListInfo(get(context, "/weshop/user/WsCityList", "&ParentID=" + parentId));
+	}
+
 }

@@ -13,7 +13,7 @@ import cn.zhui.client2669515.view.WeShopSelectCityView;
 import java.util.ArrayList;
 
 /**
- * Lists city items. Each row's background depends on the view's style and the row's position.
+ * Lists city items. Each row's background depends on the view's level and the row's position.
  */
 public final class CityAdapter extends BaseAdapter {
 	final WeShopSelectCityView view;
@@ -73,9 +73,9 @@ public final class CityAdapter extends BaseAdapter {
 		// The touch listener returns false, so the click listener set below still fires.
 		row.setOnTouchListener(new CityTouchListener(this, position));
 
-		// Style 1 highlights row 0, and style 2 highlights rows 0 and 1. CityTouchListener repeats
+		// Level 1 highlights row 0, and level 2 highlights rows 0 and 1 (the places chosen so far). CityTouchListener repeats
 		// this mapping to restore a row after a press, so both must change together.
-		switch (WeShopSelectCityView.getStyle(this.view)) {
+		switch (WeShopSelectCityView.getLevel(this.view)) {
 		case 1:
 			if (position == 0)
 				row.setBackgroundResource(2131230811);

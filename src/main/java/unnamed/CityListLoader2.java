@@ -26,17 +26,17 @@ final class CityListLoader2 implements Runnable {
         try {
             // The tapped row is cast to CityItem for its id. Any exception from the cast or the
             // fetch goes to the catch below, which only dismisses the progress dialog and logs.
-            CityListResult result =
-                    ApiRequest.fetchCityList(WeShopSelectCityView.getActivity(this.clickListener.parent.view), ((CityItem) this.clickListener.parent.cities.get(this.clickListener.position)).cityId);
+            CityListInfo result =
+                    ApiRequest.getCityList(WeShopSelectCityView.getActivity(this.clickListener.parent.view), ((CityItem) this.clickListener.parent.cities.get(this.clickListener.position)).id);
             if (!result.status.success) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.parent.view))
                         .setIcon(R.drawable.warn).setTitle(R.string.warn_title).setMessage(result.status.message)
                         .setNeutralButton(R.string.warn_ok, new CityErrorClickListener(this));
-                dialog.show();
+                WeShopSelectCityView.getActivity(this.clickListener.parent.view).runOnUiThread(dialog::show);
             } else {
-                // When hasNext is false the tapped city has no lower level, so the user gets a
+                // When hasCities is false the tapped city has no lower level, so the user gets a
                 // message instead of a new screen.
-                if (result.hasNext) {
+                if (result.hasCities) {
                     // The tapped city is pushed for a moment so that both the prepended list and
                     // the copied chain include it.
                     WeShopSelectCityView.getPreCity(this.clickListener.parent.view).add(this.clickListener.parent.cities.get(this.clickListener.position));
@@ -56,14 +56,15 @@ final class CityListLoader2 implements Runnable {
 
                     intent.putExtras(bundle);
                     ActionItem subActionItem = new ActionItem();
-                    subActionItem.type = 200005;
+                    subActionItem.actionId = 200005;
                     intent.putExtra("ActionItem", subActionItem);
                     WeShopSelectCityView.getActivity(this.clickListener.parent.view).startActivityForResult(intent, 60234);
 
                 } else {
-                    new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.parent.view)).setIcon(R.drawable.warn).setTitle(R.string.warn_title)
+                    AlertDialog.Builder lowest = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.parent.view)).setIcon(R.drawable.warn).setTitle(R.string.warn_title)
                             .setMessage(R.string.cityselector_lowest_level_msg)
-                            .setNeutralButton(R.string.warn_ok, new CityLevelErrorClickListener(this)).show();
+                            .setNeutralButton(R.string.warn_ok, new CityLevelErrorClickListener(this));
+                    WeShopSelectCityView.getActivity(this.clickListener.parent.view).runOnUiThread(lowest::show);
                 }
             }
 

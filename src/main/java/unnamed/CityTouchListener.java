@@ -29,7 +29,7 @@ final class CityTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() != 2) {
 			// Must match the mapping in CityAdapter.getView, or a row would change its look after
 			// a tap.
-			switch (WeShopSelectCityView.getStyle(this.adapter.view)) {
+			switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
 			case 1:
 				if (this.position == 0)
 					v.setBackgroundResource(2131230811);

@@ -21,7 +21,7 @@ final class DeleteAddressTask implements Runnable {
 		// the request fails.
 		WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = true;
 		try {
-			ActionMenuData result = ApiRequest.saveReceiver(
+			ResponseStatus result = ApiRequest.saveReceiver(
 					WeShopReceiverAddressDetailView.getActivity(this.parent.view),
 					WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view));
 			// Failures post an alert to the handler. Success returns 10003, which

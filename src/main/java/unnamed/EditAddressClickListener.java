@@ -27,7 +27,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
 		ActionItem item = new ActionItem();
-		item.code = 213;
+		item.actionId = 213;
 		intent.putExtra("ActionItem", item);
 		// Request code 60234 is the one ReceiverDetailResultListener matches on.
 		WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent,

@@ -29,7 +29,7 @@ final class EditAddressItemClickListener implements View.OnClickListener {
 				(Serializable) WeShopReceiverAddressMgtView.getAddressList(this.parent.view).receivers
 						.get(this.position));
 		ActionItem item = new ActionItem();
-		item.code = 200004;
+		item.actionId = 200004;
 		intent.putExtra("ActionItem", item);
 		// startActivityForResult does not block, so the dialog below closes almost at once.
 		this.parent.activity.startActivityForResult(intent, 60234);

@@ -23,12 +23,14 @@ public final class LoadAddressListTask implements Runnable {
 			AddressListResult result = ApiRequest.getAddressList((Context) WeShopReceiverAddressMgtView
 					.getActivity(this.view));
 			if (!result.status.success) {
-				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))
+				AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))
 						.setIcon(2130837662)
 						.setTitle(2131165224)
 						.setMessage(result.status.message)
 						.setNeutralButton(2131165225,
-								new LoadFailDialogClickListener(this)).show();
+								new LoadFailDialogClickListener(this));
+				// Runs off the UI thread: the alert is shown on it.
+				WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(dialog::show);
 			} else if (result.hasData) {
 				// Reached only when the reply succeeded and has data. A successful but empty reply
 				// leaves the old list in place.

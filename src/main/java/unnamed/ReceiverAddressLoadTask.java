@@ -54,9 +54,9 @@ public final class ReceiverAddressLoadTask extends AsyncTask {
             		intent.putExtra("ActionParam", this.actionItem.actionParam);
             		intent.putExtra("InnerItem", this.innerItem);
             		
-            		// Without keepInHistory the started activity is not kept in the back stack
+            		// Without keepHistory the started activity is not kept in the back stack
             		// once the user leaves it.
-            		if(!this.actionItem.keepInHistory)
+            		if(!this.actionItem.keepHistory)
             			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             		
             		if(this.mode == 0) {
@@ -107,7 +107,7 @@ public final class ReceiverAddressLoadTask extends AsyncTask {
 		try {
 			// Exceptions are swallowed, so a failed fetch returns null and onPostExecute shows the
 			// data error.
-			this.receiverInfo = ApiRequest.loadReceiverAddresses(this.context);
+			this.receiverInfo = ApiRequest.getAddressList(this.context);
 		} catch(Exception error) {
 			error.printStackTrace();
 		}

@@ -21,14 +21,14 @@ public final class ReceiverAddressResultListener implements ActivityResultCallba
             WeShopReceiverAddressAddView.setPreCities(this.view, data.getParcelableArrayListExtra("preCity"));
             // A null or empty list changes nothing on the form.
             if (WeShopReceiverAddressAddView.getPreCities(this.view) != null && WeShopReceiverAddressAddView.getPreCities(this.view).size() > 0) {
-                WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(0)).name);
-                WeShopReceiverAddressAddView.getAddress(this.view).provinceId = ((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(0)).id;
+                WeShopReceiverAddressAddView.getProvinceView(this.view).setText(((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(0)).name);
+                WeShopReceiverAddressAddView.getReceiverInfo(this.view).province = ((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(0)).id;
                 if (WeShopReceiverAddressAddView.getPreCities(this.view).size() > 1) {
-                    WeShopReceiverAddressAddView.getCityText(this.view).setText(((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(1)).name);
-                    WeShopReceiverAddressAddView.getAddress(this.view).cityId = ((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(1)).id;
+                    WeShopReceiverAddressAddView.getCityView(this.view).setText(((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(1)).name);
+                    WeShopReceiverAddressAddView.getReceiverInfo(this.view).city = ((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(1)).id;
                     if (WeShopReceiverAddressAddView.getPreCities(this.view).size() > 2) {
-                        WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(2)).name);
-                        WeShopReceiverAddressAddView.getAddress(this.view).districtId = ((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(2)).id;
+                        WeShopReceiverAddressAddView.getDistrictView(this.view).setText(((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(2)).name);
+                        WeShopReceiverAddressAddView.getReceiverInfo(this.view).district = ((CityItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(2)).id;
                     }
                 }
             }

@@ -31,6 +31,8 @@ public final class ReceiverDetailResultListener implements ActivityResultCallbac
 			WeShopReceiverAddressDetailView.getNameView(this.view).setText(receiver.name);
 			WeShopReceiverAddressDetailView.getMobileView(this.view).setText(receiver.mobile);
 			WeShopReceiverAddressDetailView.getPostCodeView(this.view).setText(receiver.postCode);
+			// The list that opened this screen reloads when it is back.
+			WeShopReceiverAddressDetailView.getActivity(this.view).setResult(10003, data);
 		}
 	}
 }

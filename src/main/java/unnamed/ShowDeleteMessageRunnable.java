@@ -10,9 +10,9 @@ import cn.zhui.client2669515.view.WeShopReceiverAddressDetailView;
  */
 final class ShowDeleteMessageRunnable implements Runnable {
 	private DeleteAddressTask parent;
-	private ActionMenuData result;
+	private ResponseStatus result;
 
-	ShowDeleteMessageRunnable(DeleteAddressTask parent, ActionMenuData result) {
+	ShowDeleteMessageRunnable(DeleteAddressTask parent, ResponseStatus result) {
 		this.parent = parent;
 		this.result = result;
 	}

@@ -8,9 +8,9 @@ import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
  */
 final class ShowValidateMessageRunnable implements Runnable {
 	private SubmitAddressTask parent;
-	private ActionMenuData result;
+	private ResponseStatus result;
 
-	ShowValidateMessageRunnable(SubmitAddressTask parent, ActionMenuData result) {
+	ShowValidateMessageRunnable(SubmitAddressTask parent, ResponseStatus result) {
 		this.parent = parent;
 		this.result = result;
 	}

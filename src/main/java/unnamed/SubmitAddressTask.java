@@ -29,8 +29,8 @@ final class SubmitAddressTask implements Runnable {
 						.getReceiverInfo(parent.view);
 				// Text fields are URL-encoded. Province, city, district, area code, phone,
 				// extension and the default flag are appended as they are.
-				String url = ApiUrls.getApiUrl(activity, "") + "/weshop/user/WsReceiverAdd."
-						+ ApiUrls.extension + "?Province=" + receiver.province + "&City="
+				String url = ApiUrls.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd."
+						+ ApiUrls.pageExtension + "?Province=" + receiver.province + "&City="
 						+ receiver.city + "&District=" + receiver.district + "&postCode="
 						+ URLEncoder.encode(receiver.postCode) + "&address="
 						+ URLEncoder.encode(receiver.address) + "&receiverName="
@@ -54,11 +54,11 @@ final class SubmitAddressTask implements Runnable {
 				} else {
 					// The failure message is posted to the view's handler so the dialog is shown
 					// on that handler's thread.
-					WeShopReceiverAddressAddView.getHandlerView(this.parent.view).post(
+					WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(
 							new ShowSubmitMessageRunnable(this, result));
 				}
 			} else {
-				ActionMenuData result = ApiRequest.saveReceiver(
+				ResponseStatus result = ApiRequest.saveReceiver(
 						WeShopReceiverAddressAddView.getActivity(this.parent.view),
 						WeShopReceiverAddressAddView.getReceiverInfo(this.parent.view));
 				if (result.success) {
@@ -70,7 +70,7 @@ final class SubmitAddressTask implements Runnable {
 							intent);
 					WeShopReceiverAddressAddView.getActivity(this.parent.view).finish();
 				} else {
-					WeShopReceiverAddressAddView.getHandlerView(this.parent.view).post(
+					WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(
 							new ShowValidateMessageRunnable(this, result));
 				}
 			}

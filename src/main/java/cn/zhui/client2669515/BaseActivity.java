@@ -66,6 +66,17 @@ public class BaseActivity extends Activity {
 		// order
 
 		// address
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.AddressListResult) {
+			cn.zhui.client2669515.view.WeShopReceiverAddressMgtView receivers = new cn.zhui.client2669515.view.WeShopReceiverAddressMgtView(this);
+			receivers.bindReceiverInfo(this, (unnamed.AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
+			return receivers;
+		}
+		if (intent.hasExtra("IsModify"))
+			return new cn.zhui.client2669515.view.WeShopReceiverAddressAddView(this);
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.ReceiverInfo)
+			return new cn.zhui.client2669515.view.WeShopReceiverAddressDetailView(this);
+		if (intent.hasExtra("cityListInfo"))
+			return new cn.zhui.client2669515.view.WeShopSelectCityView(this);
 
 		return null;
 	}
