@@ -34,6 +34,30 @@ public final class ActionDispatcher {
 		// shopitem
 
 		// order
+		case 200023:
+			new PayTask(context, item).execute();
+			break;
+		case 200025:
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.WeShopArgueActivity.class).putExtra("WeShopOrder", new WeShopOrder(item.actionParam)), 60234);
+			break;
+		case 200026:
+			// An order's request (e.g. confirming receipt): its message shows, and the screen hears 60235 as from a closed order screen.
+			new Thread(() -> {
+				try {
+					ResponseStatus status = HttpClient.request(context, ApiUrls.getBaseUrl(context, item.url) + ApiUrls.getCommonParams(context), 0, true, false).getStatus();
+					((Activity) context).runOnUiThread(() -> {
+						showMessage((Activity) context, status.message, status);
+						if (status.success && ((cn.zhui.client2669515.BaseActivity) context).activityResultCallback != null)
+							((cn.zhui.client2669515.BaseActivity) context).activityResultCallback.onActivityResult(60234, 60235, null);
+					});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}).start();
+			break;
+		case 200027:
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.PaylistActivity.class).putExtra("PayItem", new PayItem(item.actionParam, 60235)), 60234);
+			break;
 
 		// address
 

@@ -53,6 +53,34 @@ public final class ApiRequest {
 
 	// order
 
+	/** The cart, or with cart ids ("3,5") only those lines as the order to submit. */
+	public static ShopCartResult getShopCart(Context context, String cartIds) throws Exception {
+		return new ShopCartResult(get(context, "/weshop/order/WsShopCartList", "&CartID=" + cartIds));
+	}
+
+	public static ShopCartResult getShopCart(Context context) throws Exception {
+		return getShopCart(context, "");
+	}
+
+	public static ResponseStatus deleteCartLine(Context context, long cartId) throws Exception {
+		return get(context, "/weshop/order/WsShopCartDel", "&cartid=" + cartId).getStatus();
+	}
+
+	/** A page (from 1) of the user's orders. */
+	public static OrderListResult fetchOrderList(Context context, int pageSize, int page) throws Exception {
+		return new OrderListResult(get(context, "/weshop/order/WsOrderList", "&PageSize=" + pageSize + "&Page=" + page));
+	}
+
+	/** Shows a message in an alert with the title and icon. */
+	public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_ok_button, null).show();
+	}
+
+	/** Shows a progress dialog with the message. */
+	public static android.app.ProgressDialog showProgress(android.app.Activity activity, String title, String message, boolean cancelable) {
+		return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
+	}
+
 	// address
 
 	/** The user's saved receivers. */

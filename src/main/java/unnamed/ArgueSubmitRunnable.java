@@ -25,14 +25,14 @@ final class ArgueSubmitRunnable
       String str2 = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
       // Only the message is URL-encoded; the order's query parameters and the auth parameters are
       // appended as they are.
-      String str3 = AppConfig.getServerUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getAuthParams(localWeShopArgueActivity);
-      ResponseStatus localResponseStatus = new ResponseStatus(HttpHelper.request(localWeShopArgueActivity, str3, 0, true, false).getObject("StatusInfo"));
+      String str3 = ApiUrls.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiUrls.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ApiUrls.getCommonParams(localWeShopArgueActivity);
+      ResponseStatus localResponseStatus = new ResponseStatus(HttpClient.request(localWeShopArgueActivity, str3, 0, true, false).getChild("StatusInfo"));
       // The dialog is dismissed before the status is checked, so it closes on both success and
       // failure.
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
       if (!localResponseStatus.success)
       {
-        Toast.makeText(this.parent.activity, localResponseStatus.message, 0).show();
+        this.parent.activity.runOnUiThread(() -> Toast.makeText(this.parent.activity, localResponseStatus.message, 0).show());
         return;
       }
       // Only a successful status sets result 60235 and finishes the screen.

@@ -22,7 +22,7 @@ final class CartItemTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         WeShopCartView.setEditPosition(adapter.cartView, itemPosition);
-        WeShopCartView.initEditCount(adapter.cartView, ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).count);
+        WeShopCartView.setEditCount(adapter.cartView, ((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).count);
         return false;
     }
 

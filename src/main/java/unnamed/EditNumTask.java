@@ -23,8 +23,8 @@ final class EditNumTask
             BaseActivity baseactivity = parent.parent.adapter.activity;
             long l = ((CartItem)parent.parent.adapter.items.get(WeShopCartView.getEditPosition(parent.parent.adapter.cartView))).cartId;
             int i = WeShopCartView.getEditCount(parent.parent.adapter.cartView);
-            StringBuilder stringbuilder = (new StringBuilder()).append(ApiUrls.getBaseUrl(baseactivity, "")).append("/weshop/order/WsShopCartEditNum.").append(ApiUrls.extension).append("?cartid=").append(l).append("&Num=").append(i);
-            ActionMenuData actionmenudata = new ActionMenuData(HttpHelper.request(baseactivity, stringbuilder.append(ApiUrls.getCommonParams(baseactivity)).toString(), 0, true, false).getChild("StatusInfo"));
+            StringBuilder stringbuilder = (new StringBuilder()).append(ApiUrls.getBaseUrl(baseactivity, "")).append("/weshop/order/WsShopCartEditNum.").append(ApiUrls.pageExtension).append("?cartid=").append(l).append("&Num=").append(i);
+            ResponseStatus actionmenudata = new ResponseStatus(HttpClient.request(baseactivity, stringbuilder.append(ApiUrls.getCommonParams(baseactivity)).toString(), 0, true, false).getChild("StatusInfo"));
             WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new EditNumResultRunnable(this, actionmenudata));
             return;
         }

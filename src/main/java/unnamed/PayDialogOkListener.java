@@ -23,7 +23,7 @@ final class PayDialogOkListener
     this.parent.activity.setResult(1);
     Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200003;
+    localActionItem.actionId = 200003;
     localIntent.putExtra("buyok", false);
     localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
     localIntent.putExtra("ActionItem", localActionItem);

@@ -38,7 +38,7 @@ public final class PayHandler extends Handler
           String str5 = str1.substring(l, i + 1);
           PayResultParser localPayResultParser = new PayResultParser(str1);
           // A verify result of 1 shows an alert and wins over any status code.
-          int i1 = localPayResultParser.verify(PaylistActivity.getPayInfo(this.activity).signature);
+          int i1 = localPayResultParser.verify(PaylistActivity.getPayInfo(this.activity).signKey);
           if (i1 == 1) {
             String str6 = this.activity.getString(2131165224);
             String str7 = this.activity.getResources().getString(2131165413);

@@ -40,7 +40,7 @@ public final class PayResultHandler extends Handler
           // check.
           if (new PayResultParser(str1).verify(WeShopPayActivity.getPayResult(this.activity).signKey) == 1)
           {
-            ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165413), android.R.drawable.ic_dialog_alert);
+            ApiRequest.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165413), android.R.drawable.ic_dialog_alert);
             break;
           }
           // "{9000}" is handled as success. A result code of 60235 already on the activity is
@@ -54,7 +54,7 @@ public final class PayResultHandler extends Handler
             this.activity.finish();
             Intent localIntent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
             ActionItem localActionItem = new ActionItem();
-            localActionItem.actionType = 200003;
+            localActionItem.actionId = 200003;
             localIntent.putExtra("buyok", true);
             localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
             localIntent.putExtra("ActionItem", localActionItem);
@@ -64,12 +64,12 @@ public final class PayResultHandler extends Handler
           // Other codes look up a string named from the code, e.g. "{4000}" gives
           // "alpay_error_4000". A missing name gives id 0, getString throws, and the catch shows
           // the raw result.
-          ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str2.substring(1, str2.length() - 1), "string", this.activity.getPackageName())), 2130837738);
+          ApiRequest.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str2.substring(1, str2.length() - 1), "string", this.activity.getPackageName())), 2130837738);
         }
         catch (Exception localException1)
         {
           localException1.printStackTrace();
-          ApiClient.showAlert(this.activity, this.activity.getString(2131165224), str1, 2130837738);
+          ApiRequest.showAlert(this.activity, this.activity.getString(2131165224), str1, 2130837738);
         }
         break;
       default:

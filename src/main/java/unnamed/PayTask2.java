@@ -41,7 +41,7 @@ public final class PayTask2 extends AsyncTask
           if (new PayBalanceHelper().pay(WeShopPayActivity.getPayResult(this.activity).orderInfo, WeShopPayActivity.getPayHandler(this.activity), 1, this.activity))
           {
             this.activity.hideProgress();
-            WeShopPayActivity.setProgressDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(2131165262), false));
+            WeShopPayActivity.setProgressDialog(this.activity, ApiRequest.showProgress(this.activity, null, this.activity.getString(2131165262), false));
           }
           break;
         // Type 2 hides the progress, then starts the order with mode "00". A nonzero return shows
@@ -89,8 +89,8 @@ public final class PayTask2 extends AsyncTask
       long l = this.taskId;
       String str1 = this.orderIds;
       // orderIds is appended without encoding, so it must already be URL-safe.
-      String str2 = AppConfig.getServerUrl(localContext, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + str1 + "&PayType=" + i + AppConfig.getAuthParams(localContext);
-      PayResult localPayResult = new PayResult(HttpHelper.request(localContext, str2, 0, true, false));
+      String str2 = ApiUrls.getBaseUrl(localContext, "") + "/weshop/order/WsOrderPay." + ApiUrls.pageExtension + "?TID=" + l + "&TIDs=" + str1 + "&PayType=" + i + ApiUrls.getCommonParams(localContext);
+      PayResult localPayResult = new PayResult(HttpClient.request(localContext, str2, 0, true, false));
       // The result is stored on the activity before the status is read, because onPostExecute
       // reads orderInfo from there.
       WeShopPayActivity.setPayResult(localWeShopPayActivity, localPayResult);

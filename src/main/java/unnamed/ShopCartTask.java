@@ -95,7 +95,7 @@ public final class ShopCartTask extends AsyncTask<Object, Void, ShopCartResult> 
 
     private ShopCartResult fetchShopCart() {
         try {
-            result = ApiClient.getShopCart(context);
+            result = ApiRequest.getShopCart(context);
         } catch (Exception e) {
             e.printStackTrace();
         }

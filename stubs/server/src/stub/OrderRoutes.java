@@ -1,10 +1,339 @@
 package stub;
 
-/** The requests of the order screens. */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The requests of the order screens: each user's cart (seeded from order_catalogue.json), freight
+ * from the receiver's city and the items, orders and their states (1 unpaid, 2 paid, 3 shipped,
+ * 4 finished, 5 disputed), payment data, logistics and the personal center's counts.
+ */
 final class OrderRoutes {
-	private OrderRoutes() {
+	/** ActionIDs of the actions the order list offers (the app's ActionDispatcher opens them). */
+	static final int MY_ORDERS = 200003, LOGISTICS = 200022, PAY = 200023, ARGUE = 200025, ORDER_REQUEST = 200026;
+	private final StubServer server;
+	private final JSONObject catalogue;
+	private final Map<String, List<JSONObject>> carts = new HashMap<>();
+	private final Map<String, List<JSONObject>> orders = new HashMap<>();
+	private final Map<String, Integer> cities = new HashMap<>();
+	private final Map<String, String> identities = new HashMap<>();
+
+	private OrderRoutes(StubServer server) {
+		this.server = server;
+		try {
+			catalogue = StubServer.data("order_catalogue");
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	static void register(StubServer server) {
+		OrderRoutes state = new OrderRoutes(server);
+		server.route("/weshop/order/WsShopCartList", state::cartList);
+		server.route("/weshop/order/WsShopCartListSimple", state::cartCount);
+		server.route("/weshop/order/WsShopCartEditNum", state::editNum);
+		server.route("/weshop/order/WsShopCartDel", state::deleteLine);
+		server.route("/weshop/order/WsOrderCartYunfeiCalculator", state::freight);
+		server.route("/weshop/order/WsOrderCartSubmit", state::submitCart);
+		server.route("/weshop/order/WsOrderList", state::orderList);
+		server.route("/weshop/order/WsOrderPay", state::pay);
+		server.route("/weshop/order/WsOrderFinish", state::finish);
+		server.route("/weshop/order/WsOrderArgue", state::argue);
+		server.route("/weshop/order/WsOrderLogistic", state::logistic);
+	}
+
+	private static String user(StubServer.Request request) {
+		String user = request.user();
+		return user == null ? "" : user;
+	}
+
+	private JSONObject item(long id) {
+		JSONArray items = catalogue.optJSONArray("items");
+		for (int i = 0; i < items.length(); i++)
+			if (items.optJSONObject(i).optLong("id") == id)
+				return items.optJSONObject(i);
+		return null;
+	}
+
+	private String money(double amount) {
+		return String.format("%.2f", amount);
+	}
+
+	private JSONObject price(String amount) throws Exception {
+		return new JSONObject().put("amount", amount).put("symbol", catalogue.optString("symbol"));
+	}
+
+	private synchronized List<JSONObject> cart(String user) throws Exception {
+		List<JSONObject> cart = carts.get(user);
+		if (cart == null) {
+			cart = new ArrayList<>();
+			JSONArray seed = catalogue.optJSONArray("cart");
+			for (int i = 0; i < seed.length(); i++)
+				cart.add(new JSONObject().put("cartId", server.ids.incrementAndGet()).put("itemId", seed.optJSONObject(i).optLong("itemId")).put("count", seed.optJSONObject(i).optInt("count")));
+			carts.put(user, cart);
+		}
+		return cart;
+	}
+
+	private synchronized List<JSONObject> orders(String user) throws Exception {
+		List<JSONObject> list = orders.get(user);
+		if (list == null) {
+			list = new ArrayList<>();
+			JSONArray seed = catalogue.optJSONArray("orders");
+			for (int i = 0; i < seed.length(); i++) {
+				JSONObject order = new JSONObject(seed.optJSONObject(i).toString()).put("id", server.ids.incrementAndGet());
+				order.put("total", money(goods(order.optJSONArray("lines")) + Double.parseDouble(order.optString("freight"))));
+				list.add(order);
+			}
+			orders.put(user, list);
+		}
+		return list;
+	}
+
+	private JSONObject line(String user, long cartId) throws Exception {
+		for (JSONObject line : cart(user))
+			if (line.optLong("cartId") == cartId)
+				return line;
+		return null;
+	}
+
+	/** The lines named by the ids ("3,5"), or all lines for an empty list. */
+	private List<JSONObject> lines(String user, String cartIds) throws Exception {
+		List<JSONObject> lines = new ArrayList<>();
+		for (JSONObject line : cart(user))
+			if (cartIds.isEmpty() || ("," + cartIds + ",").contains("," + line.optLong("cartId") + ","))
+				lines.add(line);
+		return lines;
+	}
+
+	private double goods(JSONArray lines) {
+		double sum = 0;
+		for (int i = 0; i < lines.length(); i++)
+			sum += Double.parseDouble(item(lines.optJSONObject(i).optLong("itemId")).optString("price")) * lines.optJSONObject(i).optInt("count");
+		return sum;
+	}
+
+	/** The freight of a shop's lines to the city: the city's rate plus a part for each further piece; -1 when the city is unknown. */
+	private double freight(int cityId, List<JSONObject> lines) {
+		JSONObject rules = catalogue.optJSONObject("freight");
+		if (cityId <= 0)
+			return -1;
+		double fee = rules.optJSONObject("cities").optDouble(String.valueOf(cityId), rules.optDouble("default"));
+		int pieces = 0;
+		for (JSONObject line : lines)
+			pieces += line.optInt("count");
+		return fee + rules.optDouble("perExtraItem") * Math.max(0, pieces - 1);
+	}
+
+	/** The lines grouped by shop, in the order the shops first appear. */
+	private Map<Long, List<JSONObject>> byShop(List<JSONObject> lines) {
+		Map<Long, List<JSONObject>> shops = new java.util.LinkedHashMap<>();
+		for (JSONObject line : lines)
+			shops.computeIfAbsent(item(line.optLong("itemId")).optLong("shopId"), k -> new ArrayList<>()).add(line);
+		return shops;
+	}
+
+	private JSONObject cartList(StubServer.Request request) throws Exception {
+		String user = user(request), ids = request.param("CartID");
+		List<JSONObject> lines = lines(user, ids);
+		if (!ids.isEmpty() && lines.isEmpty())
+			return StubServer.status(false, "The chosen items are no longer in the cart.");
+		JSONArray rows = new JSONArray();
+		for (List<JSONObject> shop : byShop(lines).values()) {
+			JSONObject first = item(shop.get(0).optLong("itemId"));
+			rows.put(new JSONObject().put("shopId", first.optLong("shopId")).put("shopName", first.optString("shopName")));
+			for (JSONObject line : shop) {
+				JSONObject item = item(line.optLong("itemId"));
+				rows.put(new JSONObject().put("cartId", line.optLong("cartId")).put("itemId", item.optLong("id")).put("shopId", item.optLong("shopId")).put("shopName", item.optString("shopName"))
+						.put("title", item.optString("title")).put("subtitle", item.optString("subtitle")).put("imageUrl", "/img/item" + item.optLong("id"))
+						.put("price", price(item.optString("price"))).put("count", line.optInt("count")).put("stock", item.optInt("stock")));
+			}
+		}
+		JSONObject cart = new JSONObject().put("items", rows).put("cartId", ids).put("priceLabel", catalogue.optString("symbol"));
+		if (!ids.isEmpty()) {
+			String identity = "OI" + server.ids.incrementAndGet();
+			synchronized (this) {
+				identities.put(user, identity);
+			}
+			cart.put("orderIdentity", identity).put("canModifyAddress", true);
+		}
+		return StubServer.status(true, "").put("ShopCart", cart);
+	}
+
+	private JSONObject cartCount(StubServer.Request request) throws Exception {
+		int count = 0;
+		for (JSONObject line : cart(user(request)))
+			count += line.optInt("count");
+		return StubServer.status(true, "").put("count", count);
+	}
+
+	private JSONObject editNum(StubServer.Request request) throws Exception {
+		JSONObject line = line(user(request), Long.parseLong(request.param("cartid")));
+		int count = request.intParam("Num", 0);
+		if (line == null)
+			return StubServer.status(false, "This item is no longer in the cart.");
+		if (count <= 0 || count > item(line.optLong("itemId")).optInt("stock"))
+			return StubServer.status(false, "Not enough stock.");
+		line.put("count", count);
+		return StubServer.status(true, "");
+	}
+
+	private JSONObject deleteLine(StubServer.Request request) throws Exception {
+		JSONObject line = line(user(request), Long.parseLong(request.param("cartid")));
+		if (line == null)
+			return StubServer.status(false, "This item is no longer in the cart.");
+		cart(user(request)).remove(line);
+		return StubServer.status(true, "");
+	}
+
+	private JSONObject freight(StubServer.Request request) throws Exception {
+		String user = user(request);
+		int city = request.intParam("cityId", 0);
+		synchronized (this) {
+			cities.put(user, city);
+		}
+		JSONArray items = new JSONArray();
+		for (Map.Entry<Long, List<JSONObject>> shop : byShop(lines(user, request.param("cartId"))).entrySet()) {
+			double fee = freight(city, shop.getValue());
+			JSONObject value = fee < 0 ? new JSONObject().put("code", -1).put("message", "No delivery to this city")
+					: new JSONObject().put("code", 1).put("message", "Shipping").put("value", price(money(fee)));
+			items.put(new JSONObject().put("id", shop.getKey()).put("fee", value));
+		}
+		return StubServer.status(true, "").put("Freight", new JSONObject().put("items", items));
+	}
+
+	private JSONObject submitCart(StubServer.Request request) throws Exception {
+		String user = user(request);
+		List<JSONObject> lines = lines(user, request.param("CartID"));
+		Integer city;
+		synchronized (this) {
+			city = cities.get(user);
+			if (request.param("OrderIdentity").isEmpty() || !request.param("OrderIdentity").equals(identities.get(user)))
+				return StubServer.status(false, "This order was submitted already.");
+		}
+		if (request.intParam("ReceiverId", 0) <= 0 || city == null)
+			return StubServer.status(false, "Please choose a receiver.");
+		if (request.param("CartID").isEmpty() || lines.isEmpty())
+			return StubServer.status(false, "The chosen items are no longer in the cart.");
+		StringBuilder tids = new StringBuilder();
+		for (Map.Entry<Long, List<JSONObject>> shop : byShop(lines).entrySet()) {
+			double fee = freight(city, shop.getValue());
+			if (fee < 0)
+				return StubServer.status(false, "No delivery to this city.");
+			JSONArray orderLines = new JSONArray();
+			for (JSONObject line : shop.getValue())
+				orderLines.put(new JSONObject().put("itemId", line.optLong("itemId")).put("count", line.optInt("count")));
+			JSONObject order = new JSONObject().put("id", server.ids.incrementAndGet()).put("shopId", shop.getKey()).put("state", 1).put("lines", orderLines)
+					.put("freight", money(fee)).put("total", money(goods(orderLines) + fee)).put("receiver", request.param("ReceiverName") + " " + request.param("ReceiverAddress"))
+					.put("comment", request.param("sellerComment_" + shop.getKey()));
+			orders(user).add(order);
+			tids.append(tids.length() > 0 ? "," : "").append(order.optLong("id"));
+		}
+		cart(user).removeAll(lines);
+		synchronized (this) {
+			identities.remove(user);
+		}
+		return StubServer.status(true, "").put("Submit", new JSONObject().put("needPay", true).put("tids", tids.toString()));
+	}
+
+	private JSONObject order(StubServer.Request request, String name) throws Exception {
+		for (JSONObject order : orders(user(request)))
+			if (String.valueOf(order.optLong("id")).equals(request.param(name)))
+				return order;
+		return null;
+	}
+
+	private static JSONObject action(int actionId, String label, String param, String url) throws Exception {
+		return new JSONObject().put("actionId", actionId).put("label", label).put("title", label).put("actionParam", param).put("url", url);
+	}
+
+	private static final String[] STATES_TEXT = { "", "Unpaid", "Paid", "Shipped", "Finished", "Disputed" };
+
+	private JSONObject orderList(StubServer.Request request) throws Exception {
+		List<JSONObject> list = new ArrayList<>(orders(user(request)));
+		java.util.Collections.reverse(list);
+		int size = Math.max(1, request.intParam("PageSize", 20)), page = Math.max(1, request.intParam("Page", 1));
+		JSONArray groups = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+			JSONObject order = list.get(i);
+			long id = order.optLong("id");
+			int state = order.optInt("state");
+			JSONArray items = new JSONArray(), actions = new JSONArray();
+			JSONArray lines = order.optJSONArray("lines");
+			for (int j = 0; j < lines.length(); j++) {
+				JSONObject item = item(lines.optJSONObject(j).optLong("itemId"));
+				items.put(new JSONObject().put("itemId", item.optLong("id")).put("orderId", id).put("name", item.optString("title") + " x" + lines.optJSONObject(j).optInt("count")).put("imageUrl", "/img/item" + item.optLong("id")));
+			}
+			if (state == 1)
+				actions.put(action(PAY, "Pay", "TID=" + id, ""));
+			if (state == 2 || state == 4)
+				actions.put(action(ARGUE, "Dispute", "OID=" + id, ""));
+			if (state == 3) {
+				actions.put(action(LOGISTICS, "Logistics", "&OID=" + id, ""));
+				actions.put(action(ORDER_REQUEST, "Confirm receipt", "", "/weshop/order/WsOrderFinish.aspx?OID=" + id));
+			}
+			groups.put(new JSONObject().put("id", id).put("title", shopName(order))
+					.put("subtitle", "Order " + id + " · " + STATES_TEXT[state]).put("status", state).put("sellerId", order.optLong("shopId"))
+					.put("price", price(order.optString("total"))).put("items", items).put("actions", actions));
+		}
+		return StubServer.status(true, "").put("OrderList", new JSONObject().put("items", groups).put("total", list.size()));
+	}
+
+	private String shopName(JSONObject order) {
+		return item(order.optJSONArray("lines").optJSONObject(0).optLong("itemId")).optString("shopName");
+	}
+
+	private JSONObject pay(StubServer.Request request) throws Exception {
+		List<String> ids = new ArrayList<>(java.util.Arrays.asList(request.param("TIDs").split(",")));
+		if (request.intParam("TID", 0) > 0)
+			ids.add(request.param("TID"));
+		double total = 0;
+		StringBuilder paid = new StringBuilder();
+		for (String id : ids) {
+			if (id.isEmpty())
+				continue;
+			request.params.put("OID", id);
+			JSONObject order = order(request, "OID");
+			if (order == null)
+				return StubServer.status(false, "No such order: " + id);
+			if (order.optInt("state") != 1)
+				return StubServer.status(false, "Order " + id + " is paid already.");
+			total += Double.parseDouble(order.optString("total"));
+			paid.append(paid.length() > 0 ? "," : "").append(id);
+		}
+		if (paid.length() == 0)
+			return StubServer.status(false, "No order to pay.");
+		String info = "out_trade_no=\"" + paid + "\"&total_fee=\"" + money(total) + "\"&pay_type=\"" + request.param("PayType") + "\"";
+		return StubServer.status(true, "").put("PayInfo", new JSONObject().put("orderInfo", info).put("signKey", Integer.toHexString(info.hashCode())));
+	}
+
+	private JSONObject finish(StubServer.Request request) throws Exception {
+		JSONObject order = order(request, "OID");
+		if (order == null || order.optInt("state") != 3)
+			return StubServer.status(false, "Only a shipped order can be confirmed.");
+		order.put("state", 4);
+		return StubServer.status(true, "Receipt confirmed.");
+	}
+
+	private JSONObject argue(StubServer.Request request) throws Exception {
+		JSONObject order = order(request, "OID");
+		if (order == null || order.optInt("state") < 2 || order.optInt("state") > 4)
+			return StubServer.status(false, "This order cannot be disputed.");
+		if (request.param("msg").trim().isEmpty())
+			return StubServer.status(false, "Please give the reason.");
+		order.put("state", 5).put("argue", request.param("msg"));
+		return StubServer.status(true, "");
+	}
+
+	private JSONObject logistic(StubServer.Request request) throws Exception {
+		JSONObject order = order(request, "OID");
+		if (order == null || order.optJSONObject("logistics") == null)
+			return StubServer.status(false, "This order has not been shipped.");
+		return StubServer.status(true, "").put("Logistic", order.optJSONObject("logistics"));
 	}
 }

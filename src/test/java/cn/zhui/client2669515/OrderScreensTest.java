@@ -1,0 +1,95 @@
+package cn.zhui.client2669515;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.ApiRequest;
+import unnamed.ApiUrls;
+import unnamed.OrderGroup;
+
+/** The cart, order and payment screens against the stub server. */
+public class OrderScreensTest extends AppTest {
+	private BaseActivity host;
+
+	@Before
+	public void signIn() {
+		server.sessions.put("order-session", "order-user-" + System.nanoTime());
+		ApiUrls.loginString = "order-session";
+		host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	private static Intent started(Activity activity) throws InterruptedException {
+		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		return shadowOf(activity).getNextStartedActivityForResult().intent;
+	}
+
+	/** The user's order in the state ("Unpaid", "Paid" ...), as the order list shows it. */
+	private OrderGroup order(String state) throws Exception {
+		for (Object group : ApiRequest.fetchOrderList(host, 20, 1).items)
+			if (((OrderGroup) group).subtitle.endsWith(state))
+				return (OrderGroup) group;
+		return null;
+	}
+
+	private static String alertMessage() {
+		android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	@Test
+	public void payingFromTheBalanceReportsUnpaidAndTheOrderStaysUnpaid() throws Exception {
+		OrderGroup unpaid = order("Unpaid");
+		ActionDispatcher.dispatch(host, (ActionItem) unpaid.actions.get(0), null);
+		Intent intent = started(host);
+		assertEquals(WeShopPayActivity.class.getName(), intent.getComponent().getClassName());
+		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, intent).setup().get();
+		ListView types = (ListView) pay.findViewById(R.id.pay_type_list);
+		shadowOf(types).populateItems();
+		assertEquals(2, types.getChildCount());
+		types.getChildAt(0).performClick();
+		waitFor(() -> pay.getString(R.string.alpay_error_4000).equals(alertMessage()));
+		assertEquals(unpaid.subtitle, order("Unpaid").subtitle);
+	}
+
+	@Test
+	public void disputeSendsTheReasonAndBackSendsNothing() throws Exception {
+		OrderGroup paid = order("Paid");
+		ActionDispatcher.dispatch(host, (ActionItem) paid.actions.get(0), null);
+		Intent intent = started(host);
+		WeShopArgueActivity back = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
+		back.findViewById(R.id.argue_back_button).performClick();
+		assertTrue(back.isFinishing());
+		assertEquals(paid.subtitle, order("Paid").subtitle);
+
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
+		((EditText) argue.findViewById(R.id.argue_message_input)).setText("Wrong colour");
+		argue.findViewById(R.id.argue_submit_button).performClick();
+		waitFor(argue::isFinishing);
+		assertEquals(60235, shadowOf(argue).getResultCode());
+		assertEquals(((OrderGroup) order("Disputed")).title, paid.title);
+	}
+}
