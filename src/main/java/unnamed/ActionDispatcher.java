@@ -58,6 +58,9 @@ public final class ActionDispatcher {
 		// shopitem
 
 		// order
+		case 200020:
+			new ShopCartTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
 		case 200023:
 			new PayTask(context, item).execute();
 			break;

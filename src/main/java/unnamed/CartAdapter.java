@@ -131,7 +131,7 @@ public final class CartAdapter extends BaseAdapter
             holder.price.setText(cartItem.priceInfo.text());
             // The image is requested square at 96dp, e.g. 288 px at density 3.0, and loaded at
             // that same size.
-            activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, cartItem.imageUrl, DisplayUtil.dipToPx(activity, 96F), DisplayUtil.dipToPx(activity, 96F)), holder.image, DisplayUtil.dipToPx(activity, 96F), DisplayUtil.dipToPx(activity, 96F), null, 0);
+            activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, cartItem.imageUrl, DisplayUtil.dipToPx(activity, 96F), DisplayUtil.dipToPx(activity, 96F)), holder.image, activity.defaultImage, DisplayUtil.dipToPx(activity, 96F), DisplayUtil.dipToPx(activity, 96F), null, 0);
             holder.tipText.setVisibility(8);
             // The touch listener records this row as the edit position, with its count, before the
             // click opens the edit dialog.

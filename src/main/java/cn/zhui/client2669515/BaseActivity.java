@@ -153,6 +153,11 @@ public class BaseActivity extends Activity {
 		// shopitem
 
 		// order
+		if (intent.hasExtra("ShopCartListInfo")) {
+			cn.zhui.client2669515.view.WeShopCartView cart = new cn.zhui.client2669515.view.WeShopCartView(this);
+			cart.setData(this, (unnamed.ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			return cart;
+		}
 
 		// address
 		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.AddressListResult) {

@@ -16,6 +16,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.zhui.client2669515.component.MyRange;
+import unnamed.CartCountTask;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -58,6 +67,52 @@ public class OrderScreensTest extends AppTest {
 	private static String alertMessage() {
 		android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private int serverCartCount() throws Exception {
+		return ApiRequest.get(host, "/weshop/order/WsShopCartListSimple", "").optInt("count");
+	}
+
+	@Test
+	public void cartChecksEditsDeletesAndKeepsTheBadge() throws Exception {
+		ActionItem cartAction = new ActionItem();
+		cartAction.actionId = 200020;
+		ActionDispatcher.dispatch(host, cartAction, null);
+		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) cart.findViewById(R.id.cart_list);
+		assertEquals(5, list.getCount());
+		assertEquals("Tea House", text(row(list, 0), R.id.cart_shop_name_text));
+		assertEquals("¥12.50", text(row(list, 2), R.id.goods_item_price_text));
+		assertEquals("¥0.00", text(cart.getWindow().getDecorView(), R.id.cart_total_text));
+
+		row(list, 0).findViewById(R.id.cart_shop_check_icon).performClick();
+		assertEquals("¥63.00", text(cart.getWindow().getDecorView(), R.id.cart_total_text));
+
+		View count = row(list, 1).findViewById(R.id.cart_item_count_text);
+		count.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		count.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((MyRange) dialog.findViewById(R.id.quantity_dialog_range)).setCount(3);
+		dialog.findViewById(R.id.quantity_dialog_confirm_button).performClick();
+		waitFor(() -> "¥139.00".equals(text(cart.getWindow().getDecorView(), R.id.cart_total_text)));
+		assertEquals(8, serverCartCount());
+
+		row(list, 4).findViewById(R.id.row_action_button).performClick();
+		waitFor(() -> list.getCount() == 3);
+		assertEquals(5, serverCartCount());
+
+		TextView badge = new TextView(cart);
+		new CartCountTask(cart, badge, null).execute();
+		waitFor(() -> "5".equals(badge.getText().toString()));
 	}
 
 	@Test
