@@ -26,7 +26,7 @@ public final class AddressClickListener implements View.OnClickListener {
         intent.putExtra("IsModify", false);
         intent.putExtra("IsFirst", true);
         ActionItem action = new ActionItem();
-        action.actionType = 211;
+        action.actionId = 211;
         intent.putExtra("ActionItem", action);
         // Request code 60234 sends the chosen address back to AddressResultListener.
         WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(intent, 60234);

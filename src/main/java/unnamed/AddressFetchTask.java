@@ -20,10 +20,10 @@ final class AddressFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            AddressListResult result = ApiRequest.fetchAddressList((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
+            AddressListResult result = ApiRequest.getAddressList((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
             ActionItem action = new ActionItem();
-            action.actionType = 210;
+            action.actionId = 210;
             intent.putExtra("ReceiverInfo", result);
             intent.putExtra("ActionItem", action);
             WeShopOrderCartView.getActivity(this.parent.cartView).startActivityForResult(intent, 60234);

@@ -29,16 +29,17 @@ public final class AddressResultListener implements ActivityResultCallback {
                 // spaces before the address.
                 if (!receiverInfo.address.equals("")) {
                     WeShopOrderCartView.getAddressText(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.address);
-                } else if (!receiverInfo.altAddress.equals("")) {
-                    WeShopOrderCartView.getAddressText(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.altAddress);
+                } else if (!receiverInfo.fullAddress.equals("")) {
+                    WeShopOrderCartView.getAddressText(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.fullAddress);
                 }
                 WeShopOrderCartView.getPhoneText(this.cartView).setText(receiverInfo.phone);
+                WeShopOrderCartView.getModel(this.cartView).receiverInfo = receiverInfo;
                 // Stored before the fee thread starts, because ShippingFeeTask reads the receiver
                 // id from the view.
-                WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.receiverId);
+                WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.id);
                 // Recalculate shipping only when a different receiver was chosen
-                if (WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.receiverId) {
-                    WeShopOrderCartView.setCityId(this.cartView, receiverInfo.receiverId);
+                if (WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.id) {
+                    WeShopOrderCartView.setCityId(this.cartView, receiverInfo.id);
                     new Thread(new ShippingFeeTask(this, receiverInfo)).start();
                 }
             }

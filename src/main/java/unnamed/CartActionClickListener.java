@@ -15,6 +15,6 @@ public final class CartActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the cart model's actionParam through ActionDispatcher. No state in this view
         // changes.
-        ActionDispatcher.open(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getModel(this.cartView).actionParam, null);
+        ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getModel(this.cartView).actionParam, null);
     }
 }

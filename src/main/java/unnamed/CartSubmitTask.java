@@ -35,7 +35,7 @@ final class CartSubmitTask implements Runnable {
             String orderIdentity = WeShopOrderCartView.getModel(this.task.listener.cartView).orderIdentity;
             // The path is WsOrderCartSubmit plus the page suffix, followed by the cart, receiver
             // and identity values and the session query.
-            String uri = new StringBuilder().append(ApiUrls.getServerUrl(activity, "")).append("/weshop/order/WsOrderCartSubmit.").append(ApiUrls.pageSuffix).append("?CartID=").append(cartId).append(URLEncoder.encode(receiverName)).append(URLEncoder.encode(receiverAddress)).append("&ReceiverId=").append(receiverId).append("&OrderIdentity=").append(orderIdentity).append(ApiUrls.getSessionQuery(activity)).toString();
+            String uri = new StringBuilder().append(ApiUrls.getBaseUrl(activity, "")).append("/weshop/order/WsOrderCartSubmit.").append(ApiUrls.pageExtension).append("?CartID=").append(cartId).append("&ReceiverName=").append(URLEncoder.encode(receiverName)).append("&ReceiverAddress=").append(URLEncoder.encode(receiverAddress)).append("&ReceiverId=").append(receiverId).append("&OrderIdentity=").append(orderIdentity).append(ApiUrls.getCommonParams(activity)).toString();
             SubmitResult result = new SubmitResult(HttpClient.request(activity, uri, 0, true, false));
             // Dismissed before branching so it closes on both success and failure. The catch below
             // closes it when an exception is thrown.
@@ -56,7 +56,7 @@ final class CartSubmitTask implements Runnable {
                 }
                 payIntent = new Intent(WeShopOrderCartView.getActivity(this.task.listener.cartView), BaseActivity.class);
                 ActionItem action = new ActionItem();
-                action.actionType = 200003;
+                action.actionId = 200003;
                 payIntent.putExtra("buyok", true);
                 payIntent.putExtra("ActionItem", action);
                 WeShopOrderCartView.getActivity(this.task.listener.cartView).startActivityForResult(payIntent, 60234);

@@ -32,7 +32,7 @@ final class ConfirmCommentClickListener implements DialogInterface.OnClickListen
             actionItem.url += "&toUID=" + this.owner.group.sellerId;
         }
         ((ActionItem) this.owner.group.actions.get(1)).handled = true;
-        // The second action is marked handled and then dispatched into the order view's container.
-        ActionDispatcher.dispatch(this.owner.adapter.activity, (ActionItem) this.owner.group.actions.get(1), WeShopMyOrderView.getContainer(this.owner.adapter.orderView), null, null);
+        // The second action is marked handled and then dispatched.
+        ActionDispatcher.dispatch(this.owner.adapter.activity, (ActionItem) this.owner.group.actions.get(1), null);
     }
 }

@@ -16,7 +16,7 @@ public final class MyOrderLoadTask implements Runnable {
     public final void run() {
         WeShopMyOrderView.setLoading(this.orderView, true);
         try {
-            WeShopMyOrderView.setOrderResult(this.orderView, ApiRequest.fetchOrderList(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).session.userId, 20, WeShopMyOrderView.getPage(this.orderView)));
+            WeShopMyOrderView.setOrderResult(this.orderView, ApiRequest.fetchOrderList(WeShopMyOrderView.getActivity(this.orderView), 20, WeShopMyOrderView.getPage(this.orderView)));
             if (WeShopMyOrderView.getOrderResult(this.orderView).status.success) {
                 WeShopMyOrderView.onLoadComplete(this.orderView);
             } else {

@@ -77,7 +77,7 @@ public final class OrderListAdapter extends ListBaseAdapter {
         cache.title.setText(item.title);
         // Image and detail come from the first item. The check above guarantees there is at least
         // one.
-        this.activity.imageLoader.display(this.activity, ApiRequest.buildImageUrl(this.activity, ((OrderItem) item.items.get(0)).imageUrl, 0, 0), cache.image, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiRequest.buildImageUrl(this.activity, ((OrderItem) item.items.get(0)).imageUrl, 0, 0), cache.image, this.activity.defaultImage, 0, 0, null, 0);
         cache.subtitle.setText(item.subtitle);
         cache.detail.setText(((OrderItem) item.items.get(0)).name);
         cache.price.setText(item.price.text());

@@ -21,11 +21,11 @@ final class ShippingFeeTask implements Runnable {
         try {
             BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.cartView);
             String cartId = WeShopOrderCartView.getCartId(this.parent.cartView);
-            int cityId = this.receiver.cityId;
+            int cityId = this.receiver.city;
             long receiverId = WeShopOrderCartView.getReceiverId(this.parent.cartView);
             // cityId comes from the receiver and receiverId from the view. The query begins with
             // "?&cartId=".
-            String uri = new StringBuilder().append(ApiUrls.getServerUrl(activity, "")).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(ApiUrls.pageSuffix).append("?&cartId=").append(cartId).append("&cityId=").append(cityId).append("&receiverId=").append(receiverId).append(ApiUrls.getSessionQuery(activity)).toString();
+            String uri = new StringBuilder().append(ApiUrls.getBaseUrl(activity, "")).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(ApiUrls.pageExtension).append("?&cartId=").append(cartId).append("&cityId=").append(cityId).append("&receiverId=").append(receiverId).append(ApiUrls.getCommonParams(activity)).toString();
             WeShopOrderCartView.getHandler(this.parent.cartView).post(new ShippingFeeUpdateTask(this, new FreightResult(HttpClient.request(activity, uri, 0, true, false))));
         } catch (Exception ex) {
             // Exceptions are only logged. Rows and the total keep their previous values.

@@ -158,6 +158,8 @@ public class BaseActivity extends Activity {
 			cart.setData(this, (unnamed.ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			return cart;
 		}
+		if (intent.hasExtra("OrderCartInfo"))
+			return new cn.zhui.client2669515.view.WeShopOrderCartView(this, (unnamed.ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
 
 		// address
 		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.AddressListResult) {

@@ -27,6 +27,8 @@ import cn.zhui.client2669515.component.MyRange;
 import unnamed.CartCountTask;
 
 import unnamed.ActionDispatcher;
+import unnamed.AddressListResult;
+import unnamed.ReceiverInfo;
 import unnamed.ActionItem;
 import unnamed.ApiRequest;
 import unnamed.ApiUrls;
@@ -83,11 +85,7 @@ public class OrderScreensTest extends AppTest {
 
 	@Test
 	public void cartChecksEditsDeletesAndKeepsTheBadge() throws Exception {
-		ActionItem cartAction = new ActionItem();
-		cartAction.actionId = 200020;
-		ActionDispatcher.dispatch(host, cartAction, null);
-		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		BaseActivity cart = openCart();
 		ListView list = (ListView) cart.findViewById(R.id.cart_list);
 		assertEquals(5, list.getCount());
 		assertEquals("Tea House", text(row(list, 0), R.id.cart_shop_name_text));
@@ -113,6 +111,44 @@ public class OrderScreensTest extends AppTest {
 		TextView badge = new TextView(cart);
 		new CartCountTask(cart, badge, null).execute();
 		waitFor(() -> "5".equals(badge.getText().toString()));
+	}
+
+	private BaseActivity openCart() throws Exception {
+		ActionItem cartAction = new ActionItem();
+		cartAction.actionId = 200020;
+		ActionDispatcher.dispatch(host, cartAction, null);
+		return Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+	}
+
+	@Test
+	public void submittingTheCartAsksForAReceiverComputesFreightAndGoesToPayment() throws Exception {
+		BaseActivity cart = openCart();
+		ListView list = (ListView) cart.findViewById(R.id.cart_list);
+		row(list, 0).findViewById(R.id.cart_shop_check_icon).performClick();
+		row(list, 3).findViewById(R.id.cart_shop_check_icon).performClick();
+		cart.findViewById(R.id.cart_settle_button).performClick();
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, started(cart)).setup().get();
+		View screen = order.getWindow().getDecorView();
+		assertEquals("¥92.70", text(screen, R.id.order_cart_total_text));
+
+		order.findViewById(R.id.order_cart_submit_button).performClick();
+		assertEquals("请填写收货地址！", alertMessage());
+
+		ApiRequest.get(host, "/weshop/user/WsReceiverAdd", "&Province=1&City=2&District=3&postCode=100001&address=12+Elm+Road&receiverName=Ann&mobileNumber=5550101&IsDefault=true");
+		order.findViewById(R.id.order_cart_receiver).performClick();
+		Intent receivers = started(order);
+		ReceiverInfo receiver = (ReceiverInfo) ((AddressListResult) receivers.getSerializableExtra("ReceiverInfo")).receivers.get(0);
+		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiver));
+		waitFor(() -> "¥110.70".equals(text(screen, R.id.order_cart_total_text)));
+
+		order.findViewById(R.id.order_cart_submit_button).performClick();
+		Intent pay = started(order);
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(2, pay.getStringExtra("TIDs").split(",").length);
+		assertEquals(0, serverCartCount());
+
+		order.findViewById(R.id.order_cart_submit_button).performClick();
+		waitFor(() -> "This order was submitted already.".equals(alertMessage()));
 	}
 
 	@Test
