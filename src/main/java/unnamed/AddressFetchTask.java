@@ -20,7 +20,7 @@ final class AddressFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            AddressListResult result = ApiRequest.fetchAddressList((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
+            AddressListResult result = ApiRequest.getAddressList((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
             ActionItem action = new ActionItem();
             action.actionType = 210;

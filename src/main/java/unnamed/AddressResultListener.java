@@ -24,21 +24,21 @@ public final class AddressResultListener implements ActivityResultCallback {
                 WeShopOrderCartView.getPhoneText(this.cartView).setVisibility(0);
                 WeShopOrderCartView.getPlaceholderView(this.cartView).setVisibility(8);
                 String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165561);
-                // Uses address first and falls back to altAddress; if both are empty the old text
+                // Uses address first and falls back to fullAddress; if both are empty the old text
                 // stays. For example, label "L", name "N" and address "A" give "L N  A", with two
                 // spaces before the address.
                 if (!receiverInfo.address.equals("")) {
                     WeShopOrderCartView.getAddressText(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.address);
-                } else if (!receiverInfo.altAddress.equals("")) {
-                    WeShopOrderCartView.getAddressText(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.altAddress);
+                } else if (!receiverInfo.fullAddress.equals("")) {
+                    WeShopOrderCartView.getAddressText(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.fullAddress);
                 }
                 WeShopOrderCartView.getPhoneText(this.cartView).setText(receiverInfo.phone);
                 // Stored before the fee thread starts, because ShippingFeeTask reads the receiver
                 // id from the view.
-                WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.receiverId);
+                WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.id);
                 // Recalculate shipping only when a different receiver was chosen
-                if (WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.receiverId) {
-                    WeShopOrderCartView.setCityId(this.cartView, receiverInfo.receiverId);
+                if (WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.id) {
+                    WeShopOrderCartView.setCityId(this.cartView, receiverInfo.id);
                     new Thread(new ShippingFeeTask(this, receiverInfo)).start();
                 }
             }

@@ -20,7 +20,7 @@ final class ReceiverInfoLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            AddressListResult receivers = ApiRequest.getReceiverList(WeShopOrderSubmitView.getActivity(this.listener.view));
+            AddressListResult receivers = ApiRequest.getAddressList(WeShopOrderSubmitView.getActivity(this.listener.view));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.view), BaseActivity.class);
             ActionItem action = new ActionItem();
             action.actionId = 210;

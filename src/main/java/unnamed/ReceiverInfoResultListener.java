@@ -32,8 +32,8 @@ public final class ReceiverInfoResultListener implements ActivityResultCallback 
                 WeShopOrderSubmitView.setAddressId(this.view, (long) info.id);
                 // Prices are reloaded only when the region id differs. The same region keeps the
                 // current total.
-                if (WeShopOrderSubmitView.getRegionId(this.view) != info.regionId) {
-                    WeShopOrderSubmitView.setRegionId(this.view, info.regionId);
+                if (WeShopOrderSubmitView.getRegionId(this.view) != info.city) {
+                    WeShopOrderSubmitView.setRegionId(this.view, info.city);
                     new Thread(new OrderPriceLoader(this)).start();
                 }
             }

@@ -21,7 +21,7 @@ final class ShippingFeeTask implements Runnable {
         try {
             BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.cartView);
             String cartId = WeShopOrderCartView.getCartId(this.parent.cartView);
-            int cityId = this.receiver.cityId;
+            int cityId = this.receiver.city;
             long receiverId = WeShopOrderCartView.getReceiverId(this.parent.cartView);
             // cityId comes from the receiver and receiverId from the view. The query begins with
             // "?&cartId=".
