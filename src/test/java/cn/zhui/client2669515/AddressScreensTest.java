@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
 import stub.StubServer;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AddressListResult;
 import unnamed.ApiRequest;
@@ -88,8 +89,11 @@ public class AddressScreensTest extends AppTest {
 	public void listShowsReceiversReturnsTheChosenOneAndReloadsAfterAnAdd() throws Exception {
 		addReceiver("Ann", 11, 1101, 110101);
 		addReceiver("Bob", 12, 1202, 120201);
-		// As the order screens open it: action 210 with the loaded list.
-		BaseActivity list = open(action(210).putExtra("ReceiverInfo", ApiRequest.getAddressList(host)));
+		ActionItem item = new ActionItem();
+		item.actionId = 210;
+		ActionDispatcher.dispatch(host, item, null);
+		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		BaseActivity list = open(shadowOf(host).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView rows = (ListView) list.findViewById(R.id.address_list);
 		assertEquals(2, rows.getAdapter().getCount());
