@@ -87,6 +87,9 @@ public final class ActionDispatcher {
 			break;
 
 		// address
+		case 210: // the user's saved receivers
+			new ReceiverAddressLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
 
 		default:
 			break;

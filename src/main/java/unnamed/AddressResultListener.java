@@ -24,7 +24,7 @@ public final class AddressResultListener implements ActivityResultCallback {
                 WeShopOrderCartView.getPhoneText(this.cartView).setVisibility(0);
                 WeShopOrderCartView.getPlaceholderView(this.cartView).setVisibility(8);
                 String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165561);
-                // Uses address first and falls back to altAddress; if both are empty the old text
+                // Uses address first and falls back to fullAddress; if both are empty the old text
                 // stays. For example, label "L", name "N" and address "A" give "L N  A", with two
                 // spaces before the address.
                 if (!receiverInfo.address.equals("")) {
