@@ -134,7 +134,7 @@ public class OrderScreensTest extends AppTest {
 		order.findViewById(R.id.order_cart_submit_button).performClick();
 		assertEquals("请填写收货地址！", alertMessage());
 
-		ApiRequest.get(host, "/weshop/user/WsReceiverAdd", "&Province=1&City=2&District=3&postCode=100001&address=12+Elm+Road&receiverName=Ann&mobileNumber=5550101&IsDefault=true");
+		ApiRequest.get(host, "/weshop/user/WsReceiverAdd", "&Province=11&City=1102&District=110201&postCode=100001&address=12+Elm+Road&receiverName=Ann&mobileNumber=5550101&IsDefault=true");
 		order.findViewById(R.id.order_cart_receiver).performClick();
 		Intent receivers = started(order);
 		ReceiverInfo receiver = (ReceiverInfo) ((AddressListResult) receivers.getSerializableExtra("ReceiverInfo")).receivers.get(0);
