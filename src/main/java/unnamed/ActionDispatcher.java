@@ -61,6 +61,9 @@ public final class ActionDispatcher {
 		case 200020:
 			new ShopCartTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;
+		case 200022:
+			new LogisticInfoTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
 		case 200023:
 			new PayTask(context, item).execute();
 			break;

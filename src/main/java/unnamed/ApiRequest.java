@@ -110,6 +110,11 @@ public final class ApiRequest {
 		return new OrderListResult(get(context, "/weshop/order/WsOrderList", "&PageSize=" + pageSize + "&Page=" + page));
 	}
 
+	/** The shipment of the order its action names ("&OID=1001"). */
+	public static LogisticResult getLogisticInfo(Context context, String actionParam) throws Exception {
+		return new LogisticResult(get(context, "/weshop/order/WsOrderLogistic", actionParam));
+	}
+
 	/** Shows a message in an alert with the title and icon. */
 	public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
 		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_ok_button, null).show();

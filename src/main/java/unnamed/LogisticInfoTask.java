@@ -101,7 +101,7 @@ public final class LogisticInfoTask extends AsyncTask<Object, Void, LogisticResu
 
     private LogisticResult fetchLogisticInfo() {
         try {
-            result = ApiClient.getLogisticInfo(context, actionItem.actionParam);
+            result = ApiRequest.getLogisticInfo(context, actionItem.actionParam);
         } catch (Exception e) {
             e.printStackTrace();
         }

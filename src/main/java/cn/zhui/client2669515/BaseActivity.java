@@ -164,6 +164,11 @@ public class BaseActivity extends Activity {
 			cart.setData(this, (unnamed.ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			return cart;
 		}
+		if (intent.hasExtra("LogisticInfo")) {
+			cn.zhui.client2669515.view.WeShopLogisticView logistic = new cn.zhui.client2669515.view.WeShopLogisticView(this);
+			logistic.setData(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			return logistic;
+		}
 		if (intent.hasExtra("OrderCartInfo"))
 			return new cn.zhui.client2669515.view.WeShopOrderCartView(this, (unnamed.ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
 

@@ -152,6 +152,14 @@ public class OrderScreensTest extends AppTest {
 	}
 
 	@Test
+	public void logisticsShowTheShipmentsLines() throws Exception {
+		ActionDispatcher.dispatch(host, (ActionItem) order("Shipped").actions.get(0), null);
+		BaseActivity logistic = Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+		assertEquals("Swift Express SE100200300", text(logistic.getWindow().getDecorView(), R.id.logistic_company_text));
+		assertEquals(3, ((ListView) logistic.findViewById(R.id.logistic_list)).getCount());
+	}
+
+	@Test
 	public void payingFromTheBalanceReportsUnpaidAndTheOrderStaysUnpaid() throws Exception {
 		OrderGroup unpaid = order("Unpaid");
 		ActionDispatcher.dispatch(host, (ActionItem) unpaid.actions.get(0), null);
