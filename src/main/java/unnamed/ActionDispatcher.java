@@ -61,6 +61,9 @@ public final class ActionDispatcher {
 		case 200020:
 			new ShopCartTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;
+		case 200021:
+			new OrderSubmitTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
 		case 200022:
 			new LogisticInfoTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;

@@ -115,6 +115,16 @@ public final class ApiRequest {
 		return new LogisticResult(get(context, "/weshop/order/WsOrderLogistic", actionParam));
 	}
 
+	/** The freight of the item bought now for the count and the receiver. */
+	public static OrderPriceResult getOrderPrice(Context context, long productId, int count, long receiverId, int specId) throws Exception {
+		return new OrderPriceResult(get(context, "/weshop/order/WsOrderPrice", "&ItemID=" + productId + "&Num=" + count + "&ReceiverId=" + receiverId + "&SpecID=" + specId));
+	}
+
+	/** Orders the item bought now. */
+	public static SubmitResult submitOrder(Context context, OrderProduct product, int count, long receiverId, String orderIdentity) throws Exception {
+		return new SubmitResult(get(context, "/weshop/order/WsOrderSubmit", "&ItemID=" + product.productId + "&SpecID=" + product.specId + "&Num=" + count + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity));
+	}
+
 	/** Shows a message in an alert with the title and icon. */
 	public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
 		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_ok_button, null).show();

@@ -22,30 +22,30 @@ public final class OrderSubmitDialogClickListener implements View.OnClickListene
     public final void onClick(View v) {
         // The selection is reset to the model count on every open, so a value changed earlier but
         // not confirmed is dropped.
-        WeShopOrderSubmitView.setSelectedCount(this.submitView, WeShopOrderSubmitView.getModel(this.submitView).count);
-        if (WeShopOrderSubmitView.getDialog(this.submitView) == null) {
-            WeShopOrderSubmitView.setDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getContext(this.submitView)));
+        WeShopOrderSubmitView.setSelectedCount(this.submitView, WeShopOrderSubmitView.getProduct(this.submitView).count);
+        if (WeShopOrderSubmitView.getCountDialog(this.submitView) == null) {
+            WeShopOrderSubmitView.setCountDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
             // Feature 1 is no-title. The platform requires it to be requested before
             // setContentView.
-            WeShopOrderSubmitView.getDialog(this.submitView).requestWindowFeature(1);
-            WeShopOrderSubmitView.getDialog(this.submitView).setCanceledOnTouchOutside(true);
-            WeShopOrderSubmitView.getDialog(this.submitView).setContentView(2130903208);
-            WeShopOrderSubmitView.getDialog(this.submitView).show();
-            ((TextView) WeShopOrderSubmitView.getDialog(this.submitView).findViewById(2131296954)).setText(
-                        new StringBuilder().append(WeShopOrderSubmitView.getModel(this.submitView).max).toString());
+            WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(1);
+            WeShopOrderSubmitView.getCountDialog(this.submitView).setCanceledOnTouchOutside(true);
+            WeShopOrderSubmitView.getCountDialog(this.submitView).setContentView(2130903208);
+            WeShopOrderSubmitView.getCountDialog(this.submitView).show();
+            ((TextView) WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296954)).setText(
+                        new StringBuilder().append(WeShopOrderSubmitView.getProduct(this.submitView).max).toString());
 
-            new MyRange(WeShopOrderSubmitView.getContext(this.submitView));
-            MyRange range = (MyRange) WeShopOrderSubmitView.getDialog(this.submitView).findViewById(2131296759);
+            new MyRange(WeShopOrderSubmitView.getActivity(this.submitView));
+            MyRange range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296759);
             // The count, the range max and the max label are set only when the dialog is first
             // built. Later changes to the model's max are not shown.
-            range.setCount(WeShopOrderSubmitView.getModel(this.submitView).count);
-            range.setMax(WeShopOrderSubmitView.getModel(this.submitView).max);
+            range.setCount(WeShopOrderSubmitView.getProduct(this.submitView).count);
+            range.setMax(WeShopOrderSubmitView.getProduct(this.submitView).max);
             range.setOnChange(new OrderQuantityChangeListener(this));
-            WeShopOrderSubmitView.getDialog(this.submitView).findViewById(2131296956).setOnClickListener(new OrderConfirmClickListener(this));
-            WeShopOrderSubmitView.getDialog(this.submitView).findViewById(2131296955).setOnClickListener(new OrderDismissClickListener(this));
+            WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296956).setOnClickListener(new OrderConfirmClickListener(this));
+            WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296955).setOnClickListener(new OrderDismissClickListener(this));
             return;
         }
         // Later clicks only show the existing dialog again.
-        WeShopOrderSubmitView.getDialog(this.submitView).show();
+        WeShopOrderSubmitView.getCountDialog(this.submitView).show();
     }
 }

@@ -100,11 +100,11 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, OrderConfirmR
         try {
             // actionParam is appended as-is in the place where CartCountTask inserts "?", so it
             // has to carry its own query separator.
-            String url = AppConfig.getBaseUrl(context, "")
+            String url = ApiUrls.getBaseUrl(context, "")
                     + "/weshop/order/WsOrderConfirm."
-                    + AppConfig.extension
-                    + actionItem.actionParam + AppConfig.sessionParams(context);
-            String res = HttpClient.get(context, url, 0, true, false);
+                    + ApiUrls.pageExtension
+                    + actionItem.actionParam + ApiUrls.getCommonParams(context);
+            ResponseNode res = HttpClient.request(context, url, 0, true, false);
             // Any exception from the request or from parsing is only logged, and result stays
             // null.
             result = new OrderConfirmResult(res);

@@ -45,6 +45,9 @@ final class OrderRoutes {
 		server.route("/weshop/order/WsOrderFinish", state::finish);
 		server.route("/weshop/order/WsOrderArgue", state::argue);
 		server.route("/weshop/order/WsOrderLogistic", state::logistic);
+		server.route("/weshop/order/WsOrderConfirm", state::confirm);
+		server.route("/weshop/order/WsOrderPrice", state::orderPrice);
+		server.route("/weshop/order/WsOrderSubmit", state::submit);
 	}
 
 	private static String user(StubServer.Request request) {
@@ -335,5 +338,72 @@ final class OrderRoutes {
 		if (order == null || order.optJSONObject("logistics") == null)
 			return StubServer.status(false, "This order has not been shipped.");
 		return StubServer.status(true, "").put("Logistic", order.optJSONObject("logistics"));
+	}
+
+	/** The user's saved receivers, as the address requests of this server list them. */
+	private JSONArray receivers(StubServer.Request request) throws Exception {
+		java.io.InputStream in = new java.net.URL(server.baseUrl() + "/weshop/user/WsReceiverList.aspx?loginstr=" + java.net.URLEncoder.encode(request.param("loginstr"), "UTF-8")).openStream();
+		JSONArray receivers = new JSONObject(new String(in.readAllBytes(), "UTF-8")).optJSONArray("Receivers");
+		in.close();
+		return receivers == null ? new JSONArray() : receivers;
+	}
+
+	/** The city of the user's receiver, or 0. */
+	private int receiverCity(StubServer.Request request, long receiverId) throws Exception {
+		JSONArray receivers = receivers(request);
+		for (int i = 0; i < receivers.length(); i++)
+			if (receivers.optJSONObject(i).optLong("id") == receiverId)
+				return receivers.optJSONObject(i).optInt("city");
+		return 0;
+	}
+
+	/** Buying one item now: the item, the count asked for (within stock) and whether the user has a receiver. */
+	private JSONObject confirm(StubServer.Request request) throws Exception {
+		JSONObject item = item(request.intParam("ItemID", 0));
+		if (item == null)
+			return StubServer.status(false, "No such item.");
+		int count = Math.max(1, Math.min(request.intParam("Num", 1), item.optInt("stock")));
+		String identity = "OI" + server.ids.incrementAndGet();
+		synchronized (this) {
+			identities.put(user(request), identity);
+		}
+		JSONObject product = new JSONObject().put("productId", item.optLong("id")).put("specId", request.intParam("SpecID", 0)).put("title", item.optString("title"))
+				.put("imageUrl", "/img/item" + item.optLong("id")).put("price", price(item.optString("price"))).put("count", count).put("stock", item.optInt("stock")).put("max", item.optInt("stock"));
+		return StubServer.status(true, "").put("OrderConfirm", new JSONObject().put("product", product).put("hasAddress", receivers(request).length() > 0)
+				.put("symbol", catalogue.optString("symbol")).put("orderIdentity", identity));
+	}
+
+	private JSONObject orderPrice(StubServer.Request request) throws Exception {
+		JSONObject item = item(request.intParam("ItemID", 0));
+		int count = request.intParam("Num", 0);
+		if (item == null || count <= 0 || count > item.optInt("stock"))
+			return StubServer.status(false, "Not enough stock.");
+		double fee = freight(receiverCity(request, request.intParam("ReceiverId", 0)), java.util.Collections.singletonList(new JSONObject().put("count", count)));
+		if (fee < 0)
+			return StubServer.status(false, "No delivery to this receiver's city.");
+		return StubServer.status(true, "").put("OrderPrice", new JSONObject().put("shipping", new JSONObject().put("count", 1).put("fee", price(money(fee)))));
+	}
+
+	private JSONObject submit(StubServer.Request request) throws Exception {
+		String user = user(request);
+		JSONObject item = item(request.intParam("ItemID", 0));
+		int count = request.intParam("Num", 0);
+		synchronized (this) {
+			if (request.param("OrderIdentity").isEmpty() || !request.param("OrderIdentity").equals(identities.get(user)))
+				return StubServer.status(false, "This order was submitted already.");
+		}
+		if (item == null || count <= 0 || count > item.optInt("stock"))
+			return StubServer.status(false, "Not enough stock.");
+		double fee = freight(receiverCity(request, request.intParam("ReceiverId", 0)), java.util.Collections.singletonList(new JSONObject().put("count", count)));
+		if (fee < 0)
+			return StubServer.status(false, "Please choose a receiver.");
+		JSONArray lines = new JSONArray().put(new JSONObject().put("itemId", item.optLong("id")).put("count", count));
+		JSONObject order = new JSONObject().put("id", server.ids.incrementAndGet()).put("shopId", item.optLong("shopId")).put("state", 1).put("lines", lines)
+				.put("freight", money(fee)).put("total", money(goods(lines) + fee));
+		orders(user).add(order);
+		synchronized (this) {
+			identities.remove(user);
+		}
+		return StubServer.status(true, "").put("Submit", new JSONObject().put("needPay", true).put("tids", String.valueOf(order.optLong("id"))));
 	}
 }

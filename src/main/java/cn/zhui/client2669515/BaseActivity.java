@@ -169,6 +169,11 @@ public class BaseActivity extends Activity {
 			logistic.setData(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
 			return logistic;
 		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			cn.zhui.client2669515.view.WeShopOrderSubmitView order = new cn.zhui.client2669515.view.WeShopOrderSubmitView(this);
+			order.setData(this, (unnamed.OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
+			return order;
+		}
 		if (intent.hasExtra("OrderCartInfo"))
 			return new cn.zhui.client2669515.view.WeShopOrderCartView(this, (unnamed.ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
 

@@ -33,6 +33,7 @@ import unnamed.ActionItem;
 import unnamed.ApiRequest;
 import unnamed.ApiUrls;
 import unnamed.OrderGroup;
+import unnamed.OrderItem;
 
 /** The cart, order and payment screens against the stub server. */
 public class OrderScreensTest extends AppTest {
@@ -134,11 +135,10 @@ public class OrderScreensTest extends AppTest {
 		order.findViewById(R.id.order_cart_submit_button).performClick();
 		assertEquals("请填写收货地址！", alertMessage());
 
-		ApiRequest.get(host, "/weshop/user/WsReceiverAdd", "&Province=11&City=1102&District=110201&postCode=100001&address=12+Elm+Road&receiverName=Ann&mobileNumber=5550101&IsDefault=true");
+		addReceiver();
 		order.findViewById(R.id.order_cart_receiver).performClick();
 		Intent receivers = started(order);
-		ReceiverInfo receiver = (ReceiverInfo) ((AddressListResult) receivers.getSerializableExtra("ReceiverInfo")).receivers.get(0);
-		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiver));
+		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers)));
 		waitFor(() -> "¥110.70".equals(text(screen, R.id.order_cart_total_text)));
 
 		order.findViewById(R.id.order_cart_submit_button).performClick();
@@ -149,6 +149,42 @@ public class OrderScreensTest extends AppTest {
 
 		order.findViewById(R.id.order_cart_submit_button).performClick();
 		waitFor(() -> "This order was submitted already.".equals(alertMessage()));
+	}
+
+	private static ReceiverInfo receiverOf(Intent receivers) {
+		return (ReceiverInfo) ((AddressListResult) receivers.getSerializableExtra("ReceiverInfo")).receivers.get(0);
+	}
+
+	private void addReceiver() throws Exception {
+		ApiRequest.get(host, "/weshop/user/WsReceiverAdd", "&Province=11&City=1102&District=110201&postCode=100001&address=12+Elm+Road&receiverName=Ann&mobileNumber=5550101&IsDefault=true");
+	}
+
+	@Test
+	public void buyingNowPricesTheCountAndReceiverAndMakesTheOrder() throws Exception {
+		addReceiver();
+		ActionItem buy = new ActionItem();
+		buy.actionId = 200021;
+		buy.actionParam = "?ItemID=501&Num=2";
+		ActionDispatcher.dispatch(host, buy, null);
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+		View screen = order.getWindow().getDecorView();
+		assertEquals("¥76.00", text(screen, R.id.order_submit_total_text));
+
+		order.findViewById(R.id.order_submit_receiver).performClick();
+		Intent receivers = started(order);
+		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers)));
+		waitFor(() -> "¥83.50".equals(text(screen, R.id.order_submit_total_text)));
+
+		order.findViewById(R.id.order_submit_count_text).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((MyRange) dialog.findViewById(R.id.quantity_dialog_range)).setCount(3);
+		dialog.findViewById(R.id.quantity_dialog_confirm_button).performClick();
+		waitFor(() -> "¥123.00".equals(text(screen, R.id.order_submit_total_text)));
+		assertEquals("3", text(screen, R.id.order_submit_count_text));
+
+		order.findViewById(R.id.order_submit_button).performClick();
+		assertEquals(WeShopPayActivity.class.getName(), started(order).getComponent().getClassName());
+		assertEquals("Green tea 250 g x3", ((OrderItem) order("Unpaid").items.get(0)).name);
 	}
 
 	@Test
