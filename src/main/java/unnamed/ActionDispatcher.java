@@ -58,6 +58,9 @@ public final class ActionDispatcher {
 		// shopitem
 
 		// order
+		case 200003:
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
+			break;
 		case 200020:
 			new ShopCartTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;

@@ -174,6 +174,8 @@ public class BaseActivity extends Activity {
 			order.setData(this, (unnamed.OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
 			return order;
 		}
+		if (actionItem != null && actionItem.actionId == 200003)
+			return new cn.zhui.client2669515.view.WeShopMyOrderView(this);
 		if (intent.hasExtra("OrderCartInfo"))
 			return new cn.zhui.client2669515.view.WeShopOrderCartView(this, (unnamed.ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
 

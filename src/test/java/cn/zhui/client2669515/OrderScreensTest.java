@@ -61,7 +61,7 @@ public class OrderScreensTest extends AppTest {
 
 	/** The user's order in the state ("Unpaid", "Paid" ...), as the order list shows it. */
 	private OrderGroup order(String state) throws Exception {
-		for (Object group : ApiRequest.fetchOrderList(host, 20, 1).items)
+		for (Object group : ApiRequest.fetchOrderList(host, 50, 1).items)
 			if (((OrderGroup) group).subtitle.endsWith(state))
 				return (OrderGroup) group;
 		return null;
@@ -185,6 +185,37 @@ public class OrderScreensTest extends AppTest {
 		order.findViewById(R.id.order_submit_button).performClick();
 		assertEquals(WeShopPayActivity.class.getName(), started(order).getComponent().getClassName());
 		assertEquals("Green tea 250 g x3", ((OrderItem) order("Unpaid").items.get(0)).name);
+	}
+
+	private static String orderSubtitle(ListView list, int position) {
+		return text(list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list), R.id.order_item_subtitle_text);
+	}
+
+	@Test
+	public void myOrdersPageAndConfirmingReceiptRefreshesTheList() throws Exception {
+		addReceiver();
+		int receiver = ApiRequest.getAddressList(host).receivers.isEmpty() ? 0 : ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id;
+		for (int i = 0; i < 21; i++) {
+			String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&Num=1").getChild("OrderConfirm").optString("orderIdentity");
+			ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&Num=1&ReceiverId=" + receiver + "&OrderIdentity=" + identity);
+		}
+		ActionItem orders = new ActionItem();
+		orders.actionId = 200003;
+		ActionDispatcher.dispatch(host, orders, null);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+		ListView list = (ListView) screen.findViewById(R.id.my_order_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 22);
+		assertEquals("Notebook A5 x1", text(list.getAdapter().getView(1, null, list), R.id.order_item_detail_text));
+		list.getAdapter().getView(20, null, list);
+		waitFor(() -> list.getAdapter().getCount() == 26);
+
+		View shipped = list.getAdapter().getView(list.getHeaderViewsCount() + 22, null, list);
+		assertTrue(orderSubtitle(list, 22).endsWith("Shipped"));
+		assertEquals("Logistics", text(shipped, R.id.order_item_action1_button));
+		shipped.findViewById(R.id.order_item_action2_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 22);
+		assertEquals("Tea House", order("Finished").title);
 	}
 
 	@Test
