@@ -59,6 +59,7 @@ public final class ActionDispatcher {
 
 		// order
 		case 200003:
+		case 200024:
 			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
 			break;
 		case 200020:

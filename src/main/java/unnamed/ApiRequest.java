@@ -125,6 +125,24 @@ public final class ApiRequest {
 		return new SubmitResult(get(context, "/weshop/order/WsOrderSubmit", "&ItemID=" + product.productId + "&SpecID=" + product.specId + "&Num=" + count + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity));
 	}
 
+	/** The user and sign-in state of the personal center at the URL. */
+	public static SignState getPersonalCenter(Context context, String url) throws Exception {
+		return new SignState(HttpClient.request(context, ApiUrls.getBaseUrl(context, url) + ApiUrls.getCommonParams(context), 0, true, false));
+	}
+
+	/** A page (from 1) of the entries at the URL. */
+	public static PageListResult getPageList(Context context, String url, int pageIndex, int pageSize) throws Exception {
+		return new PageListResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, url) + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context), 0, true, false));
+	}
+
+	/** Signs in for the day at the URL; info says what it brought. */
+	public static UserInfoResult signIn(Context context, String url) throws Exception {
+		ResponseNode reply = HttpClient.request(context, ApiUrls.getBaseUrl(context, url) + ApiUrls.getCommonParams(context), 0, true, false);
+		UserInfoResult result = new UserInfoResult(reply);
+		result.info = reply.optString("info", null);
+		return result;
+	}
+
 	/** Shows a message in an alert with the title and icon. */
 	public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
 		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_ok_button, null).show();

@@ -26,13 +26,13 @@ final class PageListUpdater implements Runnable {
 
         WeShopPersonalCenterView.setPageIndex(this.loader.view, this.result.paging.pageIndex);
         WeShopPersonalCenterView.setPageCount(this.loader.view, this.result.paging.pageCount);
-        // noMore is set when the returned page index equals the page count, for example page 3 of
-        // 3.
+        // Loading more stops when the returned page index equals the page count, for example page
+        // 3 of 3.
         if (WeShopPersonalCenterView.getPageIndex(this.loader.view) == WeShopPersonalCenterView.getPageCount(this.loader.view)) {
-            WeShopPersonalCenterView.getListView(this.loader.view).noMore = true;
+            WeShopPersonalCenterView.getListView(this.loader.view).setPullLoadEnable(false);
         }
         else {
-            WeShopPersonalCenterView.getListView(this.loader.view).noMore = false;
+            WeShopPersonalCenterView.getListView(this.loader.view).setPullLoadEnable(true);
         }
 
         WeShopPersonalCenterView.getLoadingDialog(this.loader.view).dismiss();

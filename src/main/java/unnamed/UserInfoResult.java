@@ -15,4 +15,6 @@ public class UserInfoResult implements Serializable {
 		nickName = reply.optString("nickName");
 		avatarUrl = reply.optString("avatarUrl");
 	}
+	/** What a sign-in brought (the personal center's sign-in), or null. */
+	public String info;
 }

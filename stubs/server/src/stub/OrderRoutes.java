@@ -22,6 +22,9 @@ final class OrderRoutes {
 	private final Map<String, List<JSONObject>> orders = new HashMap<>();
 	private final Map<String, Integer> cities = new HashMap<>();
 	private final Map<String, String> identities = new HashMap<>();
+	/** Each user's signed-in days, and whether today is signed. */
+	private final Map<String, Integer> signDays = new HashMap<>();
+	private final Map<String, Boolean> signed = new HashMap<>();
 
 	private OrderRoutes(StubServer server) {
 		this.server = server;
@@ -48,6 +51,7 @@ final class OrderRoutes {
 		server.route("/weshop/order/WsOrderConfirm", state::confirm);
 		server.route("/weshop/order/WsOrderPrice", state::orderPrice);
 		server.route("/weshop/order/WsOrderSubmit", state::submit);
+		server.route("/weshop/order/WsPersonalCenter", state::personalCenter);
 	}
 
 	private static String user(StubServer.Request request) {
@@ -405,5 +409,45 @@ final class OrderRoutes {
 			identities.remove(user);
 		}
 		return StubServer.status(true, "").put("Submit", new JSONObject().put("needPay", true).put("tids", String.valueOf(order.optLong("id"))));
+	}
+
+	private static JSONObject entry(String title, String detail, JSONObject action) throws Exception {
+		return new JSONObject().put("content", new JSONObject().put("title", title).put("detail", detail).put("action", action));
+	}
+
+	/**
+	 * The personal center: the user and the sign-in state; with kid=3 the counts of the user's
+	 * orders by state, with kid=4 the entries; with sign=1 today's sign-in.
+	 */
+	private JSONObject personalCenter(StubServer.Request request) throws Exception {
+		String user = user(request);
+		if (request.param("sign").equals("1")) {
+			synchronized (this) {
+				if (signed.getOrDefault(user, false))
+					return StubServer.status(false, "Signed in today already.");
+				signed.put(user, true);
+				signDays.put(user, signDays.getOrDefault(user, 0) + 1);
+			}
+			return StubServer.status(true, "").put("info", "5 points added.");
+		}
+		JSONArray items = new JSONArray();
+		if (request.param("kid").equals("3")) {
+			int[] counts = new int[6];
+			for (JSONObject order : orders(user))
+				counts[order.optInt("state")]++;
+			JSONObject action = action(MY_ORDERS, "My orders", "", "");
+			items.put(entry("To pay", String.valueOf(counts[1]), action)).put(entry("To receive", String.valueOf(counts[2] + counts[3]), action)).put(entry("Disputed", String.valueOf(counts[5]), action));
+		} else if (request.param("kid").equals("4")) {
+			int pieces = 0;
+			for (JSONObject line : cart(user))
+				pieces += line.optInt("count");
+			items.put(entry("My cart", pieces + " pieces", action(200020, "My cart", "", ""))).put(entry("My orders", orders(user).size() + " orders", action(MY_ORDERS, "My orders", "", "")));
+		} else {
+			synchronized (this) {
+				return StubServer.status(true, "").put("Center", new JSONObject().put("nickName", user).put("signed", signed.getOrDefault(user, false))
+						.put("signDays", signDays.getOrDefault(user, 0)).put("signUrl", "/weshop/order/WsPersonalCenter.aspx?sign=1"));
+			}
+		}
+		return StubServer.status(true, "").put("items", items).put("paging", new JSONObject().put("pageIndex", 1).put("pageCount", 1));
 	}
 }

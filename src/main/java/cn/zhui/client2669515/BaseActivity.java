@@ -176,6 +176,8 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.actionId == 200003)
 			return new cn.zhui.client2669515.view.WeShopMyOrderView(this);
+		if (actionItem != null && actionItem.actionId == 200024)
+			return new cn.zhui.client2669515.view.WeShopPersonalCenterView(this);
 		if (intent.hasExtra("OrderCartInfo"))
 			return new cn.zhui.client2669515.view.WeShopOrderCartView(this, (unnamed.ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
 

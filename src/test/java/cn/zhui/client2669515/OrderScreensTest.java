@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.app.Dialog;
@@ -216,6 +217,34 @@ public class OrderScreensTest extends AppTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 22);
 		assertEquals("Tea House", order("Finished").title);
+	}
+
+	@Test
+	public void personalCenterShowsCountsOpensEntriesRefreshesAndSignsIn() throws Exception {
+		ActionItem center = new ActionItem();
+		center.actionId = 200024;
+		center.url = "/weshop/order/WsPersonalCenter.aspx?";
+		ActionDispatcher.dispatch(host, center, null);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+		View page = screen.getWindow().getDecorView();
+		LinearLayout counts = (LinearLayout) screen.findViewById(R.id.personal_center_counts);
+		ListView entries = (ListView) screen.findViewById(R.id.personal_center_list);
+		waitFor(() -> counts.getChildCount() == 3 && entries.getAdapter() != null && entries.getAdapter().getCount() == 4);
+		assertEquals("To pay 1", ((TextView) counts.getChildAt(0)).getText().toString());
+		assertEquals("3 orders", text(row(entries, 2), R.id.personal_center_row_detail));
+
+		row(entries, 1).findViewById(R.id.personal_center_row).performClick();
+		assertTrue(started(screen).hasExtra("ShopCartListInfo"));
+		String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&Num=1").getChild("OrderConfirm").optString("orderIdentity");
+		addReceiver();
+		ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&Num=1&ReceiverId=" + ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id + "&OrderIdentity=" + identity);
+		page.dispatchWindowVisibilityChanged(View.GONE);
+		page.dispatchWindowVisibilityChanged(View.VISIBLE);
+		waitFor(() -> "To pay 2".equals(((TextView) counts.getChildAt(0)).getText().toString()));
+
+		screen.findViewById(R.id.personal_center_sign_button).performClick();
+		waitFor(() -> screen.getString(R.string.sign_in_done_button).equals(text(page, R.id.personal_center_sign_button)));
+		assertTrue(ApiRequest.get(host, "/weshop/order/WsPersonalCenter", "").getJSONObject("Center").getBoolean("signed"));
 	}
 
 	@Test

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2669515.BaseActivity;
+import cn.zhui.client2669515.R;
+import cn.zhui.client2669515.view.WeShopPersonalCenterView;
+
+/** The personal center's entries: title and detail; a tap opens the entry's action. */
+public final class SecondaryListAdapter extends BaseAdapter {
+	ArrayList items;
+	private BaseActivity activity;
+	private PersonalCenterHolder holder;
+	private WeShopPersonalCenterView view;
+
+	public SecondaryListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items) {
+		this.view = view;
+		this.activity = activity;
+		this.items = items;
+		holder = new PersonalCenterHolder(activity, view);
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View row = convertView;
+		PersonalCenterItemHolder rowHolder;
+		if (row == null) {
+			row = LayoutInflater.from(activity).inflate(R.layout.personal_center_row, parent, false);
+			rowHolder = new PersonalCenterItemHolder(view);
+			rowHolder.orderRow = (LinearLayout) row.findViewById(R.id.personal_center_row);
+			rowHolder.icon1 = (ImageView) row.findViewById(R.id.personal_center_row_icon);
+			rowHolder.title1 = (TextView) row.findViewById(R.id.personal_center_row_title);
+			rowHolder.title2 = (TextView) row.findViewById(R.id.personal_center_row_detail);
+			row.setTag(rowHolder);
+		}
+		rowHolder = (PersonalCenterItemHolder) row.getTag();
+		PersonalCenterItem item = ((PageItem) items.get(position)).content;
+		rowHolder.icon1.setImageResource(R.drawable.menu_type101_icon);
+		rowHolder.title1.setText(item.title);
+		rowHolder.title2.setText(item.detail);
+		rowHolder.orderRow.setOnClickListener(new ItemClickListener3(holder, item));
+		return row;
+	}
+}

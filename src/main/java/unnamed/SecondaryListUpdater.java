@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2669515.view.WeShopPersonalCenterView;
+
+/** Shows the counts of the user's orders by state; a tap opens the entry's action. */
+final class SecondaryListUpdater implements Runnable {
+	private SecondaryListLoader loader;
+	private PageListResult result;
+
+	SecondaryListUpdater(SecondaryListLoader loader, PageListResult result) {
+		this.loader = loader;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		LinearLayout counts = WeShopPersonalCenterView.getCountsLayout(loader.view);
+		counts.removeAllViews();
+		PersonalCenterHolder holder = new PersonalCenterHolder(WeShopPersonalCenterView.getActivity(loader.view), loader.view);
+		for (Object entry : result.items) {
+			PersonalCenterItem item = ((PageItem) entry).content;
+			TextView text = new TextView(counts.getContext());
+			text.setText(item.title + " " + item.detail);
+			text.setPadding(8, 8, 8, 8);
+			text.setOnClickListener(new ItemClickListener3(holder, item));
+			counts.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		}
+	}
+}
