@@ -8,15 +8,11 @@ public class OrderItem {
 	public long orderId;
 	public String name;
 	public String imageUrl;
-	/** Opens the item's page. */
-	public ActionItem action;
 
 	public OrderItem(JSONObject json) {
 		itemId = json.optLong("itemId");
 		orderId = json.optLong("orderId");
 		name = json.optString("name");
 		imageUrl = json.optString("imageUrl");
-		if (json.has("action"))
-			action = new ActionItem(json.optJSONObject("action"));
 	}
 }

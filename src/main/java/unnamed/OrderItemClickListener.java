@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Opens the page of the first item of an order. */
+/** Shows the whole order of a row (the row shows its first item only). */
 final class OrderItemClickListener implements View.OnClickListener {
 	private OrderListAdapter adapter;
 	private OrderGroup group;
@@ -14,8 +14,6 @@ final class OrderItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionItem action = ((OrderItem) group.items.get(0)).action;
-		if (action != null)
-			ActionDispatcher.dispatch(adapter.activity, action, null);
+		new WeShopOrderController(adapter.orderView).showOrder(new WeShopOrder("OID=" + ((OrderItem) group.items.get(0)).orderId));
 	}
 }

@@ -211,6 +211,8 @@ public class OrderScreensTest extends AppTest {
 		waitFor(() -> list.getAdapter().getCount() == 26);
 
 		View shipped = list.getAdapter().getView(list.getHeaderViewsCount() + 22, null, list);
+		shipped.performClick();
+		assertTrue(alertMessage().contains("Tea cup x1"));
 		assertTrue(orderSubtitle(list, 22).endsWith("Shipped"));
 		assertEquals("Logistics", text(shipped, R.id.order_item_action1_button));
 		shipped.findViewById(R.id.order_item_action2_button).performClick();

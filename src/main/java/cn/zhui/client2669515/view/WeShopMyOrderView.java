@@ -2,7 +2,7 @@ package cn.zhui.client2669515.view;
 
 import java.util.ArrayList;
 
-import android.content.Context;
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +14,14 @@ import cn.zhui.client2669515.R;
 import cn.zhui.client2669515.component.XListView;
 import unnamed.ActionDispatcher;
 import unnamed.AdapterCallback;
+import unnamed.DismissDialogClickListener;
 import unnamed.MyOrderActivityResultListener;
 import unnamed.MyOrderHomeAltClickListener;
 import unnamed.MyOrderHomeClickListener;
 import unnamed.MyOrderListUpdateTask;
 import unnamed.MyOrderLoadTask;
+import unnamed.OrderGroup;
+import unnamed.OrderItem;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListResult;
 import unnamed.WeShopOrder;
@@ -72,11 +75,17 @@ public class WeShopMyOrderView extends LinearLayout implements XListView.IXListV
 		new Thread(loadTask).start();
 	}
 
-	/** Shows the order's new state: the list loads again from its first page. */
+	/** Shows all the items of the listed order. */
 	public void showOrder(WeShopOrder order) {
-		orderList.clear();
-		page = 1;
-		new Thread(loadTask).start();
+		for (Object entry : orderList) {
+			OrderGroup group = (OrderGroup) entry;
+			if (!order.queryParams.equals("OID=" + ((OrderItem) group.items.get(0)).orderId))
+				continue;
+			StringBuilder text = new StringBuilder(group.subtitle);
+			for (Object item : group.items)
+				text.append('\n').append(((OrderItem) item).name);
+			new AlertDialog.Builder(activity).setTitle(group.title).setMessage(text.append('\n').append(group.price.text())).setPositiveButton(R.string.dialog_ok_button, new DismissDialogClickListener(this)).show();
+		}
 	}
 
 	public static void onLoadComplete(WeShopMyOrderView view) {

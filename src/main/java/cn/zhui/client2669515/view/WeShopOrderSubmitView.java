@@ -23,6 +23,7 @@ import unnamed.OrderProduct;
 import unnamed.OrderSubmitDialogClickListener;
 import unnamed.ReceiverInfoResultListener;
 import unnamed.SubmitResult;
+import unnamed.TextPair;
 
 /**
  * Buying one item now ("WsOrderInfo"): the count (within stock), the receiver, its freight, the
@@ -55,7 +56,10 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		product = model.product;
 		LayoutInflater.from(activity).inflate(R.layout.order_submit_view, this, true);
 		loadingDialog = LoadingDialog.create(activity);
-		((TextView) findViewById(R.id.order_submit_title_text)).setText(product.title + " " + product.price.text());
+		TextPair title = new TextPair(this);
+		title.first = product.title;
+		title.second = product.price.text();
+		((TextView) findViewById(R.id.order_submit_title_text)).setText(title.first + " " + title.second);
 		getCountText(this).setText("" + product.count);
 		total = Double.parseDouble(product.price.amount) * product.count;
 		getTotalText(this).setText(getCurrencySymbol(this) + String.format("%.2f", total));
