@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/** Tells that the login request failed. */
+final class LoginErrorRunnable implements Runnable {
+	private LoginRunnable parent;
+
+	LoginErrorRunnable(LoginRunnable parent, Exception e) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void run() {
+		Toast.makeText(parent.listener.layout.activity, parent.listener.layout.activity.getString(cn.zhui.client2669515.R.string.network_error), Toast.LENGTH_LONG).show();
+	}
+}
