@@ -273,6 +273,18 @@ public class OrderScreensTest extends AppTest {
 	}
 
 	@Test
+	public void payingAPayItemAtOnceAlsoLeavesTheOrderUnpaid() throws Exception {
+		OrderGroup unpaid = order("Unpaid");
+		ActionItem payItem = new ActionItem();
+		payItem.actionId = 200027;
+		payItem.actionParam = String.valueOf(((OrderItem) unpaid.items.get(0)).orderId);
+		ActionDispatcher.dispatch(host, payItem, null);
+		PaylistActivity pay = Robolectric.buildActivity(PaylistActivity.class, started(host)).setup().get();
+		waitFor(() -> pay.getString(R.string.alpay_error_4000).equals(alertMessage()));
+		assertEquals(unpaid.subtitle, order("Unpaid").subtitle);
+	}
+
+	@Test
 	public void disputeSendsTheReasonAndBackSendsNothing() throws Exception {
 		OrderGroup paid = order("Paid");
 		ActionDispatcher.dispatch(host, (ActionItem) paid.actions.get(0), null);
