@@ -67,7 +67,7 @@ public final class ActionDispatcher {
 		case 200024:
 			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
 			break;
-		case 200020:
+		case 250:
 			new ShopCartTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;
 		case 200021:

@@ -441,7 +441,7 @@ final class OrderRoutes {
 			int pieces = 0;
 			for (JSONObject line : cart(user))
 				pieces += line.optInt("count");
-			items.put(entry("My cart", pieces + " pieces", action(200020, "My cart", "", ""))).put(entry("My orders", orders(user).size() + " orders", action(MY_ORDERS, "My orders", "", "")));
+			items.put(entry("My cart", pieces + " pieces", action(250, "My cart", "", ""))).put(entry("My orders", orders(user).size() + " orders", action(MY_ORDERS, "My orders", "", "")));
 		} else {
 			synchronized (this) {
 				return StubServer.status(true, "").put("Center", new JSONObject().put("nickName", user).put("signed", signed.getOrDefault(user, false))

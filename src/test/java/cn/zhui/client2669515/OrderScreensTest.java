@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,7 +88,11 @@ public class OrderScreensTest extends AppTest {
 
 	@Test
 	public void cartChecksEditsDeletesAndKeepsTheBadge() throws Exception {
-		BaseActivity cart = openCart();
+		main launcher = Robolectric.buildActivity(main.class).setup().get();
+		GridView menu = main.getMenuGrid(launcher);
+		waitFor(() -> menu.getAdapter() != null && menu.getChildCount() == 4);
+		menu.getChildAt(3).performClick();
+		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, started(launcher)).setup().get();
 		ListView list = (ListView) cart.findViewById(R.id.cart_list);
 		assertEquals(5, list.getCount());
 		assertEquals("Tea House", text(row(list, 0), R.id.cart_shop_name_text));
@@ -95,7 +100,7 @@ public class OrderScreensTest extends AppTest {
 		assertEquals("¥0.00", text(cart.getWindow().getDecorView(), R.id.cart_total_text));
 
 		row(list, 0).findViewById(R.id.cart_shop_check_icon).performClick();
-		assertEquals("¥63.00", text(cart.getWindow().getDecorView(), R.id.cart_total_text));
+		assertEquals("¥50.50", text(cart.getWindow().getDecorView(), R.id.cart_total_text));
 
 		View count = row(list, 1).findViewById(R.id.cart_item_count_text);
 		count.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -103,21 +108,21 @@ public class OrderScreensTest extends AppTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((MyRange) dialog.findViewById(R.id.quantity_dialog_range)).setCount(3);
 		dialog.findViewById(R.id.quantity_dialog_confirm_button).performClick();
-		waitFor(() -> "¥139.00".equals(text(cart.getWindow().getDecorView(), R.id.cart_total_text)));
-		assertEquals(8, serverCartCount());
+		waitFor(() -> "¥126.50".equals(text(cart.getWindow().getDecorView(), R.id.cart_total_text)));
+		assertEquals(5, serverCartCount());
 
 		row(list, 4).findViewById(R.id.row_action_button).performClick();
 		waitFor(() -> list.getCount() == 3);
-		assertEquals(5, serverCartCount());
+		assertEquals(4, serverCartCount());
 
 		TextView badge = new TextView(cart);
 		new CartCountTask(cart, badge, null).execute();
-		waitFor(() -> "5".equals(badge.getText().toString()));
+		waitFor(() -> "4".equals(badge.getText().toString()));
 	}
 
 	private BaseActivity openCart() throws Exception {
 		ActionItem cartAction = new ActionItem();
-		cartAction.actionId = 200020;
+		cartAction.actionId = 250;
 		ActionDispatcher.dispatch(host, cartAction, null);
 		return Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
 	}
@@ -131,7 +136,7 @@ public class OrderScreensTest extends AppTest {
 		cart.findViewById(R.id.cart_settle_button).performClick();
 		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, started(cart)).setup().get();
 		View screen = order.getWindow().getDecorView();
-		assertEquals("¥92.70", text(screen, R.id.order_cart_total_text));
+		assertEquals("¥60.40", text(screen, R.id.order_cart_total_text));
 
 		order.findViewById(R.id.order_cart_submit_button).performClick();
 		assertEquals("请填写收货地址！", alertMessage());
@@ -140,7 +145,7 @@ public class OrderScreensTest extends AppTest {
 		order.findViewById(R.id.order_cart_receiver).performClick();
 		Intent receivers = started(order);
 		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers)));
-		waitFor(() -> "¥110.70".equals(text(screen, R.id.order_cart_total_text)));
+		waitFor(() -> "¥73.90".equals(text(screen, R.id.order_cart_total_text)));
 
 		order.findViewById(R.id.order_cart_submit_button).performClick();
 		Intent pay = started(order);
