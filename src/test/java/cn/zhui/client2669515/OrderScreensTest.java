@@ -1,6 +1,7 @@
 package cn.zhui.client2669515;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2669515.component.MyRange;
 import unnamed.CartCountTask;
@@ -300,6 +302,9 @@ public class OrderScreensTest extends AppTest {
 		assertEquals(paid.subtitle, order("Paid").subtitle);
 
 		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
+		argue.findViewById(R.id.argue_submit_button).performClick();
+		waitFor(() -> "Please give the reason.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(argue.isFinishing());
 		((EditText) argue.findViewById(R.id.argue_message_input)).setText("Wrong colour");
 		argue.findViewById(R.id.argue_submit_button).performClick();
 		waitFor(argue::isFinishing);
