@@ -56,11 +56,11 @@ public final class AdImageLoader extends AsyncTask
     try {
       String str1 = paramArrayOfString[0];
       // The cache file name is derived from the URL, so the same URL reads the same file.
-      String str2 = "ZHUI_ICONCACHE_" + ImageCompressor.toCacheKey(str1) + ".png";
+      String str2 = "ZHUI_ICONCACHE_" + ImageCompressor.md5(str1) + ".png";
       if (this.phoneGap.getFileStreamPath(str2).exists()) {
         localObject = BitmapFactory.decodeFile(this.phoneGap.getFileStreamPath(str2).getAbsolutePath());
       } else {
-        Bitmap localBitmap = HttpClient.loadBitmap(this.context, str1);
+        Bitmap localBitmap = HttpClient.downloadBitmap(this.context, str1);
         int i = localBitmap.getHeight();
         int j = localBitmap.getWidth();
         // Example: a 1080-pixel-wide display gives 648; a 400x200 image becomes 648x324, keeping

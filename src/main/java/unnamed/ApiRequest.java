@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 /** The app's requests to its server: each builds its URL, sends it and reads the reply's model. */
@@ -44,6 +47,47 @@ public final class ApiRequest {
 	// map
 
 	// content
+
+	/**
+	 * A content page of the server: the source's page in the given width, optimised for reading
+	 * unless noOptimize is 1; refresh "1" asks for it fresh.
+	 */
+	public static HtmlPage getPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
+		return new HtmlPage(get(context, "/content/ContentShow", "&zid=" + zid + "&actionid=" + actionId + "&sourceid=" + URLEncoder.encode(sourceId) + "&actionparam=" + URLEncoder.encode(actionParam) + "&page=" + page + "&nooptimize=" + noOptimize + "&navid=" + URLEncoder.encode(navId) + "&refresh=" + refresh + "&width=" + width));
+	}
+
+	/**
+	 * What a link of a page asks for: "action:N" the page's action N, "actiongroup:N" the action with
+	 * ActionID N (which "actionitems:N" opens), a content page of the server, or a plain web page.
+	 */
+	public static UrlResult parseUrl(Context context, String url) {
+		UrlResult result = new UrlResult();
+		if (url.startsWith("action:")) {
+			result.type = ActionType.ACTION;
+			result.param = url.substring(7);
+		} else if (url.startsWith("actiongroup:")) {
+			result.type = ActionType.ACTIONGROUP;
+			result.param = url.substring(12);
+		} else if (url.startsWith("actionitems:")) {
+			ActionItem item = new ActionItem();
+			item.actionId = Integer.parseInt(url.substring(12));
+			ActionDispatcher.dispatch(context, item, null);
+		} else if (url.startsWith(ApiUrls.getBaseUrl(context, "/content/ContentShow."))) {
+			Uri uri = Uri.parse(url);
+			result.loadInView = true;
+			result.url = uri.getQueryParameter("sourceid") == null ? "" : uri.getQueryParameter("sourceid");
+			result.navId = uri.getQueryParameter("navid") == null ? "" : uri.getQueryParameter("navid");
+		} else {
+			result.isOrgUrl = true;
+			result.loadInWebView = true;
+		}
+		return result;
+	}
+
+	/** The settings of a splash of the server: "ad" for the web app's ad, "icon" for the HTML app's icon. */
+	public static SplashConfig getSplash(Context context, String kind) throws Exception {
+		return new SplashConfig(get(context, "/content/Splash", "&kind=" + kind));
+	}
 
 	// pages
 

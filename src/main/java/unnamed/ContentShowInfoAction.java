@@ -13,7 +13,7 @@ public final class ContentShowInfoAction implements ActionCallback {
         this.view = view;
     }
     @Override
-    public final void call() {
+    public final void onAction() {
         // Hands the last loaded content info to the activity for display.
         this.view.context.showContentInfo(this.view.contentshowInfo);
     }

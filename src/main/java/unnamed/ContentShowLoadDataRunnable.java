@@ -14,10 +14,10 @@ public final class ContentShowLoadDataRunnable implements Runnable {
         try {
             // The client's onPageFinished lifts this image block.
             this.view.webView.getSettings().setBlockNetworkImage(true);
-            ApiRequest.debug("ZhuiDebug", "ReadyLoadData");
+            ApiRequest.log("ZhuiDebug", "ReadyLoadData");
             // Base and history URLs are empty; the HTML comes from the view.
             this.view.webView.loadDataWithBaseURL("", this.view.getHtml(), "text/html", "utf-8", "");
-            ApiRequest.debug("ZhuiDebug", "StartLoadData");
+            ApiRequest.log("ZhuiDebug", "StartLoadData");
         } catch (Exception e) {
         }
     }

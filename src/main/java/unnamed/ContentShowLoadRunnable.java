@@ -14,7 +14,7 @@ public final class ContentShowLoadRunnable implements Runnable {
         try {
             // The loading flag turns away overlapping runs, so a start during a load does nothing.
             if (!this.view.loading) {
-                ApiRequest.debug("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
+                ApiRequest.log("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
                 this.view.loading = true;
                 // Page 1 starts a fresh buffer; later pages keep the existing one.
                 if (this.view.CurrentPage == 1) {
@@ -22,15 +22,16 @@ public final class ContentShowLoadRunnable implements Runnable {
                 }
                 int NoOptimise = this.view.p.getInt("NoOptimize", 0);
                 this.view.NightMode = this.view.p.getBoolean("NightMode", false);
-                this.view.contentshowInfo = ApiRequest.getContentShow(this.view.context, this.view.ai.zid, this.view.ai.actionId, this.view.url, this.view.ai.actionParam, this.view.CurrentPage, NoOptimise, this.view.NavID, this.view.Refresh, this.view.screenwidth, this.view.ai, this.view.Refresh == "1");
+                this.view.contentshowInfo = ApiRequest.getPage(this.view.context, this.view.ai.zid, this.view.ai.actionId, this.view.url, this.view.ai.actionParam, this.view.CurrentPage, NoOptimise, this.view.NavID, this.view.Refresh, this.view.screenwidth, this.view.ai, this.view.Refresh == "1");
                 // A refresh request applies to one load only and is then reset to "0".
                 this.view.Refresh = "0";
                 this.view.progressDialog.dismiss();
-                ApiRequest.debug("ZhuiDebug", "EndLoadingHtml");
+                ApiRequest.log("ZhuiDebug", "EndLoadingHtml");
                 // A failed status shows the action dialog instead of rendering.
                 if (!this.view.contentshowInfo.status.success) {
                     this.view.progressDialog.dismiss();
-                    ActionMenuData info = this.view.contentshowInfo.status;
+                    this.view.loading = false;
+                    ResponseStatus info = this.view.contentshowInfo.status;
                     this.view.GetActionDialog(this.view.context, info);
                 } else {
                     // This runs on a worker thread, so rendering is posted to the handler.

@@ -14,7 +14,7 @@ public final class ContentShowReloadAction implements GridReloadListener {
     }
 
     @Override
-    public final void reload() {
+    public final void onReload() {
         // Reloads the WebView directly, not through the content loading runnable.
         this.view.webView.reload();
     }

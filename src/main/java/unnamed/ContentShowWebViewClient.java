@@ -31,7 +31,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
-        ApiRequest.debug("ZhuiDebug", "onPageStarted:" + url);
+        ApiRequest.log("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        ApiRequest.debug("ZhuiDebug", "onPageFinished");
+        ApiRequest.log("ZhuiDebug", "onPageFinished");
         // Images blocked while the data was loading are turned back on once the page finishes.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
@@ -87,7 +87,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
             // A non-numeric parameter throws NumberFormatException.
             if (this.menuSource.actionItems.size() > Integer.parseInt(result.param)) {
                 ActionItem menuAction = (ActionItem) this.menuSource.actionItems.get(Integer.parseInt(result.param));
-                ActionDispatcher.doAction(this.contentView.context, menuAction, null);
+                ActionDispatcher.dispatch(this.contentView.context, menuAction, null);
             }
         } else if (!result.isOrgUrl) {
             if (result.type == ActionType.ACTIONGROUP) {

@@ -18,21 +18,21 @@ final class DragTouchListener implements View.OnTouchListener {
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                HtmlModeActivity.setLastY(this.owner.parent.activity, (int) event.getRawY());
-                HtmlModeActivity.setTouching(this.owner.parent.activity, true);
-                HtmlModeActivity.setMoved(this.owner.parent.activity, false);
+                HtmlModeActivity.setLastY(this.owner.activity, (int) event.getRawY());
+                HtmlModeActivity.setTouching(this.owner.activity, true);
+                HtmlModeActivity.setMoved(this.owner.activity, false);
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 // Drag the view and its companion vertically, kept between 0 and the maximum bottom
                 int movedistanceY = (int) event.getRawY()
-                        - HtmlModeActivity.getLastY(this.owner.parent
+                        - HtmlModeActivity.getLastY(this.owner
                         .activity);
                 int top = v.getTop() + movedistanceY;
                 int bottom = v.getBottom()
                         + movedistanceY;
 
-                if (HtmlModeActivity.isTouching(this.owner.parent.activity)) {
+                if (HtmlModeActivity.isTouching(this.owner.activity)) {
 
                     if (Math.abs(top - v.getTop()) > 5
                             || Math.abs(bottom - v.getBottom()) > 5) {
@@ -40,9 +40,9 @@ final class DragTouchListener implements View.OnTouchListener {
                             bottom = v.getHeight();
                             top = 0;
                         }
-                        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent
+                        if (bottom > HtmlModeActivity.getMaxBottom(this.owner
                                 .activity)) {
-                            bottom = HtmlModeActivity.getMaxBottom(this.owner.parent
+                            bottom = HtmlModeActivity.getMaxBottom(this.owner
                                     .activity);
                             top = bottom
                                     - v.getHeight();
@@ -50,21 +50,21 @@ final class DragTouchListener implements View.OnTouchListener {
                         v.layout(v.getLeft(), top,
                                 v.getRight(), bottom);
 
-                        HtmlModeActivity.getFollowView(this.owner.parent.activity)
+                        HtmlModeActivity.getFollowView(this.owner.activity)
                                 .layout(
-                                        HtmlModeActivity.getFollowView(this.owner.parent.activity)
+                                        HtmlModeActivity.getFollowView(this.owner.activity)
                                                 .getLeft(),
                                         top,
-                                        HtmlModeActivity.getFollowView(this.owner.parent.activity)
+                                        HtmlModeActivity.getFollowView(this.owner.activity)
                                                 .getRight(),
                                         bottom);
 
                         HtmlModeActivity
                                 .setLastY(
-                                        this.owner.parent.activity,
+                                        this.owner.activity,
                                         (int) event.getRawY());
 
-                        HtmlModeActivity.setMoved(this.owner.parent.activity, true);
+                        HtmlModeActivity.setMoved(this.owner.activity, true);
                     }
 
                 }
@@ -72,12 +72,12 @@ final class DragTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
 
-                if (!HtmlModeActivity.hasMoved(this.owner.parent.activity)) {
-                    if (this.owner.parent.activity.webView.canGoBack()) {
-                        this.owner.parent.activity.webView.goBack();
+                if (!HtmlModeActivity.hasMoved(this.owner.activity)) {
+                    if (this.owner.activity.webView.canGoBack()) {
+                        this.owner.activity.webView.goBack();
                     } else {
                         new AlertDialog.Builder(
-                                this.owner.parent.activity)
+                                this.owner.activity)
                                 .setIcon(2130837662)
                                 .setTitle(2131165224)
                                 .setMessage(
@@ -93,7 +93,7 @@ final class DragTouchListener implements View.OnTouchListener {
                     return true;
                 }
 
-                HtmlModeActivity.setTouching(this.owner.parent.activity, false);
+                HtmlModeActivity.setTouching(this.owner.activity, false);
                 break;
             default:
                 break;

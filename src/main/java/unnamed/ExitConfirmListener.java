@@ -17,7 +17,7 @@ final class ExitConfirmListener implements
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		HtmlModeActivity activity = this.touchListener.owner.parent.activity;
+		HtmlModeActivity activity = this.touchListener.owner.activity;
 		activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.cleanup();
 		System.exit(0);

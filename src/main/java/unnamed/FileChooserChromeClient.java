@@ -31,38 +31,38 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	{
 	    // acceptType and capture are ignored. This form and the two-argument form always ask for
 	    // images only, and replace any stored callback.
-	    HtmlModeActivity.setUploadCallback(host.owner.activity, valuecallback);
+	    HtmlModeActivity.setUploadCallback(host.activity, valuecallback);
 	    Intent intent = new Intent("android.intent.action.GET_CONTENT");
 	    intent.addCategory("android.intent.category.OPENABLE");
 	    intent.setType("image/*");
 	    // Request code 1 is what the activity's result handling has to match to reach the stored
 	    // callback.
-	    host.owner.activity.startActivityForResult(Intent.createChooser(intent, host.owner.activity.getString(0x7f0700e0)), 1);
+	    host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(0x7f0700e0)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback valuecallback, String acceptType)
 	{
-	    HtmlModeActivity.setUploadCallback(host.owner.activity, valuecallback);
+	    HtmlModeActivity.setUploadCallback(host.activity, valuecallback);
 	    Intent intent = new Intent("android.intent.action.GET_CONTENT");
 	    intent.addCategory("android.intent.category.OPENABLE");
 	    intent.setType("image/*");
-	    host.owner.activity.startActivityForResult(Intent.createChooser(intent, host.owner.activity.getString(0x7f0700e0)), 1);
+	    host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(0x7f0700e0)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback valuecallback)
 	{
 	    // The one-argument form accepts any type. It does nothing while an earlier callback is
 	    // still stored.
-	    if(HtmlModeActivity.getUploadCallback(host.owner.activity) != null)
+	    if(HtmlModeActivity.getUploadCallback(host.activity) != null)
 	    {
 	        return;
 	    } else
 	    {
-	        HtmlModeActivity.setUploadCallback(host.owner.activity, valuecallback);
+	        HtmlModeActivity.setUploadCallback(host.activity, valuecallback);
 	        Intent intent = new Intent("android.intent.action.GET_CONTENT");
 	        intent.addCategory("android.intent.category.OPENABLE");
 	        intent.setType("*/*");
-	        host.owner.activity.startActivityForResult(Intent.createChooser(intent, host.owner.activity.getString(0x7f070057)), 1);
+	        host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(0x7f070057)), 1);
 	        return;
 	    }
 	}
@@ -73,7 +73,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	public boolean onJsAlert(WebView webview, String url, String message, JsResult jsresult)
 	{
 	    // A JS alert shows as a non-cancelable native dialog.
-	    AlertDialog.Builder builder = new AlertDialog.Builder(host.owner.activity).setTitle(0x7f070028).setMessage(message).setNegativeButton(0x7f070029, new AlertDismissListener(this));
+	    AlertDialog.Builder builder = new AlertDialog.Builder(host.activity).setTitle(0x7f070028).setMessage(message).setNegativeButton(0x7f070029, new AlertDismissListener(this));
 	    builder.setCancelable(false);
 	    builder.create();
 	    builder.show();

@@ -23,33 +23,33 @@ final class HtmlDragListener implements View.OnTouchListener {
         {
         // ACTION_DOWN records the start Y and turns dragging on.
         case 0: // '\0'
-            HtmlModeActivity.setLastY(host.owner.activity, (int)event.getRawY());
-            HtmlModeActivity.setMoved(host.owner.activity, false);
-            HtmlModeActivity.setDragging(host.owner.activity, true);
+            HtmlModeActivity.setLastY(host.activity, (int)event.getRawY());
+            HtmlModeActivity.setMoved(host.activity, false);
+            HtmlModeActivity.setDragging(host.activity, true);
             break;
         case 1: // '\001'
             // On ACTION_UP without movement, the tab is shown and the panel and button are hidden
             // (0 is VISIBLE, 8 is GONE).
-            if(!HtmlModeActivity.isMoved(host.owner.activity) && HtmlModeActivity.getTabView(host.owner.activity).getVisibility() != 0)
+            if(!HtmlModeActivity.hasMoved(host.activity) && HtmlModeActivity.getTabView(host.activity).getVisibility() != 0)
             {
-                HtmlModeActivity.getTabView(host.owner.activity).setVisibility(0);
-                HtmlModeActivity.getPanelView(host.owner.activity).setVisibility(8);
-                HtmlModeActivity.getButtonView(host.owner.activity).setVisibility(8);
+                HtmlModeActivity.getTabView(host.activity).setVisibility(0);
+                HtmlModeActivity.getPanelView(host.activity).setVisibility(8);
+                HtmlModeActivity.getButtonView(host.activity).setVisibility(8);
             }
-            HtmlModeActivity.setDragging(host.owner.activity, false);
+            HtmlModeActivity.setDragging(host.activity, false);
             break;
         case 2: // '\002'
             // On ACTION_MOVE, dy is the raw Y change since the last accepted move.
-            int dy = (int)event.getRawY() - HtmlModeActivity.getLastY(host.owner.activity);
-            int panelLeft = HtmlModeActivity.getPanelView(host.owner.activity).getLeft();
+            int dy = (int)event.getRawY() - HtmlModeActivity.getLastY(host.activity);
+            int panelLeft = HtmlModeActivity.getPanelView(host.activity).getLeft();
             int left = v.getLeft();
             int top = dy + v.getTop();
-            int panelRight = HtmlModeActivity.getPanelView(host.owner.activity).getRight();
+            int panelRight = HtmlModeActivity.getPanelView(host.activity).getRight();
             int right = v.getRight();
             int bottom = dy + v.getBottom();
             // Moves of 5 px or less are ignored and lastY stays put, so small steps add up. For
             // example, three 2 px moves shift the view at 6 px.
-            if(HtmlModeActivity.isDragging(host.owner.activity) && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5))
+            if(HtmlModeActivity.isDragging(host.activity) && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5))
             {
                 // keep the dragged view between the top and the lower bound
                 int newTop;
@@ -66,15 +66,15 @@ final class HtmlDragListener implements View.OnTouchListener {
                     newBottom = bottom;
                 }
                 // The bottom clamp runs last, so when both apply, the lower bound wins.
-                if(newBottom > HtmlModeActivity.getMaxBottom(host.owner.activity))
+                if(newBottom > HtmlModeActivity.getMaxBottom(host.activity))
                 {
-                    newBottom = HtmlModeActivity.getMaxBottom(host.owner.activity);
+                    newBottom = HtmlModeActivity.getMaxBottom(host.activity);
                     newTop = newBottom - v.getHeight();
                 }
                 v.layout(left, newTop, right, newBottom);
                 // The panel takes the same vertical span but keeps its own left and right.
-                HtmlModeActivity.getPanelView(host.owner.activity).layout(panelLeft, newTop, panelRight, newBottom);
-                HtmlModeActivity.setLastY(host.owner.activity, (int)event.getRawY());
+                HtmlModeActivity.getPanelView(host.activity).layout(panelLeft, newTop, panelRight, newBottom);
+                HtmlModeActivity.setLastY(host.activity, (int)event.getRawY());
             }
             break;
         default:

@@ -17,11 +17,11 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// With autoHidePanel on, any touch while the tab view is visible swaps it for the panel
 		// and button.
-		if(host.owner.activity.options.autoHidePanel && HtmlModeActivity.getTabView(host.owner.activity).getVisibility() == 0)
+		if(host.activity.options.autoHidePanel && HtmlModeActivity.getTabView(host.activity).getVisibility() == 0)
 	    {
-	        HtmlModeActivity.getTabView(host.owner.activity).setVisibility(8);
-	        HtmlModeActivity.getPanelView(host.owner.activity).setVisibility(0);
-	        HtmlModeActivity.getButtonView(host.owner.activity).setVisibility(0);
+	        HtmlModeActivity.getTabView(host.activity).setVisibility(8);
+	        HtmlModeActivity.getPanelView(host.activity).setVisibility(0);
+	        HtmlModeActivity.getButtonView(host.activity).setVisibility(0);
 	    }
 	
 	    switch(event.getAction())

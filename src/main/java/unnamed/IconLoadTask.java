@@ -65,7 +65,7 @@ public final class IconLoadTask extends AsyncTask
         	String url = urls[0];
             // The cache name is derived from the URL, as ZHUI_ICONCACHE_<key>.png in app-private
             // storage.
-            String cacheName = (new StringBuilder()).append("ZHUI_ICONCACHE_").append(DisplayUtil.cacheKey(url)).append(".png").toString();
+            String cacheName = (new StringBuilder()).append("ZHUI_ICONCACHE_").append(ImageCompressor.md5(url)).append(".png").toString();
             if(activity.getFileStreamPath(cacheName).exists())
             {
                 // A cached file is decoded as stored, without rescaling.
@@ -73,7 +73,7 @@ public final class IconLoadTask extends AsyncTask
             } else
             {
                 // scale to 60% of the screen width and cache the result as PNG
-            	Bitmap source = HttpClient.fetchBitmap(context, url);
+            	Bitmap source = HttpClient.downloadBitmap(context, url);
                 int height = source.getHeight();
                 int width = source.getWidth();
                 WindowManager windowmanager = activity.getWindowManager();

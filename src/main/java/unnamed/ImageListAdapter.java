@@ -68,7 +68,7 @@ public final class ImageListAdapter extends BaseAdapter
         }
         // Type 100 opens main and type 105 starts an image action task. Other types return the row
         // unchanged, possibly still showing a recycled binding.
-        switch(((ActionItem)items.get(i)).type)
+        switch(((ActionItem)items.get(i)).actionId)
         {
         case 100: // 'd'
             viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(0x7f02006f));

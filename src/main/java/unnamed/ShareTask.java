@@ -39,13 +39,13 @@ final class ShareTask
         String str4 = ShareActivity.getDescription(this.parent.activity);
 
         String str5 = ApiUrls.getBaseUrl(localContext, "") + "/content/share2aiidnew." + ApiUrls.pageExtension + "?" + "ActionItem=" + URLEncoder.encode(str1) + "&" + "title=" + URLEncoder.encode(str2) + "&" + "sharetype=" + i + "&" + "imgurl=" + str3 + "&" + "description=" + URLEncoder.encode(str4) + ApiUrls.getCommonParams(localContext);
-        ShareActivity.setShareResult(this.parent.activity, new ActionData(HttpClient.fetch(localContext, str5, 0, true, false)));
+        ShareActivity.setShareResult(this.parent.activity, new ActionData(HttpClient.request(localContext, str5, 0, true, false)));
         // On success a BaseActivity opens with action type 3, the server's response and the share
         // type, and this screen closes.
         if (ShareActivity.getShareResult(this.parent.activity).status.success) {
           Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
           ActionItem localActionItem = new ActionItem();
-          localActionItem.actionType = 3;
+          localActionItem.actionId = 3;
           localIntent.putExtra("ActionItem", localActionItem);
           localIntent.putExtra("ApiFormShowList", ShareActivity.getShareResult(this.parent.activity));
           localIntent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(this.parent.activity).get(this.position)).type);

@@ -14,7 +14,7 @@ public final class TitleCallbackImpl implements ActionCallback {
 	}
 
 	@Override
-	public void onTitleReady() {
+	public void onAction() {
 		// Shows the title stored in OrgTitle, with null as the second argument.
 		webView.context.showTitle(webView.OrgTitle, null);
 	}

@@ -45,7 +45,7 @@ public final class WebPageClient extends WebViewClient {
 	public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
 		// Records every URL except those that both contain "Jump.aspx?" and start with the API
 		// base URL.
-		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ApiUrls.getUrl(view.getContext(), ""))) {
+		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ApiUrls.getBaseUrl(view.getContext(), ""))) {
 			HistoryEntry history = new HistoryEntry(url, false, true);
 			webView.historyback.push(history);
 		}
@@ -79,7 +79,7 @@ public final class WebPageClient extends WebViewClient {
 
 		boolean loadOwn = true;
 		// resolveUrl runs for every URL, before the redirect-host check.
-		UrlResult ur = ApiRequest.resolveUrl(webView.context, url);
+		UrlResult ur = ApiRequest.parseUrl(webView.context, url);
 
 		// For this host, the URL is handed to the matching installed package if one resolves the
 		// intent. False is returned either way, so the WebView also loads it.
@@ -106,8 +106,8 @@ public final class WebPageClient extends WebViewClient {
 			super.shouldOverrideUrlLoading(view, url);
 		} else if (ur.type == ActionType.ACTIONGROUP) {
 			// parseInt throws NumberFormatException if the value is not an integer.
-			int aid = Integer.parseInt(ur.value);
-			ApiRequest.resolveUrl(webView.context, "actionitems:" + aid);
+			int aid = Integer.parseInt(ur.param);
+			ApiRequest.parseUrl(webView.context, "actionitems:" + aid);
 			loadOwn = true;
 		}
 		return loadOwn;

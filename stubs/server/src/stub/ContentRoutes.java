@@ -1,10 +1,76 @@
 package stub;
 
-/** The requests of the content screens. */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The requests of the content screens: content pages (HTML or text, page by page, optimised for
+ * the reader's width unless asked not to), visits, images, the splashes (web app's ad, HTML app's
+ * icon) and the share request.
+ */
 final class ContentRoutes {
 	private ContentRoutes() {
 	}
 
 	static void register(StubServer server) {
+		Map<String, Integer> reads = new ConcurrentHashMap<>();
+		Map<String, Integer> visits = new ConcurrentHashMap<>();
+		List<JSONObject> shares = new ArrayList<>();
+		server.route("/content/ContentShow", r -> {
+			JSONObject source = StubServer.data("content_pages").getJSONObject("pages").optJSONObject(r.param("sourceid"));
+			if (source == null)
+				return StubServer.status(false, "No content " + r.param("sourceid"));
+			JSONArray pages = source.getJSONArray("pages");
+			int page = r.intParam("page", 1);
+			if (page < 1 || page > pages.length())
+				return StubServer.status(false, "No page " + page);
+			String html = pages.getString(page - 1).replace("src=\"/", "src=\"" + server.baseUrl() + "/");
+			if (r.intParam("nooptimize", 0) != 1)
+				html = html.replace("<img ", "<img style=\"max-width:" + r.intParam("width", 280) + "px\" ");
+			int read = reads.merge(r.param("sourceid"), 1, Integer::sum);
+			JSONObject reply = StubServer.status(true, "");
+			reply.put("HtmlPage", new JSONObject().put("title", source.getString("title")).put("html", html).put("orgUrl", source.getString("orgUrl"))
+					.put("info", source.getString("info") + ", read " + read + " times").put("pageCount", pages.length()).put("actionItems", source.getJSONArray("actionItems")));
+			return reply;
+		});
+		server.route("/content/VisitLog", r -> {
+			JSONObject reply = StubServer.status(true, "");
+			reply.put("count", visits.merge(r.param("url"), 1, Integer::sum));
+			return reply;
+		});
+		server.route("/content/ImageShow", r -> {
+			JSONObject image = StubServer.data("content_pages").getJSONObject("images").optJSONObject(r.param("sourceid"));
+			if (image == null)
+				return StubServer.status(false, "No image " + r.param("sourceid"));
+			JSONObject reply = StubServer.status(true, "");
+			reply.put("ImageInfo", new JSONObject().put("title", image.getString("title")).put("imageUrl", server.baseUrl() + image.getString("imageUrl")));
+			return reply;
+		});
+		server.route("/content/Splash", r -> {
+			JSONObject splash = StubServer.data("content_pages").getJSONObject("splash").optJSONObject(r.param("kind"));
+			JSONObject reply = StubServer.status(splash != null, splash != null ? "" : "No splash " + r.param("kind"));
+			if (splash != null)
+				reply.put("Splash", splash.put("imageUrl", server.baseUrl() + splash.getString("imageUrl")));
+			return reply;
+		});
+		server.route("/content/share2aiidnew", r -> {
+			JSONObject item = new JSONObject(r.param("ActionItem").isEmpty() ? "{}" : r.param("ActionItem"));
+			int type = r.intParam("sharetype", 0);
+			if (r.param("title").isEmpty())
+				return StubServer.status(false, "Nothing to share: the page has no title.");
+			if (type < 1 || type > 3)
+				return StubServer.status(false, "Unknown share target " + r.param("sharetype"));
+			synchronized (shares) {
+				shares.add(new JSONObject().put("sourceId", item.optString("sourceId")).put("title", r.param("title")).put("type", type).put("user", String.valueOf(r.user())));
+			}
+			JSONObject reply = StubServer.status(true, "Shared \"" + r.param("title") + "\" (" + shares.size() + " shares).");
+			reply.put("url", server.baseUrl() + "/content/ContentShow.aspx?sourceid=" + item.optString("sourceId"));
+			return reply;
+		});
 	}
 }

@@ -1,16 +1,21 @@
 package cn.zhui.client2669515;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.zhui.client2669515.view.ContentShowView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
+import unnamed.ContentMenuController;
 import unnamed.DestroyCallback;
+import unnamed.HtmlPage;
 import unnamed.InnerItem;
 import unnamed.PageTouchListener;
 
@@ -56,6 +61,11 @@ public class BaseActivity extends Activity {
 		// map
 
 		// content
+		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout != 2 && actionItem.layout != 3 && actionItem.layout != 301) {
+			ContentShowView view = new ContentShowView(this);
+			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
+			return view;
+		}
 
 		// pages
 
@@ -89,5 +99,25 @@ public class BaseActivity extends Activity {
 		if (destroyCallback != null)
 			destroyCallback.onDestroy();
 		super.onDestroy();
+	}
+
+	/** Fills the options menu of a content page (set by ContentShowView). */
+	public ContentMenuController menuController;
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuController != null)
+			menuController.updateMenu(menu);
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** Shows the title of the page the content shows. */
+	public void showTitle(String title, String subtitle) {
+		setTitle(title);
+	}
+
+	/** Shows the details of a content page. */
+	public void showContentInfo(HtmlPage page) {
+		new AlertDialog.Builder(this).setTitle(page.title).setMessage(page.info).setPositiveButton(R.string.dialog_ok_button, null).show();
 	}
 }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * A content page of the server ("HtmlPage" in the reply): its title, its HTML (one page of it), the
+ * original URL, its details, and the actions its links name by index.
+ */
+public class HtmlPage implements Serializable {
+	public ResponseStatus status;
+	public String title = "";
+	public String html = "";
+	public String orgUrl = "";
+	public String info = "";
+	public int pageCount;
+	public ArrayList actionItems = new ArrayList();
+
+	public HtmlPage(ResponseNode reply) {
+		status = reply.getStatus();
+		JSONObject page = reply.getChild("HtmlPage");
+		if (page == null)
+			return;
+		title = page.optString("title");
+		html = page.optString("html");
+		orgUrl = page.optString("orgUrl");
+		info = page.optString("info");
+		pageCount = page.optInt("pageCount", 1);
+		actionItems = ActionItem.list(page.optJSONArray("actionItems"));
+	}
+}

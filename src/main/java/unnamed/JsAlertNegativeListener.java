@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Closes a page's alert. */
+final class JsAlertNegativeListener implements DialogInterface.OnClickListener {
+	JsAlertNegativeListener(ContentChromeClient owner) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

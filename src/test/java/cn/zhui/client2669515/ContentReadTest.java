@@ -1,0 +1,139 @@
+package cn.zhui.client2669515;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import cn.zhui.client2669515.view.ContentShowView;
+import unnamed.ActionItem;
+import unnamed.ApiRequest;
+import unnamed.ApiUrls;
+
+public class ContentReadTest extends AppTest {
+	private BaseActivity activity;
+	private ContentShowView view;
+
+	/** Opens the content page the way its load task does: the loaded page and the action in the intent. */
+	private void open(String sourceId) throws Exception {
+		ActionItem item = new ActionItem();
+		item.zid = 5;
+		item.actionId = 200;
+		item.sourceId = sourceId;
+		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseActivity.class);
+		intent.putExtra("HtmlPageInfo", ApiRequest.getPage(org.robolectric.RuntimeEnvironment.getApplication(), 5, 200, sourceId, "", 1, 0, "", "", 440, item, false));
+		intent.putExtra("ActionItem", item);
+		activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		view = (ContentShowView) activity.contentLayout.getChildAt(0);
+		ShadowLooper.idleMainLooper();
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	private String shown() {
+		return shadowOf(view.webView).getLastLoadDataWithBaseURL().data;
+	}
+
+	private RoboMenuItem menuItem(int title) {
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onPrepareOptionsMenu(menu);
+		return (RoboMenuItem) menu.findMenuItem(activity.getString(title));
+	}
+
+	@Test
+	public void contentLoadsWithTitleAndMenuRefreshesForwardsInformsAndCloses() throws Exception {
+		open("101");
+		assertEquals("Spring Tea Picking", activity.getTitle().toString());
+		assertTrue(shown().contains("The first leaves are picked"));
+		assertTrue(shown().contains("max-width:"));
+
+		Object before = view.contentshowInfo;
+		activity.findViewById(R.id.content_refresh_button).performClick();
+		waitFor(() -> view.contentshowInfo != before && !view.loading);
+
+		WebView web = view.webView;
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ApiUrls.getBaseUrl(activity, "/content/ContentShow.aspx?sourceid=102"));
+		waitFor(() -> shown().contains("closed on Monday"));
+		assertEquals("Plain Text Notice", activity.getTitle().toString());
+		activity.findViewById(R.id.content_back_button).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 0, 0, 0));
+		activity.findViewById(R.id.content_back_button).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 1, 0, 0, 0));
+		waitFor(() -> shown().contains("The first leaves"));
+		activity.findViewById(R.id.content_forward_button).performClick();
+		waitFor(() -> shown().contains("closed on Monday"));
+
+		menuItem(R.string.content_menu_info).click();
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Notice board, read"));
+
+		view.back();
+		waitFor(() -> shown().contains("The first leaves"));
+		activity.findViewById(R.id.content_toolbar_back_button).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void readingSettingsAreStoredAndReloadFromPageOne() throws Exception {
+		open("101");
+		view.CurrentPage = 2;
+		menuItem(R.string.text_size_dialog_title).click();
+		AlertDialog sizes = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		shadowOf(sizes).clickOnItem(2);
+		waitFor(() -> shown().contains("font-size:22px"));
+		assertEquals(1, view.CurrentPage);
+		assertEquals(android.R.style.TextAppearance_Large, activity.getSharedPreferences("htmlshow", 0).getInt("txtSize", 0));
+
+		menuItem(R.string.content_menu_night_mode).click();
+		waitFor(() -> shown().contains("background:#000000"));
+		menuItem(R.string.content_menu_hide_images).click();
+		waitFor(() -> shown().contains("img{display:none;}"));
+		menuItem(R.string.content_menu_original_layout).click();
+		waitFor(() -> !shown().contains("max-width:") && shown().contains("tea_101.png"));
+		assertEquals(1, activity.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0));
+		assertTrue(menuItem(R.string.content_menu_optimized_layout) != null);
+	}
+
+	@Test
+	public void downloadAsksThenHandsTheUrlToTheSystem() throws Exception {
+		open("102");
+		shadowOf(view.webView).getDownloadListener().onDownloadStart("http://example.com/file.zip", "", "", "application/zip", 10);
+		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals(activity.getString(R.string.download_confirm_message), shadowOf(confirm).getMessage().toString());
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent sent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, sent.getAction());
+		assertEquals("http://example.com/file.zip", sent.getDataString());
+	}
+
+	@Test
+	public void aFailedPageOffersRetry() throws Exception {
+		open("101");
+		view.url = "999";
+		view.refresh();
+		waitFor(() -> !(ShadowAlertDialog.getLatestDialog() instanceof ProgressDialog));
+		AlertDialog failed = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals(1, failed.getListView().getCount());
+		view.url = "102";
+		shadowOf(failed).clickOnItem(0);
+		waitFor(() -> shown().contains("closed on Monday"));
+	}
+}
