@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 
+import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.R;
 
 /**
@@ -26,6 +28,9 @@ public final class ActionDispatcher {
 		// map
 
 		// content
+		case 701: // a web page: the action's URL in the embedded web view
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url));
+			break;
 
 		// pages
 

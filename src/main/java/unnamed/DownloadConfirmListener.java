@@ -15,6 +15,10 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 		this.url = url;
 	}
 
+	DownloadConfirmListener(DownloadStartListener listener, String url) {
+		this.context = listener.webView.context;
+		this.url = url;
+	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

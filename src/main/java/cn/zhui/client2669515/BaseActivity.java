@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.zhui.client2669515.view.ContentShowView;
+import cn.zhui.client2669515.view.InnerWebView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ContentMenuController;
@@ -64,6 +65,11 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout != 2 && actionItem.layout != 3 && actionItem.layout != 301) {
 			ContentShowView view = new ContentShowView(this);
 			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
+			return view;
+		}
+		if (intent.hasExtra("WebUrl")) {
+			InnerWebView view = new InnerWebView(this);
+			view.init(this, actionItem, intent.getStringExtra("WebUrl"));
 			return view;
 		}
 

@@ -184,7 +184,7 @@ public class ContentShowView extends LinearLayout {
 			}
 		});
 		final ContentShowReloadAction reload = new ContentShowReloadAction(this);
-		mMenu.add(R.string.content_menu_reload).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+		mMenu.add(R.string.content_reload).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
 				reload.onReload();
