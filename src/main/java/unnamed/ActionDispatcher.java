@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2669515.BaseActivity;
+import cn.zhui.client2669515.MediaPlayerActivity;
 import cn.zhui.client2669515.R;
 
 /**
@@ -30,6 +31,9 @@ public final class ActionDispatcher {
 		// content
 		case 701: // a web page: the action's URL in the embedded web view
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url));
+			break;
+		case 704: // media: the action's URL in the player
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", item.url));
 			break;
 
 		// pages
