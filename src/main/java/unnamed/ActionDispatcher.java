@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.MediaPlayerActivity;
+import cn.zhui.client2669515.PhoneGap;
 import cn.zhui.client2669515.R;
 
 /**
@@ -31,6 +32,9 @@ public final class ActionDispatcher {
 		// content
 		case 701: // a web page: the action's URL in the embedded web view
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url));
+			break;
+		case 703: // a web app: the action's URL in the web-app shell
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.url));
 			break;
 		case 704: // media: the action's URL in the player
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", item.url));
