@@ -40,9 +40,46 @@ public final class ApiRequest {
 
 	// core
 
+	/** The data of an action: its form page, or the status that refuses it. */
+	public static ActionData requestAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item, boolean noCache) throws Exception {
+		return new ActionData(get(context, "/client/ActionShow", "&zid=" + zid + "&actionid=" + actionId + "&sourceid=" + URLEncoder.encode(sourceId) + "&actionparam=" + URLEncoder.encode(actionParam)));
+	}
+
+	/** Sends an action's form: the query holds its fields, each led by '&'. */
+	public static ResponseNode submitAction(Context context, ActionItem item, String query) throws Exception {
+		return get(context, "/client/ActionSubmit", "&zid=" + item.zid + "&actionid=" + item.actionId + "&sourceid=" + URLEncoder.encode(item.sourceId) + query);
+	}
+
+	/** The app's configuration and main list. */
+	public static ClientConfig getConfig(Context context) throws Exception {
+		return new ClientConfig(get(context, "/client/AppInit", ""));
+	}
+
+	/** The menu bar's entries. */
+	public static ResponseNode getMenuBar(Context context) throws Exception {
+		return get(context, "/client/MenuBar", "");
+	}
+
+	public static UserInfoResult getUserInfo(Context context) throws Exception {
+		return new UserInfoResult(get(context, "/passport/UserInfo", ""));
+	}
+
 	// components
 
 	// lists
+	/**
+	 * A page of the action's list, the query added; imageSize asks for images of that size (0:
+	 * the server's), refresh skips what the server holds ready.
+	 */
+	public static ListData loadList(Context context, ActionItem item, String query, int page, int imageSize, boolean refresh) throws Exception {
+		return new ListData(get(context, "/list/GetList", "&zid=" + item.zid + "&actionid=" + item.actionId + "&sourceid=" + java.net.URLEncoder.encode(item.sourceId, "UTF-8")
+				+ "&param=" + java.net.URLEncoder.encode(item.actionParam, "UTF-8") + query + "&page=" + page + "&imgsize=" + imageSize + (refresh ? "&refresh=1" : "")));
+	}
+
+	/** Page 1 of the list of the screen's action, loaded afresh. */
+	public static ListData reloadList(Context context) throws Exception {
+		return loadList(context, ((cn.zhui.client2669515.BaseActivity) context).actionItem, "", 1, 0, true);
+	}
 
 	// map
 

@@ -63,7 +63,7 @@ public class ContentReadTest extends AppTest {
 	@Test
 	public void contentLoadsWithTitleAndMenuRefreshesForwardsInformsAndCloses() throws Exception {
 		open("101");
-		assertEquals("Spring Tea Picking", activity.getTitle().toString());
+		assertEquals("Spring Tea Picking", activity.toolbar.title.getText().toString());
 		assertTrue(shown().contains("The first leaves are picked"));
 		assertTrue(shown().contains("max-width:"));
 
@@ -74,7 +74,7 @@ public class ContentReadTest extends AppTest {
 		WebView web = view.webView;
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ApiUrls.getBaseUrl(activity, "/content/ContentShow.aspx?sourceid=102"));
 		waitFor(() -> shown().contains("closed on Monday"));
-		assertEquals("Plain Text Notice", activity.getTitle().toString());
+		assertEquals("Plain Text Notice", activity.toolbar.title.getText().toString());
 		activity.findViewById(R.id.content_back_button).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 0, 0, 0));
 		activity.findViewById(R.id.content_back_button).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 1, 0, 0, 0));
 		waitFor(() -> shown().contains("The first leaves"));

@@ -28,6 +28,7 @@ public class ContentWebTest extends AppTest {
 		ActionItem item = new ActionItem();
 		item.actionId = 701;
 		item.url = "http://example.com/page.html";
+		item.title = "Web";
 		ActionDispatcher.dispatch(launcher, item, null);
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
 		InnerWebView view = (InnerWebView) activity.contentLayout.getChildAt(0);
@@ -36,7 +37,7 @@ public class ContentWebTest extends AppTest {
 
 		web.getWebViewClient().onPageFinished(view.webView, "http://example.com/page.html");
 		ShadowLooper.idleMainLooper();
-		assertEquals(view.OrgTitle, activity.getTitle().toString());
+		assertEquals(view.OrgTitle, activity.toolbar.title.getText().toString());
 
 		web.setCanGoBack(true);
 		activity.findViewById(R.id.web_toolbar_back_button).performClick();
