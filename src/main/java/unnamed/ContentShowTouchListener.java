@@ -41,10 +41,10 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
                 view.x2 = me.getX();
                 // 仅在页面最左侧向右滑动时把触摸交给外层滑动布局
                 if (v.getScrollX() != 0 || view.x1 - view.x2 >= 0.0f) {
-                    view.context.slideLayout.setTouchable(false);
+                    view.context.contentLayout.setTouchable(false);
                     return false;
                 }
-                view.context.slideLayout.setTouchable(true);
+                view.context.contentLayout.setTouchable(true);
                 return false;
             default:
                 return false;

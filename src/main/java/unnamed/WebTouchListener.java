@@ -44,9 +44,9 @@ public final class WebTouchListener implements View.OnTouchListener {
 			// The sliding layout takes touches only when the page is scrolled fully left and the
 			// finger moves right. Otherwise the page keeps the gesture.
 			if (v.getScrollX() == 0 && webView.x1 - webView.x2 < 0) {
-				webView.context.slidingLayout.setTouchable(true);
+				webView.context.contentLayout.setTouchable(true);
 			} else {
-				webView.context.slidingLayout.setTouchable(false);
+				webView.context.contentLayout.setTouchable(false);
 			}
 			break;
 		}

@@ -46,6 +46,17 @@ public class ContentWebTest extends AppTest {
 		assertEquals(1, web.getReloadInvocations());
 
 		View menu = view.menu;
+		view.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		assertEquals(View.GONE, view.toolbar.getVisibility());
+		assertEquals(View.VISIBLE, menu.getVisibility());
+		ShadowLooper.idleMainLooper();
+		int top = menu.getTop();
+		menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+		menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 400, 0));
+		menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
+		assertEquals(top - 100, menu.getTop());
+		assertEquals(top - 100, view.goback.getTop());
+		assertEquals(View.GONE, view.toolbar.getVisibility());
 		menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		assertEquals(View.VISIBLE, view.toolbar.getVisibility());

@@ -35,6 +35,7 @@ import unnamed.ContentShowNoOptimizeListener;
 import unnamed.ContentShowOpenUrlListener;
 import unnamed.ContentShowReloadAction;
 import unnamed.ContentShowTextSizeListener;
+import unnamed.ContentShowTouchListener;
 import unnamed.ContentShowWebViewClient;
 import unnamed.ContentToolbarDragListener;
 import unnamed.HistoryEntry;
@@ -110,6 +111,7 @@ public class ContentShowView extends LinearLayout {
 		webView.setWebViewClient(new ContentShowWebViewClient(this, page));
 		webView.setWebChromeClient(new ContentChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new ContentShowDownloadListener(this));
+		webView.setOnTouchListener(new ContentShowTouchListener(this, item));
 		goback.setOnTouchListener(new ContentDragListener(this));
 		menu.setOnTouchListener(new ContentToolbarDragListener(this, item));
 		findViewById(R.id.content_toolbar_back_button).setOnClickListener(new ContentShowBackClickListener(this));

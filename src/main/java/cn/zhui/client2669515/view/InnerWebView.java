@@ -24,6 +24,7 @@ import unnamed.WebForwardClickListener;
 import unnamed.WebPageClient;
 import unnamed.WebReloadClickListener;
 import unnamed.WebToolbarDragListener;
+import unnamed.WebTouchListener;
 
 /**
  * A URL action's web page in a web view, with a toolbar (back, forward, reload) and two floating
@@ -68,6 +69,7 @@ public class InnerWebView extends LinearLayout {
 		webView.setWebViewClient(new WebPageClient(this));
 		webView.setWebChromeClient(new WebChromeHandler(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadStartListener(this));
+		webView.setOnTouchListener(new WebTouchListener(this, item));
 		goback.setOnTouchListener(new WebDragListener(this));
 		menu.setOnTouchListener(new WebToolbarDragListener(this, item));
 		findViewById(R.id.web_toolbar_back_button).setOnClickListener(new WebBackClickListener(this));
