@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2669515.BaseActivity;
+import cn.zhui.client2669515.HtmlModeActivity;
 import cn.zhui.client2669515.MediaPlayerActivity;
 import cn.zhui.client2669515.PhoneGap;
 import cn.zhui.client2669515.component.LayoutRelative;
@@ -56,6 +57,9 @@ public final class ActionDispatcher {
 		// content
 		case 701: // a web page: the action's URL in the embedded web view
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url));
+			break;
+		case 702: // an HTML app: the action's URL in the HTML app screen
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("url", item.url));
 			break;
 		case 703: // a web app: the action's URL in the web-app shell
 			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.url));
