@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -61,5 +62,14 @@ public class ActionItem implements Serializable {
 		for (int i = 0; array != null && i < array.length(); i++)
 			items.add(new ActionItem(array.optJSONObject(i)));
 		return items;
+	}
+
+	/** The action's ZID, ActionID, SourceID, ActionParam, title and URL as a JSON object, under the names it is read by. */
+	public String serialize() {
+		try {
+			return new JSONObject().put("zid", zid).put("actionId", actionId).put("sourceId", sourceId).put("actionParam", actionParam).put("title", title).put("url", url).toString();
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

@@ -39,10 +39,14 @@ final class ShareTask
         String str4 = ShareActivity.getDescription(this.parent.activity);
 
         String str5 = ApiUrls.getBaseUrl(localContext, "") + "/content/share2aiidnew." + ApiUrls.pageExtension + "?" + "ActionItem=" + URLEncoder.encode(str1) + "&" + "title=" + URLEncoder.encode(str2) + "&" + "sharetype=" + i + "&" + "imgurl=" + str3 + "&" + "description=" + URLEncoder.encode(str4) + ApiUrls.getCommonParams(localContext);
-        ShareActivity.setShareResult(this.parent.activity, new ActionData(HttpClient.request(localContext, str5, 0, true, false)));
+        ResponseNode reply = HttpClient.request(localContext, str5, 0, true, false);
+        ShareActivity.setShareResult(this.parent.activity, new ActionData(reply));
         // On success a BaseActivity opens with action type 3, the server's response and the share
         // type, and this screen closes.
         if (ShareActivity.getShareResult(this.parent.activity).status.success) {
+          // Chat friends (1) and timeline (2) also send the shared link through WeChat.
+          if (i == 1 || i == 2)
+            new WeChatShareTask(str3, reply.optString("url"), str4, str2, i == 2).execute();
           Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
           ActionItem localActionItem = new ActionItem();
           localActionItem.actionId = 3;

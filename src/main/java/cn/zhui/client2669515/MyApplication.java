@@ -2,6 +2,8 @@ package cn.zhui.client2669515;
 
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
 import unnamed.ApplicationInitRunnable;
 
 /** The app: the state its screens share. */
@@ -38,4 +40,7 @@ public class MyApplication extends Application {
 
 	/** False once the map service has refused the map key. */
 	public boolean mapKeyValid = true;
+
+	/** The WeChat API that shares links. */
+	public static IWXAPI wxApi = new IWXAPI();
 }

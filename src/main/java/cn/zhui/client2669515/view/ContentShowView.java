@@ -44,6 +44,7 @@ import unnamed.LoadSuccessRunnable;
 import unnamed.LoadingDialog;
 import unnamed.RefreshClickListener;
 import unnamed.ResponseStatus;
+import unnamed.ShareClickListener;
 
 /**
  * A content page of the server in a web view: the page's HTML shown with the reader's settings
@@ -117,6 +118,7 @@ public class ContentShowView extends LinearLayout {
 		findViewById(R.id.content_toolbar_back_button).setOnClickListener(new ContentShowBackClickListener(this));
 		forward.setOnClickListener(new ContentForwardListener(this));
 		findViewById(R.id.content_refresh_button).setOnClickListener(new RefreshClickListener(this));
+		findViewById(R.id.content_share_button).setOnClickListener(new ShareClickListener(this, item, page));
 		activity.menuController = new ContentMenuController(this);
 		NightMode = p.getBoolean("NightMode", false);
 		contentshowInfo = page;

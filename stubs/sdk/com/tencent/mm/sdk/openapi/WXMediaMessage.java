@@ -1,0 +1,13 @@
+/* Stands in for the WeChat SDK's WXMediaMessage: a shared message with its title, description and thumbnail. */
+package com.tencent.mm.sdk.openapi;
+
+public class WXMediaMessage {
+	public WXWebpageObject mediaObject;
+	public String title;
+	public String description;
+	public byte[] thumbData;
+
+	public WXMediaMessage(WXWebpageObject mediaObject) {
+		this.mediaObject = mediaObject;
+	}
+}
