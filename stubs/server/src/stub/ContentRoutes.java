@@ -48,7 +48,7 @@ final class ContentRoutes {
 			if (image == null)
 				return StubServer.status(false, "No image " + r.param("sourceid"));
 			JSONObject reply = StubServer.status(true, "");
-			reply.put("ImageInfo", new JSONObject().put("title", image.getString("title")).put("imageUrl", server.baseUrl() + image.getString("imageUrl")));
+			reply.put("ImageInfo", new JSONObject().put("title", image.getString("title")).put("imageUrl", server.baseUrl() + image.getString("imageUrl")).put("actions", image.getJSONArray("actions")));
 			return reply;
 		});
 		server.route("/content/Splash", r -> {
