@@ -67,7 +67,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // The size is set before loading, so the image fills a thumbnail-sized slot.
             imageView.getLayoutParams().width = activity.thumbWidth;
             imageView.getLayoutParams().height = activity.thumbHeight;
-            activity.imageLoader.load(context, ApiRequest.buildImageUrl(context,
+            activity.imageLoader.loadImage(context, ApiRequest.buildImageUrl(context,
                     path, activity.thumbWidth, activity.thumbHeight), imageView,
                     activity.defaultImage, activity.thumbWidth,
                     activity.thumbHeight, null, 0);
