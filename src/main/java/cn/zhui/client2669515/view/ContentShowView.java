@@ -2,8 +2,10 @@ package cn.zhui.client2669515.view;
 
 import java.util.Stack;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.Menu;
@@ -18,6 +20,7 @@ import android.widget.LinearLayout;
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.R;
 import unnamed.ActionItem;
+import unnamed.ActivityResultCallback;
 import unnamed.AlertDialogShowRunnable;
 import unnamed.CloseMenuListener;
 import unnamed.ContentChromeClient;
@@ -120,6 +123,15 @@ public class ContentShowView extends LinearLayout {
 		findViewById(R.id.content_refresh_button).setOnClickListener(new RefreshClickListener(this));
 		findViewById(R.id.content_share_button).setOnClickListener(new ShareClickListener(this, item, page));
 		activity.menuController = new ContentMenuController(this);
+		activity.activityResultCallback = new ActivityResultCallback() {
+			@Override
+			public void onActivityResult(int requestCode, int resultCode, Intent data) {
+				if (requestCode == 1 && mUploadMessage != null) {
+					mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
+					mUploadMessage = null;
+				}
+			}
+		};
 		NightMode = p.getBoolean("NightMode", false);
 		contentshowInfo = page;
 		mHandler.post(new LoadSuccessRunnable(loadContent));
