@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import cn.zhui.client2669515.component.LayoutRelative;
 import cn.zhui.client2669515.view.ActionView;
 import cn.zhui.client2669515.view.BaseMenuBar;
+import cn.zhui.client2669515.view.ContentShowView;
+import cn.zhui.client2669515.view.InnerWebView;
 import unnamed.ActionCallback;
 import unnamed.ActionData;
 import unnamed.ActionDispatcher;
@@ -25,12 +28,14 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
+import unnamed.ContentMenuController;
 import unnamed.DestroyCallback;
 import unnamed.DismissDialogListener;
 import unnamed.EmptyDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListItemView;
@@ -154,6 +159,16 @@ public class BaseActivity extends Activity {
 		}
 
 		// content
+		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout != 2 && actionItem.layout != 3 && actionItem.layout != 301) {
+			ContentShowView view = new ContentShowView(this);
+			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
+			return view;
+		}
+		if (intent.hasExtra("WebUrl")) {
+			InnerWebView view = new InnerWebView(this);
+			view.init(this, actionItem, intent.getStringExtra("WebUrl"));
+			return view;
+		}
 
 		// pages
 
@@ -313,5 +328,25 @@ public class BaseActivity extends Activity {
 		super.onRestoreInstanceState(savedInstanceState);
 		if (restoreCallback != null)
 			restoreCallback.restoreState(savedInstanceState);
+	}
+
+	/** Fills the options menu of a content page (set by ContentShowView). */
+	public ContentMenuController menuController;
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuController != null)
+			menuController.updateMenu(menu);
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** Shows the title of the page the content shows. */
+	public void showTitle(String title, String subtitle) {
+		toolbar.title.setText(title);
+	}
+
+	/** Shows the details of a content page. */
+	public void showContentInfo(HtmlPage page) {
+		new AlertDialog.Builder(this).setTitle(page.title).setMessage(page.info).setPositiveButton(R.string.dialog_ok_button, null).show();
 	}
 }
