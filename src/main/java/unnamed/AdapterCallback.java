@@ -1,5 +1,6 @@
 package unnamed;
 
-/** What a list screen hands its ListBaseAdapter; the first commit's adapters call nothing on it. */
-public class AdapterCallback {
+/** Hears that a list adapter showed its last row, so the list may load its next page. */
+public interface AdapterCallback {
+	void onLastItem();
 }

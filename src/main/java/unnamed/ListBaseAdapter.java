@@ -8,22 +8,20 @@ import android.widget.BaseAdapter;
 
 import cn.zhui.client2669515.BaseActivity;
 
-/** The base of the paged lists' adapters: each row is the subclass's getItemView. */
+/** A list's adapter that tells its callback when the last row shows; subclasses make the rows. */
 public abstract class ListBaseAdapter extends BaseAdapter {
-	protected BaseActivity activity;
-	protected AdapterCallback callback;
-	protected ArrayList data;
+	private AdapterCallback callback;
 
-	public ListBaseAdapter(BaseActivity activity, AdapterCallback callback, ArrayList data) {
-		this.activity = activity;
+	public ListBaseAdapter(BaseActivity activity, AdapterCallback callback, ArrayList items) {
 		this.callback = callback;
-		this.data = data;
 	}
 
 	public abstract View getItemView(int position, View convertView, ViewGroup parent);
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		if (callback != null && position == getCount() - 1)
+			callback.onLastItem();
 		return getItemView(position, convertView, parent);
 	}
 }

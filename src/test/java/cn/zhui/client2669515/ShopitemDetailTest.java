@@ -70,6 +70,7 @@ public class ShopitemDetailTest extends AppTest {
 		assertEquals("Green tea 250 g", text(page, R.id.detail_title));
 		assertEquals("¥38.00", text(page, R.id.detail_price));
 		assertEquals("In stock: 13", text(page, R.id.detail_stock));
+		assertEquals(3, ((android.widget.Gallery) page.findViewById(R.id.detail_gallery)).getAdapter().getCount());
 		spec(page, R.id.detail_rows, 1).performClick();
 		assertFalse(spec(page, R.id.detail_cols, 1).isEnabled());
 		spec(page, R.id.detail_cols, 0).performClick();
@@ -129,6 +130,22 @@ public class ShopitemDetailTest extends AppTest {
 			System.setProperty("server.base.url", server.baseUrl());
 		}
 		assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+	}
+
+	@Test
+	public void buyNowOpensTheOrderScreenForTheSkuAndQuantity() throws Exception {
+		WeShopDetailPageView page = open("502");
+		WeShopDetailPageView.a(page, false);
+		spec(page, R.id.detail_rows, 1).performClick();
+		((MyRange) page.findViewById(R.id.detail_quantity)).setCount(2);
+		BaseActivity activity = WeShopDetailPageView.getActivity(page);
+		while (shadowOf(activity).getNextStartedActivity() != null)
+			;
+		page.findViewById(R.id.detail_buy).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent order = shadowOf(activity).getNextStartedActivity();
+		assertEquals("?ItemID=502&SkuID=5022&BuyCount=2", order.getStringExtra("ActionParam"));
+		assertTrue(order.hasExtra("WsOrderInfo"));
 	}
 
 	@Test

@@ -58,7 +58,7 @@ public class ShopitemEvaluationTest extends AppTest {
 	public void picturesUploadOneIsRemovedAndTheTextGoesWithTheIds() throws Exception {
 		long first = picture("a.png"), second = picture("b.png");
 		ActionItem item = new ActionItem();
-		item.actionId = 200024;
+		item.actionId = 200030;
 		item.actionParam = "ItemID=601";
 		item.isDefault = true;
 		ActionDispatcher.dispatch(host, item, null);

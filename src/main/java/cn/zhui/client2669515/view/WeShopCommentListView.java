@@ -42,7 +42,7 @@ public class WeShopCommentListView extends LinearLayout implements XListView.IXL
 	private LoadingDialog progressDialog;
 	private final ArrayList comments = new ArrayList();
 	private CommentListAdapter commentAdapter;
-	private final AdapterCallback adapterOption = new AdapterCallback();
+	private final AdapterCallback adapterOption = () -> listView.startLoadMore();
 	private CommentPage commentPage;
 	private int pageIndex = 1, pageCount;
 	private boolean loading, refreshing;

@@ -27,7 +27,7 @@ import unnamed.PickPicClickListener;
 import unnamed.SubmitClickListener;
 
 /**
- * The evaluation form (ActionID 200024): a text of at most 140 characters and pictures picked on the
+ * The evaluation form (ActionID 200030): a text of at most 140 characters and pictures picked on the
  * device, each uploaded as it is picked; submit sends the text with the uploaded pictures' ids.
  */
 public class WeShopEvaluationView extends LinearLayout {
