@@ -77,8 +77,6 @@ public class ShopitemDetailTest extends AppTest {
 		assertEquals(5013L, WeShopDetailPageView.getSkuId(page));
 		assertEquals("In stock: 5", text(page, R.id.detail_stock));
 		((MyRange) page.findViewById(R.id.detail_quantity)).setCount(2);
-		spec(page, R.id.detail_cols, 0).performClick();
-		spec(page, R.id.detail_cols, 0).performClick();
 		assertEquals("¥140.00", text(page, R.id.detail_price));
 		assertEquals(1, ((GridView) page.findViewById(R.id.detail_buyer_pics)).getAdapter().getCount());
 	}

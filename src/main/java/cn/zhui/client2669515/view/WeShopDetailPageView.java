@@ -103,6 +103,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		stockText.setText(activity.getString(R.string.shop_detail_stock_tip).replace("#", String.valueOf(data.detail.stock)));
 		unitPrice = Double.parseDouble(data.detail.priceInfo.defaultPrice);
 		totalText.setText(data.detail.priceInfo.symbol + String.format("%.2f", unitPrice));
+		quantityPicker.setOnChange(count -> totalText.setText(data.detail.priceInfo.symbol + String.format("%.2f", unitPrice * count)));
 		rowViews = specViews(R.id.detail_rows, data.detail.rowList, new SpecItemClickListener(this));
 		colViews = specViews(R.id.detail_cols, data.detail.hasSpecs ? data.detail.colList : new ArrayList(), new SpecOptionClickListener(this));
 		android.widget.Gallery gallery = (android.widget.Gallery) findViewById(R.id.detail_gallery);
