@@ -35,6 +35,7 @@ import unnamed.PageFlipTask;
 import unnamed.PointGalleryLayout;
 import unnamed.RollerLayout;
 import unnamed.ScrollListLayout;
+import unnamed.SearchBarLayout;
 import unnamed.SourceInfo;
 import unnamed.TextCellView;
 
@@ -125,6 +126,7 @@ public class ComponentsPageTest extends AppTest {
 		fourth.performClick();
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals("pic3", opened.getStringExtra("SourceID"));
+		assertEquals(ImageViewDialogActivity.class.getName(), opened.getComponent().getClassName());
 	}
 
 	@Test
@@ -148,5 +150,15 @@ public class ComponentsPageTest extends AppTest {
 		TextView first = ((TextCellView) ((ViewGroup) cells.getChildAt(0)).getChildAt(0)).label;
 		assertEquals(0xffff0000, first.getCurrentTextColor());
 		assertEquals(1, first.getMaxLines());
+	}
+
+	@Test
+	public void searchOpensTheModulesUrlWithTheTypedWord() throws Exception {
+		ModulePageLayout layout = page("{\"type\":7,\"searchUrl\":\"/search/Find.aspx?q={zhuiword}\"}");
+		SearchBarLayout bar = (SearchBarLayout) layout.getChildAt(0);
+		bar.searchInput.setText("red shoes");
+		bar.searchButton.performClick();
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals("/search/Find.aspx?q=red+shoes", opened.getStringExtra("WebUrl"));
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 import cn.zhui.client2669515.BaseActivity;
+import cn.zhui.client2669515.ImageViewDialogActivity;
 import unnamed.ApiRequest;
 import unnamed.SourceEighthClickListener;
 import unnamed.SourceFifthClickListener;
@@ -39,7 +40,7 @@ public class LayoutImageView extends LinearLayout {
 
 	public void setImageResource(BaseActivity activity, List images) {
 		removeAllViews();
-		Intent intent = new Intent().setClassName(activity, "cn.zhui.client2669515.ImageViewDialogActivity");
+		Intent intent = new Intent(activity, ImageViewDialogActivity.class);
 		int count = Math.min(images.size(), 9);
 		int size = count == 1 ? activity.screenWidth / 2 : activity.screenWidth / 4;
 		LinearLayout row = null;
