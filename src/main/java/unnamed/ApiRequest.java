@@ -134,6 +134,87 @@ public final class ApiRequest {
 
 	// order
 
+	/** The cart, or with cart ids ("3,5") only those lines as the order to submit. */
+	public static ShopCartResult getShopCart(Context context, String cartIds) throws Exception {
+		return new ShopCartResult(get(context, "/weshop/order/WsShopCartList", "&CartID=" + cartIds));
+	}
+
+	public static ShopCartResult getShopCart(Context context) throws Exception {
+		return getShopCart(context, "");
+	}
+
+	public static ResponseStatus deleteCartLine(Context context, long cartId) throws Exception {
+		return get(context, "/weshop/order/WsShopCartDel", "&cartid=" + cartId).getStatus();
+	}
+
+	/** A page (from 1) of the user's orders. */
+	public static OrderListResult fetchOrderList(Context context, int pageSize, int page) throws Exception {
+		return new OrderListResult(get(context, "/weshop/order/WsOrderList", "&PageSize=" + pageSize + "&Page=" + page));
+	}
+
+	/** The shipment of the order its action names ("&OID=1001"). */
+	public static LogisticResult getLogisticInfo(Context context, String actionParam) throws Exception {
+		return new LogisticResult(get(context, "/weshop/order/WsOrderLogistic", actionParam));
+	}
+
+	/** The freight of the item bought now for the count and the receiver. */
+	public static OrderPriceResult getOrderPrice(Context context, long productId, int count, long receiverId, int specId) throws Exception {
+		return new OrderPriceResult(get(context, "/weshop/order/WsOrderPrice", "&ItemID=" + productId + "&Num=" + count + "&ReceiverId=" + receiverId + "&SpecID=" + specId));
+	}
+
+	/** Orders the item bought now. */
+	public static SubmitResult submitOrder(Context context, OrderProduct product, int count, long receiverId, String orderIdentity) throws Exception {
+		return new SubmitResult(get(context, "/weshop/order/WsOrderSubmit", "&ItemID=" + product.productId + "&SpecID=" + product.specId + "&Num=" + count + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity));
+	}
+
+	/** The user and sign-in state of the personal center at the URL. */
+	public static SignState getPersonalCenter(Context context, String url) throws Exception {
+		return new SignState(HttpClient.request(context, ApiUrls.getBaseUrl(context, url) + ApiUrls.getCommonParams(context), 0, true, false));
+	}
+
+	/** A page (from 1) of the entries at the URL. */
+	public static PageListResult getPageList(Context context, String url, int pageIndex, int pageSize) throws Exception {
+		return new PageListResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, url) + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context), 0, true, false));
+	}
+
+	/** Signs in for the day at the URL; info says what it brought. */
+	public static UserInfoResult signIn(Context context, String url) throws Exception {
+		ResponseNode reply = HttpClient.request(context, ApiUrls.getBaseUrl(context, url) + ApiUrls.getCommonParams(context), 0, true, false);
+		UserInfoResult result = new UserInfoResult(reply);
+		result.info = reply.optString("info", null);
+		return result;
+	}
+
+	/** Shows a message in an alert with the title and icon. */
+	public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_ok_button, null).show();
+	}
+
+	/** Shows a progress dialog with the message. */
+	public static android.app.ProgressDialog showProgress(android.app.Activity activity, String title, String message, boolean cancelable) {
+		return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
+	}
+
 	// address
+
+	/** The user's saved receivers. */
+	public static AddressListResult getAddressList(Context context) throws Exception {
+		return new AddressListResult(get(context, "/weshop/user/WsReceiverList", ""));
+	}
+
+	/** Saves the changes of a receiver, its default mark among them. */
+	public static ResponseStatus saveReceiver(Context context, ReceiverInfo receiver) throws Exception {
+		return get(context, "/weshop/user/WsReceiverEdit", "&ID=" + receiver.id + "&Province=" + receiver.province
+				+ "&City=" + receiver.city + "&District=" + receiver.district + "&postCode=" + java.net.URLEncoder.encode(receiver.postCode)
+				+ "&address=" + java.net.URLEncoder.encode(receiver.address) + "&receiverName=" + java.net.URLEncoder.encode(receiver.name)
+				+ "&mobileNumber=" + java.net.URLEncoder.encode(receiver.mobile) + "&areaCode=" + java.net.URLEncoder.encode(receiver.areaCode)
+				+ "&phoneNumber=" + java.net.URLEncoder.encode(receiver.phone) + "&phoneExt=" + java.net.URLEncoder.encode(receiver.phoneExt)
+				+ "&IsDefault=" + receiver.isDefault).getStatus();
+	}
+
+	/** The places under the place with the id (1: the provinces). */
+	public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+		return new CityListInfo(get(context, "/weshop/user/WsCityList", "&ParentID=" + parentId));
+	}
 
 }
