@@ -71,6 +71,10 @@ final class CoreRoutes {
 		JSONArray checks = form.optJSONArray("checks");
 		for (int i = 0; checks != null && i < checks.length(); i++)
 			rows.put(checks.getJSONObject(i).put("type", "check"));
+		if (form.has("image"))
+			rows.put(form.getJSONObject("image").put("type", "image"));
+		if (form.has("file"))
+			rows.put(form.getJSONObject("file").put("type", "file"));
 		JSONObject reply = StubServer.status(true, "").put("title", form.getString("title")).put("rows", rows)
 				.put("extra", "ref=" + request.param("sourceid"));
 		if (form.has("items"))
@@ -84,7 +88,8 @@ final class CoreRoutes {
 	private static String summary(String name, JSONObject form, List<JSONObject> sent) throws Exception {
 		if (!name.equals("vote")) {
 			JSONObject last = sent.get(sent.size() - 1);
-			return sent.size() + " messages. Latest from " + last.optString("from") + ": " + last.optString("content");
+			return sent.size() + " messages. Latest from " + last.optString("from") + ": " + last.optString("content")
+					+ (last.optString("image").isEmpty() ? "" : ", stamped") + (last.optString("file").isEmpty() ? "" : " (file: " + last.optString("file") + ")");
 		}
 		StringBuilder text = new StringBuilder();
 		JSONArray checks = form.optJSONArray("checks");
@@ -125,6 +130,10 @@ final class CoreRoutes {
 		String sourceId = request.param("sourceid");
 		if (sourceId.equals("vote") && !chosen)
 			return StubServer.status(false, "Please choose at least one.");
+		if (form.has("image"))
+			post.put("image", request.param("image"));
+		if (form.has("file"))
+			post.put("file", request.param("file"));
 		String user = request.user();
 		post.put("from", user == null || post.optString("anonymous").equals("1") ? "a guest" : user);
 		List<JSONObject> sent = posts.computeIfAbsent(sourceId, k -> new ArrayList<>());

@@ -177,9 +177,16 @@ public class CoreScreensTest extends AppTest {
 		assertEquals(140, input.getText().length());
 		assertEquals("140/140", text(form(activity), R.id.input_row_char_counter_text).getText().toString());
 		((android.widget.CheckBox) form(activity).findViewById(R.id.check_box_row_checkbox)).setChecked(true);
+		ActionView.getImageHolder(form(activity)).removeButton.performClick();
+		assertEquals(View.GONE, ActionView.getImageHolder(form(activity)).removeButton.getVisibility());
+		ActionView.getPickButton(form(activity)).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(3, pick.requestCode);
+		shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("path", "/sdcard/notes.txt"));
+		assertEquals(View.VISIBLE, ActionView.getSelectedLayout(form(activity)).getVisibility());
 		send(activity, "hello");
 		waitFor(() -> shown("Thank you: your message is number"));
-		waitFor(() -> cardText(activity).endsWith("Latest from a guest: hello"));
+		waitFor(() -> cardText(activity).endsWith("Latest from a guest: hello (file: notes.txt)"));
 	}
 
 	@Test

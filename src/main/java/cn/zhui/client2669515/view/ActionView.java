@@ -1,12 +1,15 @@
 package cn.zhui.client2669515.view;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
@@ -24,26 +27,33 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionEditorListener;
 import unnamed.ActionEditorListenerSecond;
 import unnamed.ActionEditorListenerThird;
+import unnamed.ActionImage;
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener;
 import unnamed.ActionLoadTask;
 import unnamed.ActionViewCallback;
+import unnamed.ActivityResultCallback;
 import unnamed.ApiRequest;
 import unnamed.CharCountWatcher;
 import unnamed.CheckBoxRow;
+import unnamed.ClearBitmapClickListener;
+import unnamed.ClearImageClickListener;
+import unnamed.DisplayUtil;
+import unnamed.ImageClickListener;
 import unnamed.InputRow;
 import unnamed.ItemClickListener;
 import unnamed.KeyValue;
 import unnamed.LoadingDialog;
+import unnamed.PickFileClickListener;
 import unnamed.ResponseStatus;
 
 /**
  * A form page the server defines: card rows (title, text, icon and a button that opens the page's
  * first action), input rows (at most 140 characters; their button sends the form) and check-box
- * rows. The server answers a sent form with a status shown in the result dialog; after a
- * successful send the page loads again.
+ * rows, a picture sent along unless removed, and a file the user picks. The server answers a sent
+ * form with a status shown in the result dialog; after a successful send the page loads again.
  */
-public class ActionView extends LinearLayout {
+public class ActionView extends LinearLayout implements ActivityResultCallback {
 	public Handler handler = new Handler();
 	private BaseActivity activity;
 	private ActionItem actionItem;
@@ -57,6 +67,7 @@ public class ActionView extends LinearLayout {
 	private ImageHolder imageHolder;
 	private View pickButton;
 	private View selectedLayout;
+	private TextView selectedName;
 	private Uri imageUri;
 	private Uri selectedUri;
 
@@ -90,6 +101,8 @@ public class ActionView extends LinearLayout {
 		rows.removeAllViews();
 		inputs.clear();
 		checks.clear();
+		imageUri = null;
+		selectedUri = null;
 		if (actionData.target != null)
 			activity.toolbar.setAction(actionData.target.title, new ActionViewCallback(this, actionData));
 		for (Object text : actionData.rows) {
@@ -111,8 +124,61 @@ public class ActionView extends LinearLayout {
 				check.setTag(row);
 				checks.add(check);
 				rows.addView(check);
-			}
+			} else if (type.equals("image"))
+				addImage(row);
+			else if (type.equals("file"))
+				addFile(row);
 		}
+	}
+
+	/** The picture the form sends along (its URL) unless removed; a tap shows it large. */
+	private void addImage(JSONObject row) {
+		imageHolder = new ImageHolder();
+		imageHolder.imageView = new ImageView(getContext());
+		ActionImage image = new ActionImage();
+		image.sourceId = row.optString("sourceId");
+		imageHolder.imageView.setOnClickListener(new ImageClickListener(this, image));
+		imageUri = Uri.parse(row.optString("imageUrl"));
+		activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, row.optString("imageUrl"), 0, 0), imageHolder.imageView, null, 0, 0, null, 0);
+		imageHolder.removeButton = new Button(getContext());
+		imageHolder.removeButton.setText(row.optString("button"));
+		imageHolder.removeButton.setOnClickListener(new ClearBitmapClickListener(this));
+		LinearLayout line = new LinearLayout(getContext());
+		int size = DisplayUtil.dipToPx(getContext(), 96);
+		line.addView(imageHolder.imageView, new LayoutParams(size, size));
+		line.addView(imageHolder.removeButton);
+		rows.addView(line);
+	}
+
+	/** The button that picks a file (FileListActivity), then the picked file's name and its remove button. */
+	private void addFile(JSONObject row) {
+		Button pick = new Button(getContext());
+		pick.setText(row.optString("button"));
+		pick.setOnClickListener(new PickFileClickListener(this));
+		LinearLayout selected = new LinearLayout(getContext());
+		selectedName = new TextView(getContext());
+		selected.addView(selectedName);
+		Button remove = new Button(getContext());
+		remove.setText(row.optString("removeButton"));
+		remove.setOnClickListener(new ClearImageClickListener(this));
+		selected.addView(remove);
+		selected.setVisibility(View.GONE);
+		pickButton = pick;
+		selectedLayout = selected;
+		activity.activityResultCallback = this;
+		rows.addView(pick);
+		rows.addView(selected);
+	}
+
+	/** The file picked for the file row. */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode != 3 || resultCode != Activity.RESULT_OK)
+			return;
+		selectedUri = Uri.fromFile(new File(data.getStringExtra("path")));
+		selectedName.setText(selectedUri.getLastPathSegment());
+		pickButton.setVisibility(View.GONE);
+		selectedLayout.setVisibility(View.VISIBLE);
 	}
 
 	private void addCard(JSONObject row) {
@@ -172,6 +238,10 @@ public class ActionView extends LinearLayout {
 			CheckBoxRow check = (CheckBoxRow) o;
 			fields.add(new KeyValue(this, ((JSONObject) check.getTag()).optString("name"), check.checkBox.isChecked() ? "1" : "0"));
 		}
+		if (imageUri != null)
+			fields.add(new KeyValue(this, "image", imageUri.toString()));
+		if (selectedUri != null)
+			fields.add(new KeyValue(this, "file", selectedUri.getLastPathSegment()));
 		StringBuilder query = new StringBuilder("&actionparam=" + URLEncoder.encode(actionItem.actionParam));
 		for (Object o : fields)
 			query.append('&').append(URLEncoder.encode(((KeyValue) o).key)).append('=').append(URLEncoder.encode(((KeyValue) o).value));
