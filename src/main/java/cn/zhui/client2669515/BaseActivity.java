@@ -177,8 +177,40 @@ public class BaseActivity extends Activity {
 		// shopitem
 
 		// order
+		if (intent.hasExtra("ShopCartListInfo")) {
+			cn.zhui.client2669515.view.WeShopCartView cart = new cn.zhui.client2669515.view.WeShopCartView(this);
+			cart.setData(this, (unnamed.ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			return cart;
+		}
+		if (intent.hasExtra("LogisticInfo")) {
+			cn.zhui.client2669515.view.WeShopLogisticView logistic = new cn.zhui.client2669515.view.WeShopLogisticView(this);
+			logistic.setData(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			return logistic;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			cn.zhui.client2669515.view.WeShopOrderSubmitView order = new cn.zhui.client2669515.view.WeShopOrderSubmitView(this);
+			order.setData(this, (unnamed.OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
+			return order;
+		}
+		if (actionItem != null && actionItem.actionId == 200003)
+			return new cn.zhui.client2669515.view.WeShopMyOrderView(this);
+		if (actionItem != null && actionItem.actionId == 200024)
+			return new cn.zhui.client2669515.view.WeShopPersonalCenterView(this);
+		if (intent.hasExtra("OrderCartInfo"))
+			return new cn.zhui.client2669515.view.WeShopOrderCartView(this, (unnamed.ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
 
 		// address
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.AddressListResult) {
+			cn.zhui.client2669515.view.WeShopReceiverAddressMgtView receivers = new cn.zhui.client2669515.view.WeShopReceiverAddressMgtView(this);
+			receivers.bindReceiverInfo(this, (unnamed.AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
+			return receivers;
+		}
+		if (intent.hasExtra("IsModify"))
+			return new cn.zhui.client2669515.view.WeShopReceiverAddressAddView(this);
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.ReceiverInfo)
+			return new cn.zhui.client2669515.view.WeShopReceiverAddressDetailView(this);
+		if (intent.hasExtra("cityListInfo"))
+			return new cn.zhui.client2669515.view.WeShopSelectCityView(this);
 
 		return null;
 	}
