@@ -10,7 +10,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,13 +31,6 @@ import unnamed.ImageCompressor;
 
 /** The launcher, the action screens, the menu bar, the form page and exit, against the stub server. */
 public class CoreScreensTest extends AppTest {
-	@Before
-	public void cart() {
-		// The cart's count is the order area's request; here it stands at 3.
-		if (server.handler("/weshop/order/WsShopCartListSimple") == null)
-			server.route("/weshop/order/WsShopCartListSimple", r -> StubServer.status(true, "").put("count", 3));
-	}
-
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -63,8 +55,10 @@ public class CoreScreensTest extends AppTest {
 		GridView grid = main.getMenuGrid(activity);
 		assertEquals("Guestbook", ((TextView) grid.getChildAt(0).findViewById(R.id.appname)).getText().toString());
 		TextView tip = (TextView) grid.getChildAt(3).findViewById(R.id.tip);
+		int count = ApiRequest.get(activity, "/weshop/order/WsShopCartListSimple", "").optInt("count");
+		assertTrue(count > 0);
 		waitFor(() -> tip.getVisibility() == View.VISIBLE);
-		assertEquals("3", tip.getText().toString());
+		assertEquals(String.valueOf(count), tip.getText().toString());
 		assertEquals(2, ((ListView) activity.findViewById(R.id.main_category_list)).getAdapter().getCount());
 		activity.findViewById(R.id.main_splash_icon).performClick();
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
