@@ -71,7 +71,7 @@ public class ActionView extends LinearLayout implements ActivityResultCallback {
 	private Uri imageUri;
 	private Uri selectedUri;
 
-	/** The image row: the picked image and the button that removes it. */
+	/** The picture row: the picture and the button that removes it. */
 	public static class ImageHolder {
 		public ImageView imageView;
 		public Button removeButton;
