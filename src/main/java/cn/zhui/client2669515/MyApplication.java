@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
+import unnamed.ApiUrls;
 import unnamed.ApplicationInitRunnable;
 
 /** The app: the state its screens share. */
@@ -23,6 +24,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// The session stored at sign-in goes with every request of this run.
+		ApiUrls.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 	}
 
 	public static boolean isRunning(MyApplication app) {
