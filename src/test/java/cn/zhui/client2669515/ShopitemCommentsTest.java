@@ -94,5 +94,10 @@ public class ShopitemCommentsTest extends AppTest {
 		assertEquals(host.getString(R.string.comment_likes_label) + " 1", text(row, R.id.comment_row_approval_count_text));
 		row.findViewById(R.id.comment_row_approval_bar).performClick();
 		waitFor(() -> "You approved this already.".equals(ShadowToast.getTextOfLatestToast()));
+		WeShopCommentListView shop = view;
+		shop.onRefresh();
+		waitFor(() -> !WeShopCommentListView.isRefreshing(shop));
+		assertEquals(20, WeShopCommentListView.getComments(view).size());
+		assertEquals(1, ((Comment) WeShopCommentListView.getComments(view).get(0)).approvalCount);
 	}
 }

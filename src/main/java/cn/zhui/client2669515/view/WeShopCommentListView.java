@@ -62,6 +62,8 @@ public class WeShopCommentListView extends LinearLayout implements XListView.IXL
 		progressDialog = LoadingDialog.create(activity);
 		listView = (XListView) findViewById(R.id.comment_list);
 		listView.setXListViewListener(this);
+		// The refresh reloads a shop's comments (CommentRefreshTask), so only a shop's list has it.
+		listView.setPullRefreshEnable(actionItem.actionId == 222);
 		commentAdapter = new CommentListAdapter(this, activity, adapterOption, comments);
 		listView.setAdapter(commentAdapter);
 		counter = (TextView) findViewById(R.id.comment_counter);
