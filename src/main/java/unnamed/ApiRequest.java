@@ -131,6 +131,34 @@ public final class ApiRequest {
 	// account
 
 	// shopitem
+	/** Posts a comment on the target ("ItemID=5" or a shop's), as a reply to replyTo (0: none) addressed to replyUserId. */
+	public static ApiResult postComment(Context context, String target, String text, long replyTo, long replyUserId) throws Exception {
+		return new ApiResult(get(context, "/weshop/item/WsCommentAdd", "&" + target + "&content=" + URLEncoder.encode(text, "UTF-8") + "&replyTo=" + replyTo + "&replyUid=" + replyUserId));
+	}
+
+	/** A page of an item's comments; actionParam is "ItemID=5". */
+	public static CommentPage loadCommentPage(Context context, String actionParam, int page, int size) throws Exception {
+		return new CommentPage(get(context, "/weshop/item/WsCommentList", "&" + actionParam + "&Page=" + page + "&PageSize=" + size));
+	}
+
+	/** A page of a shop's comments; actionParam is "ShopID=7". */
+	public static CommentPage loadShopCommentPage(Context context, String actionParam, int page, int size) throws Exception {
+		return new CommentPage(get(context, "/weshop/shop/WsShopCommentList", "&" + actionParam + "&Page=" + page + "&PageSize=" + size));
+	}
+
+	/** Posts an evaluation: the text with the uploaded pictures' ids ("12,34,") on what param names ("ItemID=5"). */
+	public static ApiResult a(Context context, long itemId, String text, long replyTo, long replyUserId, long shopId, String picIds, String param) throws Exception {
+		return new ApiResult(get(context, "/weshop/item/WsCommentAdd", "&" + param + "&content=" + URLEncoder.encode(text, "UTF-8") + "&replyTo=" + replyTo + "&replyUid=" + replyUserId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8")));
+	}
+
+	/** A page of the friends' feed of the query ("FilterType=3"). */
+	public static PageResponse fetchPage(String queryId, int page, int size) throws Exception {
+		return new PageResponse(get(cn.zhui.client2669515.MyApplication.instance, "/weshop/sns/WsFriendDynamic", "&" + queryId + "&Page=" + page + "&PageSize=" + size));
+	}
+
+	public static ResponseStatus deleteComment(Context context, long commentId) throws Exception {
+		return get(context, "/weshop/item/WsCommentDelete", "&commentId=" + commentId).getStatus();
+	}
 
 	// order
 
