@@ -35,8 +35,12 @@ final class OrderRoutes {
 		}
 	}
 
+	/** The order state of each running server, so the item pages add to the same carts. */
+	private static final Map<StubServer, OrderRoutes> STATES = new java.util.concurrent.ConcurrentHashMap<>();
+
 	static void register(StubServer server) {
 		OrderRoutes state = new OrderRoutes(server);
+		STATES.put(server, state);
 		server.route("/weshop/order/WsShopCartList", state::cartList);
 		server.route("/weshop/order/WsShopCartListSimple", state::cartCount);
 		server.route("/weshop/order/WsShopCartEditNum", state::editNum);
@@ -173,10 +177,30 @@ final class OrderRoutes {
 	}
 
 	private JSONObject cartCount(StubServer.Request request) throws Exception {
+		return StubServer.status(true, "").put("count", pieces(user(request)));
+	}
+
+	private synchronized int pieces(String user) throws Exception {
 		int count = 0;
-		for (JSONObject line : cart(user(request)))
+		for (JSONObject line : cart(user))
 			count += line.optInt("count");
-		return StubServer.status(true, "").put("count", count);
+		return count;
+	}
+
+	/** Puts the count of the item in the user's cart (on its line, if it has one) and returns the pieces in the cart. */
+	static int addToCart(StubServer server, String user, long itemId, int count) throws Exception {
+		OrderRoutes state = STATES.get(server);
+		synchronized (state) {
+			JSONObject line = null;
+			for (JSONObject each : state.cart(user))
+				if (each.optLong("itemId") == itemId)
+					line = each;
+			if (line == null)
+				state.cart(user).add(new JSONObject().put("cartId", server.ids.incrementAndGet()).put("itemId", itemId).put("count", count));
+			else
+				line.put("count", line.optInt("count") + count);
+			return state.pieces(user);
+		}
 	}
 
 	private JSONObject editNum(StubServer.Request request) throws Exception {
@@ -366,12 +390,12 @@ final class OrderRoutes {
 		JSONObject item = item(request.intParam("ItemID", 0));
 		if (item == null)
 			return StubServer.status(false, "No such item.");
-		int count = Math.max(1, Math.min(request.intParam("Num", 1), item.optInt("stock")));
+		int count = Math.max(1, Math.min(request.intParam("BuyCount", 1), item.optInt("stock")));
 		String identity = "OI" + server.ids.incrementAndGet();
 		synchronized (this) {
 			identities.put(user(request), identity);
 		}
-		JSONObject product = new JSONObject().put("productId", item.optLong("id")).put("specId", request.intParam("SpecID", 0)).put("title", item.optString("title"))
+		JSONObject product = new JSONObject().put("productId", item.optLong("id")).put("specId", request.intParam("SkuID", 0)).put("title", item.optString("title"))
 				.put("imageUrl", "/img/item" + item.optLong("id")).put("price", price(item.optString("price"))).put("count", count).put("stock", item.optInt("stock")).put("max", item.optInt("stock"));
 		return StubServer.status(true, "").put("OrderConfirm", new JSONObject().put("product", product).put("hasAddress", receivers(request).length() > 0)
 				.put("symbol", catalogue.optString("symbol")).put("orderIdentity", identity));
@@ -438,10 +462,7 @@ final class OrderRoutes {
 			JSONObject action = action(MY_ORDERS, "My orders", "", "");
 			items.put(entry("To pay", String.valueOf(counts[1]), action)).put(entry("To receive", String.valueOf(counts[2] + counts[3]), action)).put(entry("Disputed", String.valueOf(counts[5]), action));
 		} else if (request.param("kid").equals("4")) {
-			int pieces = 0;
-			for (JSONObject line : cart(user))
-				pieces += line.optInt("count");
-			items.put(entry("My cart", pieces + " pieces", action(250, "My cart", "", ""))).put(entry("My orders", orders(user).size() + " orders", action(MY_ORDERS, "My orders", "", "")));
+			items.put(entry("My cart", pieces(user) + " pieces", action(250, "My cart", "", ""))).put(entry("My orders", orders(user).size() + " orders", action(MY_ORDERS, "My orders", "", "")));
 		} else {
 			synchronized (this) {
 				return StubServer.status(true, "").put("Center", new JSONObject().put("nickName", user).put("signed", signed.getOrDefault(user, false))

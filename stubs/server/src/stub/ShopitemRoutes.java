@@ -23,7 +23,6 @@ final class ShopitemRoutes {
 	private final JSONObject catalogue;
 	/** Newest first. */
 	private final List<JSONObject> comments = new ArrayList<>();
-	private final Map<String, Integer> cartCounts = new HashMap<>();
 	private final Set<String> approvals = new HashSet<>();
 	/** The ids of the uploaded pictures. */
 	private final Set<String> uploads = new HashSet<>();
@@ -244,9 +243,7 @@ final class ShopitemRoutes {
 		if (count > sku.optInt("stock"))
 			return StubServer.status(false, "Not enough stock: " + sku.optInt("stock") + " left.");
 		String user = request.user() == null ? "" : request.user();
-		int total = cartCounts.getOrDefault(user, 0) + count;
-		cartCounts.put(user, total);
-		return StubServer.status(true, "").put("CartCount", total);
+		return StubServer.status(true, "").put("CartCount", OrderRoutes.addToCart(server, user, item.optLong("id"), count));
 	}
 
 	private JSONObject itemComments(StubServer.Request request) throws Exception {

@@ -172,7 +172,7 @@ public class OrderScreensTest extends AppTest {
 		addReceiver();
 		ActionItem buy = new ActionItem();
 		buy.actionId = 200021;
-		buy.actionParam = "?ItemID=501&Num=2";
+		buy.actionParam = "?ItemID=501&SkuID=0&BuyCount=2";
 		ActionDispatcher.dispatch(host, buy, null);
 		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
 		View screen = order.getWindow().getDecorView();
@@ -204,7 +204,7 @@ public class OrderScreensTest extends AppTest {
 		addReceiver();
 		int receiver = ApiRequest.getAddressList(host).receivers.isEmpty() ? 0 : ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id;
 		for (int i = 0; i < 21; i++) {
-			String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&Num=1").getChild("OrderConfirm").optString("orderIdentity");
+			String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
 			ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&Num=1&ReceiverId=" + receiver + "&OrderIdentity=" + identity);
 		}
 		ActionItem orders = new ActionItem();
@@ -244,7 +244,7 @@ public class OrderScreensTest extends AppTest {
 
 		row(entries, 1).findViewById(R.id.personal_center_row).performClick();
 		assertTrue(started(screen).hasExtra("ShopCartListInfo"));
-		String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&Num=1").getChild("OrderConfirm").optString("orderIdentity");
+		String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
 		addReceiver();
 		ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&Num=1&ReceiverId=" + ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id + "&OrderIdentity=" + identity);
 		page.dispatchWindowVisibilityChanged(View.GONE);

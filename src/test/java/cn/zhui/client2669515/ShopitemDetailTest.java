@@ -23,6 +23,7 @@ import cn.zhui.client2669515.component.MyRange;
 import cn.zhui.client2669515.view.WeShopDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ApiRequest;
 import unnamed.ApiUrls;
 
 /** The item page: specs, add to cart, buy now and its comments, against the stub server. */
@@ -107,6 +108,7 @@ public class ShopitemDetailTest extends AppTest {
 		int count = MyApplication.cartCount;
 		assertTrue(count >= 2);
 		assertEquals(String.valueOf(count), text(page, R.id.detail_cart_badge));
+		assertEquals(count, ApiRequest.get(host, "/weshop/order/WsShopCartListSimple", "").optInt("count"));
 
 		ShadowToast.reset();
 		spec(page, R.id.detail_rows, 0).performClick();
