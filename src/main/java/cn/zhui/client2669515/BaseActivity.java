@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import cn.zhui.client2669515.component.LayoutRelative;
 import cn.zhui.client2669515.view.ActionView;
 import cn.zhui.client2669515.view.BaseMenuBar;
+import cn.zhui.client2669515.view.ContentShowView;
+import cn.zhui.client2669515.view.InnerWebView;
 import unnamed.ActionCallback;
 import unnamed.ActionData;
 import unnamed.ActionDispatcher;
@@ -25,12 +28,14 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
+import unnamed.ContentMenuController;
 import unnamed.DestroyCallback;
 import unnamed.DismissDialogListener;
 import unnamed.EmptyDialogListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
@@ -159,16 +164,93 @@ public class BaseActivity extends Activity {
 		}
 
 		// content
+		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout != 2 && actionItem.layout != 3 && actionItem.layout != 301) {
+			ContentShowView view = new ContentShowView(this);
+			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
+			return view;
+		}
+		if (intent.hasExtra("WebUrl")) {
+			InnerWebView view = new InnerWebView(this);
+			view.init(this, actionItem, intent.getStringExtra("WebUrl"));
+			return view;
+		}
 
 		// pages
 
 		// account
 
 		// shopitem
+		if (intent.hasExtra("WeShopItemInfo")) {
+			cn.zhui.client2669515.view.WeShopDetailPageView detail = new cn.zhui.client2669515.view.WeShopDetailPageView(this);
+			detail.bind(this, actionItem, (unnamed.DetailParams) intent.getSerializableExtra("WeShopItemInfo"));
+			return detail;
+		}
+		if (actionItem != null && (actionItem.actionId == 221 || actionItem.actionId == 222)) {
+			cn.zhui.client2669515.view.WeShopCommentListView comments = new cn.zhui.client2669515.view.WeShopCommentListView(this);
+			comments.init(this);
+			return comments;
+		}
+		if (intent.hasExtra("FriendDynamic")) {
+			cn.zhui.client2669515.view.WeShopFriendDynamicView feed = new cn.zhui.client2669515.view.WeShopFriendDynamicView(this);
+			feed.init(this, (unnamed.PageResponse) intent.getSerializableExtra("FriendDynamic"));
+			return feed;
+		}
+		if (intent.hasExtra("UserInfo")) {
+			cn.zhui.client2669515.view.WeShopUserInfoView user = new cn.zhui.client2669515.view.WeShopUserInfoView(this);
+			user.setUserInfo(this, (unnamed.UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			return user;
+		}
+		if (actionItem != null && actionItem.actionId == 262) {
+			cn.zhui.client2669515.view.WeShopMessageHistroyListView history = new cn.zhui.client2669515.view.WeShopMessageHistroyListView(this);
+			history.init(this);
+			return history;
+		}
+		if (actionItem != null && actionItem.actionId == 223) {
+			cn.zhui.client2669515.view.WeShopShopHomeView shop = new cn.zhui.client2669515.view.WeShopShopHomeView(this);
+			shop.init(this);
+			return shop;
+		}
+		if (actionItem != null && actionItem.actionId == 200030) {
+			cn.zhui.client2669515.view.WeShopEvaluationView evaluation = new cn.zhui.client2669515.view.WeShopEvaluationView(this);
+			evaluation.init(this, actionItem);
+			return evaluation;
+		}
 
 		// order
+		if (intent.hasExtra("ShopCartListInfo")) {
+			cn.zhui.client2669515.view.WeShopCartView cart = new cn.zhui.client2669515.view.WeShopCartView(this);
+			cart.setData(this, (unnamed.ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			return cart;
+		}
+		if (intent.hasExtra("LogisticInfo")) {
+			cn.zhui.client2669515.view.WeShopLogisticView logistic = new cn.zhui.client2669515.view.WeShopLogisticView(this);
+			logistic.setData(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			return logistic;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			cn.zhui.client2669515.view.WeShopOrderSubmitView order = new cn.zhui.client2669515.view.WeShopOrderSubmitView(this);
+			order.setData(this, (unnamed.OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
+			return order;
+		}
+		if (actionItem != null && actionItem.actionId == 200003)
+			return new cn.zhui.client2669515.view.WeShopMyOrderView(this);
+		if (actionItem != null && actionItem.actionId == 200024)
+			return new cn.zhui.client2669515.view.WeShopPersonalCenterView(this);
+		if (intent.hasExtra("OrderCartInfo"))
+			return new cn.zhui.client2669515.view.WeShopOrderCartView(this, (unnamed.ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
 
 		// address
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.AddressListResult) {
+			cn.zhui.client2669515.view.WeShopReceiverAddressMgtView receivers = new cn.zhui.client2669515.view.WeShopReceiverAddressMgtView(this);
+			receivers.bindReceiverInfo(this, (unnamed.AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
+			return receivers;
+		}
+		if (intent.hasExtra("IsModify"))
+			return new cn.zhui.client2669515.view.WeShopReceiverAddressAddView(this);
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.ReceiverInfo)
+			return new cn.zhui.client2669515.view.WeShopReceiverAddressDetailView(this);
+		if (intent.hasExtra("cityListInfo"))
+			return new cn.zhui.client2669515.view.WeShopSelectCityView(this);
 
 		return null;
 	}
@@ -291,5 +373,25 @@ public class BaseActivity extends Activity {
 	/** Titles the screen with its action and the page of its list that shows last. */
 	public void applyListData(ListData data) {
 		toolbar.title.setText(actionItem.title + " " + data.pageInfo.index + "/" + data.pageInfo.total);
+	}
+
+	/** Fills the options menu of a content page (set by ContentShowView). */
+	public ContentMenuController menuController;
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuController != null)
+			menuController.updateMenu(menu);
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** Shows the title of the page the content shows. */
+	public void showTitle(String title, String subtitle) {
+		toolbar.title.setText(title);
+	}
+
+	/** Shows the details of a content page. */
+	public void showContentInfo(HtmlPage page) {
+		new AlertDialog.Builder(this).setTitle(page.title).setMessage(page.info).setPositiveButton(R.string.dialog_ok_button, null).show();
 	}
 }

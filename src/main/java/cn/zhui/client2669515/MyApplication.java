@@ -2,6 +2,9 @@ package cn.zhui.client2669515;
 
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
+import unnamed.ApiUrls;
 import unnamed.ApplicationInitRunnable;
 
 /** The app: the state its screens share. */
@@ -21,6 +24,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// The session stored at sign-in goes with every request of this run.
+		ApiUrls.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 	}
 
 	public static boolean isRunning(MyApplication app) {
@@ -38,4 +43,7 @@ public class MyApplication extends Application {
 
 	/** False once the map service has refused the map key. */
 	public boolean mapKeyValid = true;
+
+	/** The WeChat API that shares links. */
+	public static IWXAPI wxApi = new IWXAPI();
 }
