@@ -74,6 +74,12 @@ public final class ActionDispatcher {
 			break;
 
 		// pages
+		case 200: // a content page of the server: its layout picks the view (2 commodity, 3 post, 301 person, else the content page)
+			new PageLoadTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 300: // a module page of the server (of the action's moduleType)
+			new LoadActionTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
+			break;
 
 		// account
 

@@ -127,6 +127,31 @@ public final class ApiRequest {
 	}
 
 	// pages
+	/** A module page of the server: the page of the module type for the parameter. */
+	public static ModulePage loadModulePage(Context context, int moduleType, String param) throws Exception {
+		return new ModulePage(get(context, "/module/ModulePage", "&moduletype=" + moduleType + "&param=" + URLEncoder.encode(param)));
+	}
+
+	/**
+	 * A detail page of the server (a post, a person or a commodity, by the action's layout): its
+	 * title and HTML, the person's details and the commodity's sections.
+	 */
+	public static HtmlPage getDetailPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
+		ResponseNode reply = get(context, "/content/DetailShow", "&zid=" + zid + "&actionid=" + actionId + "&sourceid=" + URLEncoder.encode(sourceId) + "&actionparam=" + URLEncoder.encode(actionParam) + "&layout=" + item.layout + "&page=" + page + "&width=" + width);
+		HtmlPage detail = new HtmlPage(reply);
+		org.json.JSONObject json = reply.getChild("HtmlPage");
+		if (json != null && json.optJSONObject("person") != null)
+			detail.person = new PersonDetailInfo(json.optJSONObject("person"));
+		org.json.JSONArray sections = json == null ? null : json.optJSONArray("sections");
+		for (int i = 0; sections != null && i < sections.length(); i++)
+			detail.sections.add(new ModuleConfig(sections.optJSONObject(i)));
+		return detail;
+	}
+
+	/** A page of the rows of a detail page's tab. */
+	public static TabResult fetchTabData(Context context, String itemId, int page, boolean refresh) throws Exception {
+		return new TabResult(get(context, "/content/DetailTab", "&itemid=" + URLEncoder.encode(itemId) + "&page=" + page + (refresh ? "&refresh=1" : "")));
+	}
 
 	// account
 

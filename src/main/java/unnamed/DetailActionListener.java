@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2669515.view.CommodityDetailPageView;
 
 /**
- * Hands the loaded detail result to the host activity's applyResult.
+ * Shows the title of the loaded detail result in the host activity.
  */
 public final class DetailActionListener
 	implements ActionCallback
@@ -18,6 +18,6 @@ public final class DetailActionListener
 	@Override
 	public final void onAction()
 	{
-		CommodityDetailPageView.getHostActivity(this.detailView).applyResult(CommodityDetailPageView.getDetailResult(this.detailView));
+		CommodityDetailPageView.getHostActivity(this.detailView).showTitle(CommodityDetailPageView.getDetailResult(this.detailView).title, null);
 	}
 }

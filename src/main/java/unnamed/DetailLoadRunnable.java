@@ -25,26 +25,26 @@ public final class DetailLoadRunnable
 
         CommodityDetailPageView.setLoading(this.detailView, true);
 
-        ApiRequest.logDebug("SampleDebug", "StartLoadingHtml");
+        ApiRequest.log("SampleDebug", "StartLoadingHtml");
 
         try
         {
 
-            CommodityDetailPageView.setDetailResult(this.detailView, ApiRequest.loadDetail(CommodityDetailPageView.getHostActivity(this.detailView), CommodityDetailPageView.getActionItem(this.detailView).zid, CommodityDetailPageView.getActionItem(this.detailView).actionId, "", CommodityDetailPageView.getActionItem(this.detailView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.detailView), true));
+            CommodityDetailPageView.setDetailResult(this.detailView, ApiRequest.getDetailPage(CommodityDetailPageView.getHostActivity(this.detailView), CommodityDetailPageView.getActionItem(this.detailView).zid, CommodityDetailPageView.getActionItem(this.detailView).actionId, "", CommodityDetailPageView.getActionItem(this.detailView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.detailView), true));
 
-            ApiRequest.logDebug("SampleDebug", "EndLoadingHtml");
+            ApiRequest.log("SampleDebug", "EndLoadingHtml");
 
             // A failed status is posted to the UI thread for display.
             if (!CommodityDetailPageView.getDetailResult(this.detailView).status.success)
             {
-                ActionMenuData result = CommodityDetailPageView.getDetailResult(this.detailView).status;
+                ResponseStatus result = CommodityDetailPageView.getDetailResult(this.detailView).status;
                 CommodityDetailPageView.getUiHandler(this.detailView).post(new DetailResultPostRunnable(this, result));
             }
             else
             {
                 // setUI receives the detail sections, and the progress dialog is dismissed only
                 // after it returns.
-                this.detailView.setUI(CommodityDetailPageView.getHostActivity(this.detailView), CommodityDetailPageView.getDetailResult(this.detailView).detail.sections);
+                this.detailView.setUI(CommodityDetailPageView.getHostActivity(this.detailView), CommodityDetailPageView.getDetailResult(this.detailView).sections);
 
                 CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
             }

@@ -9,9 +9,9 @@ final class DetailResultPostRunnable
         implements Runnable
 {
     private DetailLoadRunnable outer;
-    private ActionMenuData result;
+    private ResponseStatus result;
 
-    DetailResultPostRunnable(DetailLoadRunnable outer, ActionMenuData result)
+    DetailResultPostRunnable(DetailLoadRunnable outer, ResponseStatus result)
     {
         this.outer = outer;
         this.result = result;

@@ -30,4 +30,8 @@ public class HtmlPage implements Serializable {
 		pageCount = page.optInt("pageCount", 1);
 		actionItems = ActionItem.list(page.optJSONArray("actionItems"));
 	}
+
+	/** A detail page's parts (ApiRequest.getDetailPage): the person's details and a commodity's sections. */
+	public PersonDetailInfo person;
+	public ArrayList<ModuleConfig> sections = new ArrayList<ModuleConfig>();
 }

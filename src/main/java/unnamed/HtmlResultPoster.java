@@ -7,10 +7,10 @@ import cn.zhui.client2669515.view.WeiboDetailPageView;
  */
 final class HtmlResultPoster implements Runnable {
     private WeiboHtmlLoader loader;
-    private ActionMenuData result;
+    private ResponseStatus result;
 
 
-    HtmlResultPoster(WeiboHtmlLoader loader, ActionMenuData result) {
+    HtmlResultPoster(WeiboHtmlLoader loader, ResponseStatus result) {
         this.loader = loader;
         this.result = result;
     }

@@ -7,11 +7,11 @@ import cn.zhui.client2669515.view.WeiboDetailPageView;
 
 public final class ItemDialogClickListener implements DialogInterface.OnClickListener {
     private WeiboDetailPageView pageView;
-    private ActionMenuData result;
+    private ResponseStatus result;
     private Context context;
     private CharSequence[] items;
 
-    public ItemDialogClickListener(WeiboDetailPageView view, ActionMenuData result, Context context, CharSequence[] items) {
+    public ItemDialogClickListener(WeiboDetailPageView view, ResponseStatus result, Context context, CharSequence[] items) {
         this.pageView = view;
         this.result = result;
         this.context = context;
@@ -21,10 +21,10 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Indexes below the item count dispatch the matching action. The index equal to the count
-        // restarts the load only when hasMore is false.
-        if (which < this.result.items.size()) {
-            ActionDispatcher.dispatch(this.context, (ActionItem) this.result.items.get(which), null);
-        } else if (which == this.result.items.size() && !this.result.hasMore) {
+        // restarts the load unless noRetry is set.
+        if (which < this.result.actions.size()) {
+            ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(which), null);
+        } else if (which == this.result.actions.size() && !this.result.noRetry) {
             new Thread(WeiboDetailPageView.getRetryRunnable(this.pageView)).start();
         } else {
             CharSequence[] sequences = this.items;

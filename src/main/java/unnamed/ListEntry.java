@@ -65,7 +65,15 @@ public class ListEntry implements Serializable {
 			price = json.optString("price");
 			originalPrice = json.optString("originalPrice");
 			mapItem = new MapItem(json.optJSONObject("mapItem"));
+			itemInfo = new Info(json.optJSONObject("itemInfo"));
+			postInfo = new Info(json.optJSONObject("postInfo"));
+			cardInfo = new Info(json.optJSONObject("cardInfo"));
 		}
+
+		/** What a shake found (CShakeView): an item, a post or a card. */
+		public Info itemInfo = new Info(null);
+		public Info postInfo = new Info(null);
+		public Info cardInfo = new Info(null);
 	}
 
 	/**
@@ -91,6 +99,33 @@ public class ListEntry implements Serializable {
 			phone = json.optString("phone");
 			distance = json.optString("distance");
 			imageUrl = json.optString("imageUrl");
+		}
+	}
+
+	/** An item (image, title, text), a post (avatar, user, content, picture) or a card (also note and flag) a shake found. */
+	public static class Info implements Serializable {
+		public String imageUrl = "";
+		public String title = "";
+		public String text = "";
+		public String note = "";
+		public boolean flagged;
+		public String avatarUrl = "";
+		public String userName = "";
+		public String content = "";
+		public String pictureUrl = "";
+
+		Info(JSONObject json) {
+			if (json == null)
+				return;
+			imageUrl = json.optString("imageUrl");
+			title = json.optString("title");
+			text = json.optString("text");
+			note = json.optString("note");
+			flagged = json.optBoolean("flagged");
+			avatarUrl = json.optString("avatarUrl");
+			userName = json.optString("userName");
+			content = json.optString("content");
+			pictureUrl = json.optString("pictureUrl");
 		}
 	}
 }

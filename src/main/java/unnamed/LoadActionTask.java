@@ -76,7 +76,7 @@ public final class LoadActionTask extends AsyncTask
 					ModulePageView pageView = new ModulePageView(this.context);
 
 					pageView.setLayoutParams(this.layoutParams);
-					pageView.a((BaseActivity)this.context, this.item, this.result);
+					pageView.init((BaseActivity)this.context, this.item, this.result);
 
 					this.container.addView(pageView);
 				}

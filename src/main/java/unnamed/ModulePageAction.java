@@ -13,7 +13,7 @@ public final class ModulePageAction implements ActionCallback {
     }
 
     @Override
-    public final void call() {
+    public final void onAction() {
         ModulePageView.performAction(this.view);
     }
 }

@@ -13,7 +13,7 @@ public final class ModulePageAltAction implements GridReloadListener {
     }
 
     @Override
-    public final void reload() {
+    public final void onReload() {
         ModulePageView.performReload(this.view);
     }
 }

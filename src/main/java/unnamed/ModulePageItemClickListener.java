@@ -7,11 +7,11 @@ import cn.zhui.client2669515.view.ModulePageView;
 
 public final class ModulePageItemClickListener implements DialogInterface.OnClickListener {
 	private ModulePageView view;
-	private ActionMenuData result;
+	private ResponseStatus result;
 	private Context context;
 	private CharSequence[] items;
 	
-	public ModulePageItemClickListener(ModulePageView view, ActionMenuData result, Context context, 
+	public ModulePageItemClickListener(ModulePageView view, ResponseStatus result, Context context, 
 			CharSequence[] items) {
 		this.view = view;
 		this.result = result;

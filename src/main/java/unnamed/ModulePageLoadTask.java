@@ -18,11 +18,11 @@ public final class ModulePageLoadTask implements Runnable {
 			// A run that starts while the loading flag is set does nothing.
 			if(!ModulePageView.isLoading(view)) {
 				ModulePageView.setLoading(view, true);
-				ModulePageView.setModuleData(view, ApiRequest.loadModuleData(ModulePageView.getActivity(view), 
+				ModulePageView.setModuleData(view, ApiRequest.loadModulePage(ModulePageView.getActivity(view), 
 	    				ModulePageView.getModuleId(view), ModulePageView.getModuleParam(view)));
 	    		// A failed result is shown as an action menu on the result handler's thread.
-	    		if(!ModulePageView.getModuleData(view).result.success) {
-		    		final ActionMenuData result = ModulePageView.getModuleData(view).result;
+	    		if(!ModulePageView.getModuleData(view).status.success) {
+		    		final ResponseStatus result = ModulePageView.getModuleData(view).status;
 		    		ModulePageView.getResultHandler(view).post(new ModulePageResultPoster(this, result));
 	    		} else {
 	    			ModulePageView.showModule(view);

@@ -17,12 +17,11 @@ public final class ModulePageRefresher implements Runnable {
 	
 	@Override
 	public final void run() {
-		// A non-empty html body takes the web view path. Only the native branch below clears the
-		// loading flag.
+		// A non-empty html body takes the web view path.
 		if(!ModulePageView.getModuleData(this.view).html.equals("")) {
 			ModulePageView.getContentLayout(view).setVisibility(View.GONE);
 			ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
-			ModulePageView.getWebView(view).loadDataWithBaseURL(ApiUrls.buildUrl(
+			ModulePageView.getWebView(view).loadDataWithBaseURL(ApiUrls.getBaseUrl(
 					ModulePageView.getActivity(view),""), 
 					ModulePageView.getModuleData(view).html, "text/html", "utf-8", "");
 		} else {
@@ -38,7 +37,7 @@ public final class ModulePageRefresher implements Runnable {
 				new BackgroundImageTask(ModulePageView.getActivity(view), 
 						ModulePageView.getContentLayout(view), ModulePageView.getModuleData(view).backgroundImageUrl).execute();
 			
-			ModulePageView.getModuleLayout(view).bind(ModulePageView.getModuleData(view), 
+			ModulePageView.getModuleLayout(view).show(ModulePageView.getModuleData(view).modules, 
 					ModulePageView.getActivity(view));
 			ModulePageView.setLoading(view, false);
 		}

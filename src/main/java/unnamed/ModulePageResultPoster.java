@@ -8,9 +8,9 @@ import cn.zhui.client2669515.view.ModulePageView;
  */
 final class ModulePageResultPoster implements Runnable {
 	private ModulePageLoadTask loader;
-	private ActionMenuData result;
+	private ResponseStatus result;
 	
-	ModulePageResultPoster(ModulePageLoadTask loader, ActionMenuData result) {
+	ModulePageResultPoster(ModulePageLoadTask loader, ResponseStatus result) {
 		this.loader = loader;
 		this.result = result;
 	}

@@ -48,7 +48,7 @@ public final class PageLoadTask extends AsyncTask {
 		container = ll;
 		layoutParams = params;
 		url = pageUrl;
-		progressDialog = LoadingDialog.newInstance(ctx);
+		progressDialog = LoadingDialog.create(ctx);
 		progressDialog.show();
 	}
 

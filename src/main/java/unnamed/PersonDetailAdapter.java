@@ -78,8 +78,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
             holder.avatarView.setVisibility(0);
             // The avatar is requested as a square of 32 dp converted to pixels, used for both the
             // URL size and the loader size.
-            int imageSize = DisplayUtil.dpToPx(this.activity, 32.0f);
-            this.activity.imageLoader.loadImage(this.activity, ApiRequest.getImageUrl(this.activity, item.avatar, imageSize, imageSize), holder.avatarView, this.activity.imageConfig, imageSize, imageSize, null, 0);
+            int imageSize = DisplayUtil.dipToPx(this.activity, 32.0f);
+            this.activity.imageLoader.loadImage(this.activity, ApiRequest.buildImageUrl(this.activity, item.avatar, imageSize, imageSize), holder.avatarView, this.activity.defaultImage, imageSize, imageSize, null, 0);
         } else {
             holder.avatarView.setVisibility(8);
         }
@@ -101,8 +101,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
             holder.imageView.setVisibility(0);
             holder.subLayout.setVisibility(8);
             // Requested as a 150 dp square in pixels.
-            int imageSize = DisplayUtil.dpToPx(this.activity, 150.0f);
-            this.activity.imageLoader.loadImage(this.activity, ApiRequest.getImageUrl(this.activity, item.image, imageSize, imageSize), holder.imageView, this.activity.imageConfig, imageSize, imageSize, null, 0);
+            int imageSize = DisplayUtil.dipToPx(this.activity, 150.0f);
+            this.activity.imageLoader.loadImage(this.activity, ApiRequest.buildImageUrl(this.activity, item.image, imageSize, imageSize), holder.imageView, this.activity.defaultImage, imageSize, imageSize, null, 0);
             holder.imageView.setOnClickListener(new PersonImageClickListener(this, item));
         } else if (item.subItem == null) {
             holder.subLayout.setVisibility(8);
@@ -126,8 +126,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 }
                 if (!action.image.equals("")) {
                     holder.subImageView.setVisibility(0);
-                    int w = DisplayUtil.dpToPx(this.activity, 150.0f);
-                    this.activity.imageLoader.loadImage(this.activity, ApiRequest.getImageUrl(this.activity, action.image, w, w), holder.subImageView, this.activity.imageConfig, w, w, null, 0);
+                    int w = DisplayUtil.dipToPx(this.activity, 150.0f);
+                    this.activity.imageLoader.loadImage(this.activity, ApiRequest.buildImageUrl(this.activity, action.image, w, w), holder.subImageView, this.activity.defaultImage, w, w, null, 0);
                     holder.subImageView.setOnClickListener(new PersonActionImageClickListener(this, action));
                 } else {
                     holder.subImageView.setVisibility(8);

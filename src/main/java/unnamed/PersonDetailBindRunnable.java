@@ -47,7 +47,7 @@ public final class PersonDetailBindRunnable implements Runnable {
 			            (activity, ApiRequest.buildImageUrl(activity, 
 			            		detail.avatarUrl, size, size),
 			            		PersonDetailPageView.getAvatarView(view), 
-			            		PersonDetailPageView.getActivity(view).imageCache, 
+			            		PersonDetailPageView.getActivity(view).defaultImage, 
 			            		size, size, null, 0);
 		        	} else {
 		        		PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);

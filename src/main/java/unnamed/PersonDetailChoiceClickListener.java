@@ -6,12 +6,12 @@ import android.content.DialogInterface;
 import cn.zhui.client2669515.view.PersonDetailPageView;
 
 public final class PersonDetailChoiceClickListener implements DialogInterface.OnClickListener {
-    private ActionMenuData info;
+    private ResponseStatus info;
     private Context context;
     private CharSequence[] options;
     private PersonDetailPageView view;
 
-    public PersonDetailChoiceClickListener(PersonDetailPageView view, ActionMenuData info, Context context, CharSequence[] options) {
+    public PersonDetailChoiceClickListener(PersonDetailPageView view, ResponseStatus info, Context context, CharSequence[] options) {
         this.view = view;
         this.info = info;
         this.context = context;
@@ -27,7 +27,7 @@ public final class PersonDetailChoiceClickListener implements DialogInterface.On
         } else if (which != this.info.actions.size() || this.info.noRetry) {
             CharSequence[] cArr = this.options;
         } else {
-            new Thread(PersonDetailPageView.getLoadContent(this.view)).start();
+            new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
         }
     }
 }

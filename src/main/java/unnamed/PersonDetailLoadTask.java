@@ -17,20 +17,20 @@ public final class PersonDetailLoadTask implements Runnable {
 		if(!PersonDetailPageView.isLoading(view)) {
 			PersonDetailPageView.setLoading(view, true);
 			// These debug markers bracket only the network call.
-			ApiRequest.logDebug("AppDebug", "StartLoadingHtml");
+			ApiRequest.log("AppDebug", "StartLoadingHtml");
 			try {
-				PersonDetailPageView.setPersonData(view, ApiRequest.loadPersonPage(PersonDetailPageView.getActivity(view), 
+				PersonDetailPageView.setPersonData(view, ApiRequest.getDetailPage(PersonDetailPageView.getActivity(view), 
 						PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId,
 						"", PersonDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, 
 						PersonDetailPageView.getActionItem(view), true));
-				ApiRequest.logDebug("AppDebug", "EndLoadingHtml");
+				ApiRequest.log("AppDebug", "EndLoadingHtml");
 	    		// A failed result hands its action menu to the UI thread.
-	    		if(!PersonDetailPageView.getPersonData(view).result.success) {
-		    		final ActionMenuData result = PersonDetailPageView.getPersonData(view).result;
+	    		if(!PersonDetailPageView.getPersonData(view).status.success) {
+		    		final ResponseStatus result = PersonDetailPageView.getPersonData(view).status;
 		    		PersonDetailPageView.getUiHandler(view).post(new PersonDetailResultPoster(this, result));
 	    		} else {
 					PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view),
-							PersonDetailPageView.getPersonData(view).content.detail);
+							PersonDetailPageView.getPersonData(view).person);
 	    			// The flag is cleared only after showDetail returns. An exception from
 	    			// showDetail therefore still reaches the catch and shows the error dialog.
 	    			PersonDetailPageView.setLoading(view, false);

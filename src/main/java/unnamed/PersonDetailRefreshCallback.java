@@ -10,8 +10,8 @@ public final class PersonDetailRefreshCallback implements ActionCallback {
 	}
 	
 	@Override
-	public final void onRefresh() {
-		// Reapplies the person data already held by the view, without fetching again.
-		PersonDetailPageView.getActivity(view).applyPageData(PersonDetailPageView.getPersonData(view));
+	public final void onAction() {
+		// Shows the title of the person data already held by the view, without fetching again.
+		PersonDetailPageView.getActivity(view).showTitle(PersonDetailPageView.getPersonData(view).title, null);
 	}
 }

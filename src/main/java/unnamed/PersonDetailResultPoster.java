@@ -7,9 +7,9 @@ import cn.zhui.client2669515.view.PersonDetailPageView;
  */
 final class PersonDetailResultPoster implements Runnable {
 	private PersonDetailLoadTask loader;
-	private ActionMenuData result;
+	private ResponseStatus result;
 	
-	PersonDetailResultPoster(PersonDetailLoadTask loader, ActionMenuData result) {
+	PersonDetailResultPoster(PersonDetailLoadTask loader, ResponseStatus result) {
 		this.loader = loader;
 		this.result = result;
 	}

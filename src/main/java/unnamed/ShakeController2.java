@@ -23,7 +23,7 @@ public class ShakeController2{
 		if(CShakeView.isBusy(view)){
 		}
 else{
-			if(CShakeView.getResultPanel(view).getVisibility()==View.GONE)
+			if(CShakeView.getResultLayout(view).getVisibility()==View.GONE)
 			{
 				view.showResult();
 			}

@@ -39,7 +39,7 @@ public final class ShakeUpdateRunnable
                     // The avatar is a fixed 32dp converted to pixels, e.g. 64 px at a density of
                     // 2.0.
                     int iconSize = DisplayUtil.dipToPx(CShakeView.getHostActivity(this.shakeView), 32.0F);
-                    CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ApiRequest.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getCurrentEntry(this.shakeView).detail.postInfo.avatarUrl, iconSize, iconSize), CShakeView.getAvatarImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultAvatar, iconSize, iconSize, null, 0);
+                    CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ApiRequest.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getCurrentEntry(this.shakeView).detail.postInfo.avatarUrl, iconSize, iconSize), CShakeView.getAvatarImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, iconSize, iconSize, null, 0);
                     // A colon is appended to the user name, so "abc" shows as "abc:".
                     CShakeView.getUserName(this.shakeView).setText(CShakeView.getCurrentEntry(this.shakeView).detail.postInfo.userName + ":");
                     CShakeView.getPostContent(this.shakeView).setText(CShakeView.getCurrentEntry(this.shakeView).detail.postInfo.content);

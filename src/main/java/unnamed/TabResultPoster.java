@@ -7,10 +7,10 @@ import cn.zhui.client2669515.view.WeiboDetailPageView;
  */
 final class TabResultPoster implements Runnable {
     private WeiboTabLoader loader;
-    private ActionMenuData result;
+    private ResponseStatus result;
 
 
-    TabResultPoster(WeiboTabLoader loader, ActionMenuData result) {
+    TabResultPoster(WeiboTabLoader loader, ResponseStatus result) {
         this.loader = loader;
         this.result = result;
     }

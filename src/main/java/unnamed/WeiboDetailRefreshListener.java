@@ -10,11 +10,11 @@ public final class WeiboDetailRefreshListener implements ActionCallback {
     }
 
     /**
-     * Passes the detail result the view already holds to the activity's refresh. Nothing new is
+     * Shows the title of the detail result the view already holds. Nothing new is
      * fetched here.
      */
     @Override
-    public final void onRefresh() {
-        WeiboDetailPageView.getActivity(pageView).refresh(WeiboDetailPageView.getDetailResult(this.pageView));
+    public final void onAction() {
+        WeiboDetailPageView.getActivity(pageView).showTitle(WeiboDetailPageView.getDetailResult(this.pageView).title, null);
     }
 }

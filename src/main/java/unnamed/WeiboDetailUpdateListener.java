@@ -10,7 +10,7 @@ public final class WeiboDetailUpdateListener implements GridReloadListener {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onReload() {
         // Each update reloads the page view through its own activity.
         WeiboDetailPageView.reload(this.pageView, WeiboDetailPageView.getActivity(this.pageView));
     }

@@ -18,7 +18,7 @@ public final class WeiboHtmlLoader implements Runnable {
             ApiRequest.log("AppDebug", "StartLoadingHtml");
             try {
                 WeiboDetailPageView.setDetailResult(this.pageView,
-                        ApiRequest.fetchHtml(WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getDetailParams(this.pageView).zid,
+                        ApiRequest.getDetailPage(WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getDetailParams(this.pageView).zid,
                                 WeiboDetailPageView.getDetailParams(this.pageView).actionId, "", WeiboDetailPageView.getDetailParams(this.pageView).actionParam, 1, 0, "", "",
                                 200, WeiboDetailPageView.getDetailParams(this.pageView), true));
 
@@ -26,11 +26,11 @@ public final class WeiboHtmlLoader implements Runnable {
                 // A failed status is shown through the handler. On this path the loading flag and
                 // dialog are left as they are.
                 if (!WeiboDetailPageView.getDetailResult(this.pageView).status.success) {
-                    ActionMenuData result = WeiboDetailPageView.getDetailResult(this.pageView).status;
+                    ResponseStatus result = WeiboDetailPageView.getDetailResult(this.pageView).status;
                     WeiboDetailPageView.getHandler(this.pageView).post(new HtmlResultPoster(this, result));
                 } else {
                     // Success clears the flag, so a later run can load again.
-                    WeiboDetailPageView.renderHtml(this.pageView, WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getDetailResult(this.pageView).detail.html);
+                    WeiboDetailPageView.renderHtml(this.pageView, WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getDetailResult(this.pageView).html);
                     WeiboDetailPageView.setLoading(this.pageView, false);
                     WeiboDetailPageView.getLoadingDialog(this.pageView).dismiss();
                 }

@@ -29,7 +29,7 @@ public final class WeiboTabLoader implements Runnable {
             // On success the dialog stays open until TabListUpdater dismisses it on the handler
             // thread.
             if (!WeiboDetailPageView.getTabResult(this.pageView).status.success) {
-                ActionMenuData result = WeiboDetailPageView.getTabResult(this.pageView).status;
+                ResponseStatus result = WeiboDetailPageView.getTabResult(this.pageView).status;
                 WeiboDetailPageView.getHandler(this.pageView).post(new TabResultPoster(this, result));
                 WeiboDetailPageView.getLoadingDialog(this.pageView).dismiss();
             } else {

@@ -171,6 +171,32 @@ public class BaseActivity extends Activity {
 		}
 
 		// pages
+		if (intent.hasExtra("ModulePage")) {
+			cn.zhui.client2669515.view.ModulePageView view = new cn.zhui.client2669515.view.ModulePageView(this);
+			view.init(this, actionItem, (unnamed.ModulePage) intent.getSerializableExtra("ModulePage"));
+			return view;
+		}
+		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout == 2) {
+			cn.zhui.client2669515.view.CommodityDetailPageView view = new cn.zhui.client2669515.view.CommodityDetailPageView(this);
+			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
+			return view;
+		}
+		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout == 3) {
+			cn.zhui.client2669515.view.WeiboDetailPageView view = new cn.zhui.client2669515.view.WeiboDetailPageView(this);
+			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
+			return view;
+		}
+		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout == 301) {
+			cn.zhui.client2669515.view.PersonDetailPageView view = new cn.zhui.client2669515.view.PersonDetailPageView(this);
+			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
+			return view;
+		}
+		int type = actionItem == null ? 0 : actionItem.viewType;
+		if (intent.hasExtra("ListInfo") && (type == 11 || type == 12 || type == 18 || type == 19)) {
+			cn.zhui.client2669515.view.CShakeView view = new cn.zhui.client2669515.view.CShakeView(this);
+			view.init(this, actionItem);
+			return view;
+		}
 
 		// account
 
