@@ -124,6 +124,7 @@ public class PagesTest extends AppTest {
 		waitFor(() -> alert() != null && alert() != menu);
 		serverDown(false);
 		alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(page.isFinishing());
 	}
 
