@@ -84,10 +84,73 @@ public final class ActionDispatcher {
 		// account
 
 		// shopitem
+		case 200001: // an item's page (sourceId: the item)
+			new ItemDetailTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 230: // buy now on an item's page (actionParam: "?ItemID=5&SkuID=7&BuyCount=2"): the order submit screen
+			new OrderSubmitTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 200030: // the evaluation form (actionParam: what is evaluated, "ItemID=5")
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case 232: // the friends' feed (actionParam: "FilterType=3")
+			new FilterLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 200009: // the user's page (param: "&hpUid=12"), as a screen or inside the container
+			new ActionLaunchTask(context, item, item.actionParam + param, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 262: // the user's messages
+			new UserInfoLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 223: // a shop's page (sourceId: the shop)
+		case 221: // an item's comments (actionParam: "ItemID=5")
+		case 222: // a shop's comments, with approvals (actionParam: "ShopID=7")
+			context.startActivity(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+			break;
 
 		// order
+		case 200003:
+		case 200024:
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case 250:
+			new ShopCartTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 200021:
+			new OrderSubmitTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 200022:
+			new LogisticInfoTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
+		case 200023:
+			new PayTask(context, item).execute();
+			break;
+		case 200025:
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.WeShopArgueActivity.class).putExtra("WeShopOrder", new WeShopOrder(item.actionParam)), 60234);
+			break;
+		case 200026:
+			// An order's request (e.g. confirming receipt): its message shows, and the screen hears 60235 as from a closed order screen.
+			new Thread(() -> {
+				try {
+					ResponseStatus status = HttpClient.request(context, ApiUrls.getBaseUrl(context, item.url) + ApiUrls.getCommonParams(context), 0, true, false).getStatus();
+					((Activity) context).runOnUiThread(() -> {
+						showMessage((Activity) context, status.message, status);
+						if (status.success && ((cn.zhui.client2669515.BaseActivity) context).activityResultCallback != null)
+							((cn.zhui.client2669515.BaseActivity) context).activityResultCallback.onActivityResult(60234, 60235, null);
+					});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}).start();
+			break;
+		case 200027:
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.PaylistActivity.class).putExtra("PayItem", new PayItem(item.actionParam, 60235)), 60234);
+			break;
 
 		// address
+		case 210: // the user's saved receivers
+			new ReceiverAddressLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
+			break;
 
 		default:
 			break;

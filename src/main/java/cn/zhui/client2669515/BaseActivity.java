@@ -201,10 +201,77 @@ public class BaseActivity extends Activity {
 		// account
 
 		// shopitem
+		if (intent.hasExtra("WeShopItemInfo")) {
+			cn.zhui.client2669515.view.WeShopDetailPageView detail = new cn.zhui.client2669515.view.WeShopDetailPageView(this);
+			detail.bind(this, actionItem, (unnamed.DetailParams) intent.getSerializableExtra("WeShopItemInfo"));
+			return detail;
+		}
+		if (actionItem != null && (actionItem.actionId == 221 || actionItem.actionId == 222)) {
+			cn.zhui.client2669515.view.WeShopCommentListView comments = new cn.zhui.client2669515.view.WeShopCommentListView(this);
+			comments.init(this);
+			return comments;
+		}
+		if (intent.hasExtra("FriendDynamic")) {
+			cn.zhui.client2669515.view.WeShopFriendDynamicView feed = new cn.zhui.client2669515.view.WeShopFriendDynamicView(this);
+			feed.init(this, (unnamed.PageResponse) intent.getSerializableExtra("FriendDynamic"));
+			return feed;
+		}
+		if (intent.hasExtra("UserInfo")) {
+			cn.zhui.client2669515.view.WeShopUserInfoView user = new cn.zhui.client2669515.view.WeShopUserInfoView(this);
+			user.setUserInfo(this, (unnamed.UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			return user;
+		}
+		if (actionItem != null && actionItem.actionId == 262) {
+			cn.zhui.client2669515.view.WeShopMessageHistroyListView history = new cn.zhui.client2669515.view.WeShopMessageHistroyListView(this);
+			history.init(this);
+			return history;
+		}
+		if (actionItem != null && actionItem.actionId == 223) {
+			cn.zhui.client2669515.view.WeShopShopHomeView shop = new cn.zhui.client2669515.view.WeShopShopHomeView(this);
+			shop.init(this);
+			return shop;
+		}
+		if (actionItem != null && actionItem.actionId == 200030) {
+			cn.zhui.client2669515.view.WeShopEvaluationView evaluation = new cn.zhui.client2669515.view.WeShopEvaluationView(this);
+			evaluation.init(this, actionItem);
+			return evaluation;
+		}
 
 		// order
+		if (intent.hasExtra("ShopCartListInfo")) {
+			cn.zhui.client2669515.view.WeShopCartView cart = new cn.zhui.client2669515.view.WeShopCartView(this);
+			cart.setData(this, (unnamed.ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			return cart;
+		}
+		if (intent.hasExtra("LogisticInfo")) {
+			cn.zhui.client2669515.view.WeShopLogisticView logistic = new cn.zhui.client2669515.view.WeShopLogisticView(this);
+			logistic.setData(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			return logistic;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			cn.zhui.client2669515.view.WeShopOrderSubmitView order = new cn.zhui.client2669515.view.WeShopOrderSubmitView(this);
+			order.setData(this, (unnamed.OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
+			return order;
+		}
+		if (actionItem != null && actionItem.actionId == 200003)
+			return new cn.zhui.client2669515.view.WeShopMyOrderView(this);
+		if (actionItem != null && actionItem.actionId == 200024)
+			return new cn.zhui.client2669515.view.WeShopPersonalCenterView(this);
+		if (intent.hasExtra("OrderCartInfo"))
+			return new cn.zhui.client2669515.view.WeShopOrderCartView(this, (unnamed.ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
 
 		// address
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.AddressListResult) {
+			cn.zhui.client2669515.view.WeShopReceiverAddressMgtView receivers = new cn.zhui.client2669515.view.WeShopReceiverAddressMgtView(this);
+			receivers.bindReceiverInfo(this, (unnamed.AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
+			return receivers;
+		}
+		if (intent.hasExtra("IsModify"))
+			return new cn.zhui.client2669515.view.WeShopReceiverAddressAddView(this);
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.ReceiverInfo)
+			return new cn.zhui.client2669515.view.WeShopReceiverAddressDetailView(this);
+		if (intent.hasExtra("cityListInfo"))
+			return new cn.zhui.client2669515.view.WeShopSelectCityView(this);
 
 		return null;
 	}
