@@ -51,8 +51,8 @@ public final class DetailLoadRunnable
         }
         catch (Exception e)
         {
-            // Only this path clears the loading flag, which lets a retry run the load again. The
-            // error dialog is posted to the UI thread.
+            // Here the loading flag is cleared at once (setUI and showFailure clear it on the other
+            // paths), so a retry can run the load again. The error dialog is posted to the UI thread.
             CommodityDetailPageView.setLoading(this.detailView, false);
             CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
             CommodityDetailPageView.getUiHandler(this.detailView).post(new DetailErrorDialogRunnable(this,e));

@@ -24,7 +24,7 @@ public final class WeiboHtmlLoader implements Runnable {
 
                 ApiRequest.log("AppDebug", "EndLoadingHtml");
                 // A failed status is shown through the handler. On this path the loading flag and
-                // dialog are left as they are.
+                // dialog are left for the view's showResult to clear.
                 if (!WeiboDetailPageView.getDetailResult(this.pageView).status.success) {
                     ResponseStatus result = WeiboDetailPageView.getDetailResult(this.pageView).status;
                     WeiboDetailPageView.getHandler(this.pageView).post(new HtmlResultPoster(this, result));
