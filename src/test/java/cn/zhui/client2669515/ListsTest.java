@@ -28,13 +28,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.zhui.client2669515.view.CListGalleryView;
 import cn.zhui.client2669515.view.CListView;
 import unnamed.ActionItem;
-import unnamed.ApiRequest;
+import unnamed.ActionDispatcher;
 import unnamed.ListData;
 import unnamed.ListEntry;
 
 /** The list screens against the stub server's list pages. */
 public class ListsTest extends AppTest {
-	/** The list screen of the action, as the list task opens it. */
+	/** The list screen that dispatching the list action opens. */
 	private static ActivityController<BaseActivity> open(String sourceId, int viewType) throws Exception {
 		ActionItem item = new ActionItem();
 		item.actionId = 261;
@@ -42,8 +42,9 @@ public class ListsTest extends AppTest {
 		item.viewType = viewType;
 		item.title = sourceId;
 		BaseActivity launcher = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		ListData data = ApiRequest.loadList(launcher, item, "", 1, 0, false);
-		Intent intent = new Intent(launcher, BaseActivity.class).putExtra("ListInfo", data).putExtra("ActionItem", item);
+		ActionDispatcher.dispatch(launcher, item, null);
+		Intent intent = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
+		assertTrue(intent.getSerializableExtra("ListInfo") instanceof ListData);
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup();
 	}
 
