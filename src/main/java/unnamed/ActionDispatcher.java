@@ -56,6 +56,9 @@ public final class ActionDispatcher {
 		// components
 
 		// lists
+		case 261: // a list page (ListOpenTask)
+			new ListOpenTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
+			break;
 
 		// map
 

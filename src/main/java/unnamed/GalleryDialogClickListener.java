@@ -7,7 +7,7 @@ import cn.zhui.client2669515.view.CListGalleryView;
 
 /**
  * Maps status-dialog choices. The first positions dispatch the matching status action; the next
- * one retries loading unless the status is finished; any later position does nothing.
+ * one retries loading unless the status forbids it; any later position does nothing.
  */
 public final class GalleryDialogClickListener
 	implements android.content.DialogInterface.OnClickListener
@@ -31,7 +31,7 @@ public final class GalleryDialogClickListener
 			return;
 		}
 		// The entry right after the actions retries loading
-		if (i == result.actions.size() && !result.finished)
+		if (i == result.actions.size() && !result.noRetry)
 		{
 			(new Thread(CListGalleryView.getLoadTask(gallery))).start();
 			return;

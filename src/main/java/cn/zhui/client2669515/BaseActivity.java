@@ -38,6 +38,7 @@ import unnamed.HideViewRunnable;
 import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListData;
 import unnamed.ListItemView;
 import unnamed.MenuBarClickListener;
 import unnamed.PageTouchListener;
@@ -46,6 +47,7 @@ import unnamed.SelectIndexClickListener;
 import unnamed.SelectPositionClickListener;
 import unnamed.ToolbarActionListener;
 import unnamed.TouchDismissListener;
+import cn.zhui.client2669515.view.CListView;
 
 /**
  * Hosts the screen of one action: the task that loaded it puts the action ("ActionItem") and its
@@ -150,6 +152,9 @@ public class BaseActivity extends Activity {
 		// components
 
 		// lists
+		View list = intent.hasExtra("ListInfo") ? CListView.create(this, actionItem, (ListData) intent.getSerializableExtra("ListInfo")) : null;
+		if (list != null)
+			return list;
 
 		// map
 		if (intent.hasExtra("ListInfo") && actionItem.viewType == 10 && getString(R.string.config_map_enabled).equals("1")) {
@@ -389,6 +394,11 @@ public class BaseActivity extends Activity {
 		super.onRestoreInstanceState(savedInstanceState);
 		if (restoreCallback != null)
 			restoreCallback.restoreState(savedInstanceState);
+	}
+
+	/** Titles the screen with its action and the page of its list that shows last. */
+	public void applyListData(ListData data) {
+		toolbar.title.setText(actionItem.title + " " + data.pageInfo.index + "/" + data.pageInfo.total);
 	}
 
 	/** Fills the options menu of a content page (set by ContentShowView). */
