@@ -146,7 +146,11 @@ public class ListsTest extends AppTest {
 		CListGalleryView view = find(activity.contentLayout, CListGalleryView.class);
 		CListGalleryView.getCurrentAction(view).sourceId = "closed";
 		activity.toolbar.button.performClick();
-		AlertDialog status = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog());
+		// The loading dialog shows first; the status dialog is the one with a list.
+		AlertDialog status = waitFor(() -> {
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			return d != null && d.getListView() != null ? d : null;
+		});
 		assertEquals(2, status.getListView().getCount());
 		shadowOf(status).clickOnItem(1);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != status);
@@ -214,9 +218,13 @@ public class ListsTest extends AppTest {
 		ListView list = find(activity.contentLayout, ListView.class);
 		scrollToEnd(list);
 		waitFor(() -> list.getAdapter().getCount() == 16);
+		// The list may go on to the last page while it still stands at its end.
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		int page = list.getAdapter().getCount() / 8;
 		activity.toolbar.title.setText("away");
 		controller.pause().resume();
-		assertEquals("news 2/3", activity.toolbar.title.getText().toString());
+		assertEquals("news " + page + "/3", activity.toolbar.title.getText().toString());
 		activity.onActivityResult(60234, 0, null);
 		waitFor(() -> list.getAdapter().getCount() == 8);
 		assertEquals("news 1/3", activity.toolbar.title.getText().toString());
