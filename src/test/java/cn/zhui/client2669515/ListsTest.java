@@ -218,9 +218,12 @@ public class ListsTest extends AppTest {
 		ListView list = find(activity.contentLayout, ListView.class);
 		scrollToEnd(list);
 		waitFor(() -> list.getAdapter().getCount() == 16);
-		// The list may go on to the last page while it still stands at its end.
-		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
+		// The list may go on to the last page while it still stands at its end: wait until it rests.
+		for (int last = 0; last != list.getAdapter().getCount();) {
+			last = list.getAdapter().getCount();
+			Thread.sleep(400);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		int page = list.getAdapter().getCount() / 8;
 		activity.toolbar.title.setText("away");
 		controller.pause().resume();
