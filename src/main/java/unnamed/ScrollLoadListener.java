@@ -24,7 +24,9 @@ public final class ScrollLoadListener implements ScrollListener {
 				CListView.setFirstLoad(this.listView, false);
 				CListView.nextPage(this.listView);
 				CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
-				// The next page loads off the UI thread while the footer shows progress.
+				// Marked here, on the UI thread, so a second callback before the load starts does not
+				// load again; the next page loads off the UI thread while the footer shows progress.
+				CListView.setLoading(this.listView, true);
 				new Thread(CListView.getLoader(this.listView)).start();
 			}
 		}

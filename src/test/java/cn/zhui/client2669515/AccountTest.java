@@ -95,9 +95,8 @@ public class AccountTest extends AppTest {
 		type(reg, R.id.reg_name_edit, "bob");
 		type(reg, R.id.reg_password_edit, "second");
 		click(reg, R.id.reg_submit_button);
-		settle();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "The user name bob is taken.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertFalse(reg.isFinishing());
-		assertEquals("The user name bob is taken.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("first", server.passwords.get("bob"));
 		type(reg, R.id.reg_name_edit, "bobby");
 		type(reg, R.id.reg_password_edit, "  ");

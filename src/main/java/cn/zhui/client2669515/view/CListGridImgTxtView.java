@@ -36,7 +36,6 @@ public class CListGridImgTxtView extends LinearLayout {
 	private boolean loading, reset;
 	private Runnable loadTask = new Runnable() {
 		public void run() {
-			loading = true;
 			try {
 				final ListData data = ApiRequest.loadList(activity, item, "", pageIndex, 0, false);
 				activity.handler.post(new Runnable() {
@@ -97,12 +96,15 @@ public class CListGridImgTxtView extends LinearLayout {
 		view.reset = true;
 		view.pageIndex = 1;
 		view.lastFirstVisibleItem = -1;
+		view.loading = true;
 		view.loadingDialog.show();
 		new Thread(view.loadTask).start();
 	}
 
+	/** Marks the next page loading at once, so a second scroll callback does not load it again. */
 	public static void nextPage(CListGridImgTxtView view) {
 		view.pageIndex++;
+		view.loading = true;
 	}
 
 	public static MapAdapter getAdapter(CListGridImgTxtView view) {
