@@ -4,7 +4,6 @@ import static cn.zhui.client2669515.AccountTest.nextStarted;
 import static cn.zhui.client2669515.AccountTest.open;
 import static cn.zhui.client2669515.AccountTest.press;
 import static cn.zhui.client2669515.AccountTest.signIn;
-import static cn.zhui.client2669515.AccountTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

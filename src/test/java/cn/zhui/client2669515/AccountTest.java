@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,14 +23,6 @@ import android.widget.TextView;
 import unnamed.ApiUrls;
 
 public class AccountTest extends AppTest {
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		boolean met = false;
-		for (int i = 0; i < 250 && !(met = condition.getAsBoolean()); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(met);
-	}
 
 	static void settle() throws InterruptedException {
 		Thread.sleep(700);

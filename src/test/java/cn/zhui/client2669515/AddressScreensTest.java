@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,14 +40,6 @@ public class AddressScreensTest extends AppTest {
 		server.sessions.put("address-session", "address-user-" + System.nanoTime());
 		ApiUrls.loginString = "address-session";
 		host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private static BaseActivity open(Intent intent) {

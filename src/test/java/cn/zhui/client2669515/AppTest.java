@@ -1,5 +1,13 @@
 package cn.zhui.client2669515;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,5 +31,25 @@ public abstract class AppTest {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
+	}
+
+	/** Runs the main looper, its clock standing, until the condition holds (ten seconds at most); the condition is asked once a round. */
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		boolean met = false;
+		for (int i = 0; i < 500 && !(met = condition.getAsBoolean()); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(met);
+	}
+
+	/** The same, moving the looper's clock on 50 ms a round, for what waits on delayed messages. */
+	protected static void waitForWithClock(BooleanSupplier condition) throws InterruptedException {
+		boolean met = false;
+		for (int i = 0; i < 500 && !(met = condition.getAsBoolean()); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertTrue(met);
 	}
 }

@@ -17,9 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,15 +59,6 @@ public class ComponentsPageTest extends AppTest {
 		return items.toString();
 	}
 
-	/** Runs the main looper (and its clock) until the condition holds, for at most 8 s. */
-	private static void await(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 160 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
 	private static boolean loaded(ImageView view, Bitmap placeholder) {
 		return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != placeholder;
 	}
@@ -87,11 +76,11 @@ public class ComponentsPageTest extends AppTest {
 			gallery.gallery.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, xs[i], 50, 0));
 		}
 		gallery.gallery.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 50, 0));
-		await(() -> gallery.gallery.getSelectedItemPosition() == 1);
+		waitForWithClock(() -> gallery.gallery.getSelectedItemPosition() == 1);
 		assertEquals(1, gallery.pageIndicator.getPageIndex());
 		assertTrue(!ModulePageLayout.getFirstItemFlags(layout).get(0));
 		// the auto scroller's first step goes back toward the start
-		await(() -> gallery.pageIndicator.getPageIndex() == 0);
+		waitForWithClock(() -> gallery.pageIndicator.getPageIndex() == 0);
 		assertTrue(ModulePageLayout.getFirstItemFlags(layout).get(0));
 	}
 
@@ -112,7 +101,7 @@ public class ComponentsPageTest extends AppTest {
 	public void framedAndLaidOutImagesShowWhatTheServerSends() throws Exception {
 		ModulePageLayout layout = page("{\"type\":8,\"items\":" + items(2) + "}");
 		FrameImageLayout frame = (FrameImageLayout) ((ViewGroup) layout.getChildAt(0)).getChildAt(1);
-		await(() -> loaded(frame.imageView.getImageView(), activity.defaultImage));
+		waitForWithClock(() -> loaded(frame.imageView.getImageView(), activity.defaultImage));
 
 		LayoutImageView images = new LayoutImageView(activity);
 		activity.contentLayout.addView(images);
@@ -121,7 +110,7 @@ public class ComponentsPageTest extends AppTest {
 			sources.add(new SourceInfo(new JSONObject().put("id", "pic" + i).put("url", "/img/pic" + i + ".png")));
 		images.setImageResource(activity, sources);
 		ImageView fourth = (ImageView) ((ViewGroup) images.getChildAt(1)).getChildAt(0);
-		await(() -> loaded(fourth, activity.defaultImage));
+		waitForWithClock(() -> loaded(fourth, activity.defaultImage));
 		assertNotSame(activity.defaultImage, ((BitmapDrawable) fourth.getDrawable()).getBitmap());
 		fourth.performClick();
 		Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -137,7 +126,7 @@ public class ComponentsPageTest extends AppTest {
 		GridContainerLayout grid = (GridContainerLayout) layout.getChildAt(0);
 		ImageView cell = (ImageView) grid.grid.getChildAt(1).findViewById(R.id.img_item);
 		assertEquals(activity.screenWidth / 2, cell.getLayoutParams().height);
-		await(() -> loaded(cell, activity.defaultImage));
+		waitForWithClock(() -> loaded(cell, activity.defaultImage));
 
 		ScrollListLayout rows = (ScrollListLayout) layout.getChildAt(1);
 		View odd = rows.list.getChildAt(1);

@@ -39,7 +39,7 @@ public class ContentHtmlAppTest extends AppTest {
 	@Test
 	public void startPageLoadsUnderItsCachedIconThatFadesAndBackAsksBeforeExit() throws Exception {
 		HtmlModeActivity app = start();
-		ContentReadTest.waitFor(() -> "http://example.com/html/index.html".equals(shadowOf(app.webView).getLastLoadedUrl()));
+		waitFor(() -> "http://example.com/html/index.html".equals(shadowOf(app.webView).getLastLoadedUrl()));
 		View overlay = HtmlModeActivity.getOverlayView(app);
 		assertEquals(View.VISIBLE, overlay.getVisibility());
 		String icon = ApiUrls.getBaseUrl(app, "/img/app_icon.png");
@@ -67,7 +67,7 @@ public class ContentHtmlAppTest extends AppTest {
 	@Test
 	public void aTapOnTheIconOpensItsLink() throws Exception {
 		HtmlModeActivity app = start();
-		ContentReadTest.waitFor(() -> shadowOf(app.webView).getLastLoadedUrl() != null);
+		waitFor(() -> shadowOf(app.webView).getLastLoadedUrl() != null);
 		app.findViewById(R.id.html_icon_image).performClick();
 		assertEquals("http://example.com/about.html", shadowOf(app).getNextStartedActivity().getStringExtra("WebUrl"));
 		assertEquals(View.GONE, HtmlModeActivity.getOverlayView(app).getVisibility());

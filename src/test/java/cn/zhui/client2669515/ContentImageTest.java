@@ -26,14 +26,14 @@ public class ContentImageTest extends AppTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewDialogActivity.class).putExtra("SourceID", "201");
 		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
 		ImageView preview = (ImageView) dialog.findViewById(R.id.image_dialog_image);
-		ContentReadTest.waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
+		waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
 		preview.performClick();
 		assertTrue(dialog.isFinishing());
 		Intent open = shadowOf(dialog).getNextStartedActivity();
 		assertEquals("201", open.getStringExtra("SourceID"));
 
 		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, open).setup().get();
-		ContentReadTest.waitFor(() -> shadowOf((android.webkit.WebView) viewer.findViewById(R.id.image_web_view)).getLastLoadedUrl() != null);
+		waitFor(() -> shadowOf((android.webkit.WebView) viewer.findViewById(R.id.image_web_view)).getLastLoadedUrl() != null);
 		assertEquals(server.baseUrl() + "/img/garden_201.png", ImageViewerActivity.getImageUrl(viewer));
 
 		View controls = viewer.findViewById(R.id.image_controls);
@@ -49,7 +49,7 @@ public class ContentImageTest extends AppTest {
 		actions.getAdapter().getView(0, null, actions).performClick();
 		assertEquals(main.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
 		actions.getAdapter().getView(1, null, actions).performClick();
-		ContentReadTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		String saved = ShadowToast.getTextOfLatestToast().substring("Image saved: ".length());
 		assertTrue(new File(saved).length() > 0);
 

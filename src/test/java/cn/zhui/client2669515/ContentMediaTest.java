@@ -36,7 +36,7 @@ public class ContentMediaTest extends AppTest {
 		assertEquals(View.GONE, MediaPlayerActivity.getLoadingView(activity).getVisibility());
 
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		ContentReadTest.waitFor(() -> MediaPlayerActivity.getTimeView(activity).getText().toString().equals("00:05 / 01:05"));
+		waitFor(() -> MediaPlayerActivity.getTimeView(activity).getText().toString().equals("00:05 / 01:05"));
 		assertEquals(7, MediaPlayerActivity.getSeekBar(activity).getProgress());
 
 		activity.findViewById(R.id.media_play_button).performClick();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
@@ -16,7 +14,6 @@ import org.robolectric.shadows.ShadowLooper;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import cn.zhui.client2669515.view.ContentShowView;
@@ -40,14 +37,6 @@ public class ContentReadTest extends AppTest {
 		activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		view = (ContentShowView) activity.contentLayout.getChildAt(0);
 		ShadowLooper.idleMainLooper();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private String shown() {

@@ -51,7 +51,7 @@ public class ContentShareTest extends AppTest {
 	}
 
 	private static String message() throws InterruptedException {
-		ContentReadTest.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && !(ShadowAlertDialog.getLatestDialog() instanceof ProgressDialog));
+		waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && !(ShadowAlertDialog.getLatestDialog() instanceof ProgressDialog));
 		return shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
 	}
 
@@ -64,7 +64,7 @@ public class ContentShareTest extends AppTest {
 
 		MyApplication.wxApi.lastRequest = null;
 		pick(activity, 0);
-		ContentReadTest.waitFor(() -> MyApplication.wxApi.lastRequest != null);
+		waitFor(() -> MyApplication.wxApi.lastRequest != null);
 		SendMessageToWX.Req sent = MyApplication.wxApi.lastRequest;
 		assertEquals(0, sent.scene);
 		assertEquals("Spring Tea Picking", sent.message.title);
@@ -76,7 +76,7 @@ public class ContentShareTest extends AppTest {
 		ShareActivity timeline = openFromContent(server.baseUrl() + "/img/tea_101.png");
 		MyApplication.wxApi.lastRequest = null;
 		pick(timeline, 1);
-		ContentReadTest.waitFor(() -> MyApplication.wxApi.lastRequest != null);
+		waitFor(() -> MyApplication.wxApi.lastRequest != null);
 		assertEquals(1, MyApplication.wxApi.lastRequest.scene);
 		assertNotNull(MyApplication.wxApi.lastRequest.message.thumbData);
 	}

@@ -34,16 +34,16 @@ public class ContentWebAppTest extends AppTest {
 	public void splashAdShowsItsImageHidesAfterItsTimeAndTheStartPageLoads() throws Exception {
 		BaseActivity launcher = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		PhoneGap app = start(launcher);
-		ContentReadTest.waitFor(() -> PhoneGap.getAdImage(app) != null && PhoneGap.getAdImage(app).getDrawable() != null);
+		waitFor(() -> PhoneGap.getAdImage(app) != null && PhoneGap.getAdImage(app).getDrawable() != null);
 		assertNull(startUrl(app));
-		ContentReadTest.waitFor(() -> PhoneGap.getAppView(app) != null);
+		waitFor(() -> PhoneGap.getAppView(app) != null);
 		assertEquals("PhoneGapZhuiPlugin", PhoneGap.getAppView(app).pluginManager.services.keySet().iterator().next());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-		ContentReadTest.waitFor(() -> "http://example.com/app/index.html".equals(startUrl(app)));
+		waitFor(() -> "http://example.com/app/index.html".equals(startUrl(app)));
 		assertEquals(View.GONE, PhoneGap.getAdLayout(app).getVisibility());
 
 		PhoneGap again = start(launcher);
-		ContentReadTest.waitFor(() -> "http://example.com/app/index.html".equals(startUrl(again)));
+		waitFor(() -> "http://example.com/app/index.html".equals(startUrl(again)));
 		assertNull(PhoneGap.getAdLayout(again));
 	}
 
@@ -51,11 +51,11 @@ public class ContentWebAppTest extends AppTest {
 	public void aTapOnTheAdOpensItsLink() throws Exception {
 		BaseActivity launcher = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		PhoneGap app = start(launcher);
-		ContentReadTest.waitFor(() -> PhoneGap.getAdImage(app) != null && PhoneGap.getAdImage(app).getDrawable() != null);
+		waitFor(() -> PhoneGap.getAdImage(app) != null && PhoneGap.getAdImage(app).getDrawable() != null);
 		PhoneGap.getAdImage(app).performClick();
 		Intent link = shadowOf(app).getNextStartedActivity();
 		assertEquals("http://example.com/spring-sale.html", link.getStringExtra("WebUrl"));
-		ContentReadTest.waitFor(() -> "http://example.com/app/index.html".equals(startUrl(app)));
+		waitFor(() -> "http://example.com/app/index.html".equals(startUrl(app)));
 		assertNotNull(PhoneGap.getAdLayout(app));
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,17 +29,10 @@ import unnamed.ImageCompressor;
 
 /** The launcher, the action screens, the menu bar, the form page and exit, against the stub server. */
 public class CoreScreensTest extends AppTest {
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(10);
-		}
-		assertTrue(condition.getAsBoolean());
-	}
 
 	static main startMain() throws InterruptedException {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
-		waitFor(() -> main.getMenuGrid(activity).getAdapter() != null && main.getMenuGrid(activity).getChildCount() == 4);
+		waitForWithClock(() -> main.getMenuGrid(activity).getAdapter() != null && main.getMenuGrid(activity).getChildCount() == 4);
 		return activity;
 	}
 
@@ -51,31 +42,31 @@ public class CoreScreensTest extends AppTest {
 		assertEquals(View.VISIBLE, main.getSplashView(activity).getVisibility());
 		String url = ApiRequest.buildImageUrl(activity, "/img/splash.png?w=400&h=200", 0, 0);
 		File cache = activity.getFileStreamPath("APP_ICONCACHE_" + ImageCompressor.md5(url) + ".png");
-		waitFor(() -> cache.exists() && main.getSplashView(activity).getVisibility() == View.GONE);
+		waitForWithClock(() -> cache.exists() && main.getSplashView(activity).getVisibility() == View.GONE);
 		GridView grid = main.getMenuGrid(activity);
 		assertEquals("Guestbook", ((TextView) grid.getChildAt(0).findViewById(R.id.appname)).getText().toString());
 		TextView tip = (TextView) grid.getChildAt(3).findViewById(R.id.tip);
 		int count = ApiRequest.get(activity, "/weshop/order/WsShopCartListSimple", "").optInt("count");
 		assertTrue(count > 0);
-		waitFor(() -> tip.getVisibility() == View.VISIBLE);
+		waitForWithClock(() -> tip.getVisibility() == View.VISIBLE);
 		assertEquals(String.valueOf(count), tip.getText().toString());
 		assertEquals(2, ((ListView) activity.findViewById(R.id.main_category_list)).getAdapter().getCount());
 		activity.findViewById(R.id.main_splash_icon).performClick();
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals("guestbook", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
 
 		long written = cache.lastModified();
 		MyApplication.instance.cleanup();
 		main again = startMain();
 		assertEquals(View.VISIBLE, main.getSplashView(again).getVisibility());
-		waitFor(() -> main.getSplashView(again).getVisibility() == View.GONE);
+		waitForWithClock(() -> main.getSplashView(again).getVisibility() == View.GONE);
 		assertEquals(written, cache.lastModified());
 	}
 
 	/** Taps the main list's row and starts the screen its task asks for. */
 	static Intent tapRow(main activity, int row) throws InterruptedException {
 		main.getMenuGrid(activity).getChildAt(row).performClick();
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
@@ -131,7 +122,7 @@ public class CoreScreensTest extends AppTest {
 		assertTrue(form(activity).findViewById(R.id.input_row_edit_text) != null);
 		assertEquals("Post anonymously", ((TextView) form(activity).findViewById(R.id.check_box_row_checkbox)).getText().toString());
 		activity.toolbar.button.performClick();
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals("about", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
 	}
 
@@ -143,7 +134,7 @@ public class CoreScreensTest extends AppTest {
 		assertEquals("Please sign in first, or leave us a message.", intent.getStringExtra("ReturnCode"));
 		AlertDialogActivity dialogActivity = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
 		click(latestDialog(), AlertDialog.BUTTON_POSITIVE);
-		waitFor(() -> shadowOf(dialogActivity).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(dialogActivity).peekNextStartedActivity() != null);
 		assertEquals("guestbook", ((unnamed.ActionItem) shadowOf(dialogActivity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
 	}
 
@@ -155,10 +146,10 @@ public class CoreScreensTest extends AppTest {
 			throw new java.io.IOException("down");
 		});
 		send(activity, "first");
-		waitFor(() -> latestDialog() != null && shadowOf(latestDialog()).getTitle().toString().equals(activity.getString(R.string.dialog_notice_title)));
+		waitForWithClock(() -> latestDialog() != null && shadowOf(latestDialog()).getTitle().toString().equals(activity.getString(R.string.dialog_notice_title)));
 		server.route("/client/ActionShow", show);
 		click(latestDialog(), AlertDialog.BUTTON_POSITIVE);
-		waitFor(() -> cardText(activity).contains(": first"));
+		waitForWithClock(() -> cardText(activity).contains(": first"));
 	}
 
 	@Test
@@ -179,23 +170,23 @@ public class CoreScreensTest extends AppTest {
 		shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("path", "/sdcard/notes.txt"));
 		assertEquals(View.VISIBLE, ActionView.getSelectedLayout(form(activity)).getVisibility());
 		send(activity, "hello");
-		waitFor(() -> shown("Thank you: your message is number"));
-		waitFor(() -> cardText(activity).endsWith("Latest from a guest: hello (file: notes.txt)"));
+		waitForWithClock(() -> shown("Thank you: your message is number"));
+		waitForWithClock(() -> cardText(activity).endsWith("Latest from a guest: hello (file: notes.txt)"));
 	}
 
 	@Test
 	public void menuBarSlidesAndOpensItsEntries() throws Exception {
 		BaseActivity activity = openGuestbook();
 		activity.findViewById(R.id.base_menu_button).performClick();
-		waitFor(() -> activity.menuBar.isMenuShown());
+		waitForWithClock(() -> activity.menuBar.isMenuShown());
 		assertEquals(View.VISIBLE, activity.overlay.getVisibility());
 		ListView list = (ListView) activity.menuBar.getChildAt(0);
-		waitFor(() -> list.getChildCount() == 6);
+		waitForWithClock(() -> list.getChildCount() == 6);
 		list.getChildAt(0).performClick();
 		Intent home = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-		waitFor(() -> !activity.menuBar.isMenuShown() && activity.overlay.getVisibility() == View.GONE);
+		waitForWithClock(() -> !activity.menuBar.isMenuShown() && activity.overlay.getVisibility() == View.GONE);
 		list.getChildAt(3).performClick();
 		assertEquals(LocalSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		list.getChildAt(4).performClick();
@@ -204,7 +195,7 @@ public class CoreScreensTest extends AppTest {
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 		assertEquals("Vote", text(list.getChildAt(2), R.id.item_name_text).getText().toString());
 		list.getChildAt(2).performClick();
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals("vote", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
 	}
 
@@ -223,15 +214,15 @@ public class CoreScreensTest extends AppTest {
 		main launcher = startMain();
 		ListView categories = (ListView) launcher.findViewById(R.id.main_category_list);
 		categories.performItemClick(null, 0, 0);
-		waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(launcher).peekNextStartedActivity() != null);
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
 		android.view.ViewGroup tabs = (android.view.ViewGroup) activity.findViewById(R.id.base_tabs);
 		assertEquals(2, tabs.getChildCount());
 		tabs.getChildAt(1).performClick();
-		waitFor(() -> activity.contentLayout.getChildCount() == 1 && form(activity).findViewById(R.id.check_box_row_checkbox) != null
+		waitForWithClock(() -> activity.contentLayout.getChildCount() == 1 && form(activity).findViewById(R.id.check_box_row_checkbox) != null
 				&& "Tea".equals(text(form(activity), R.id.check_box_row_checkbox).getText().toString()));
 		View cursor = activity.findViewById(R.id.base_tab_cursor);
-		waitFor(() -> ((android.widget.LinearLayout.LayoutParams) cursor.getLayoutParams()).leftMargin == cursor.getLayoutParams().width);
+		waitForWithClock(() -> ((android.widget.LinearLayout.LayoutParams) cursor.getLayoutParams()).leftMargin == cursor.getLayoutParams().width);
 	}
 
 	@Test
@@ -240,7 +231,7 @@ public class CoreScreensTest extends AppTest {
 		StubServer.Handler show = server.handler("/client/ActionShow");
 		server.route("/client/ActionShow", r -> StubServer.status(false, "Closed for now."));
 		send(activity, "second");
-		waitFor(() -> latestDialog() != null && shadowOf(latestDialog()).getTitle().toString().equals("Closed for now."));
+		waitForWithClock(() -> latestDialog() != null && shadowOf(latestDialog()).getTitle().toString().equals("Closed for now."));
 		server.route("/client/ActionShow", show);
 		android.widget.ListView items = latestDialog().getListView();
 		assertEquals(2, items.getAdapter().getCount());

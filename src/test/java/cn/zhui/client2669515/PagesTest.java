@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,13 +40,6 @@ import unnamed.ApiRequest;
 import unnamed.LoadingItem;
 
 public class PagesTest extends AppTest {
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(10);
-		}
-		assertTrue(condition.getAsBoolean());
-	}
 
 	static ActionItem action(int actionId, int layout, int moduleType, String param) {
 		ActionItem item = new ActionItem();
@@ -62,7 +52,7 @@ public class PagesTest extends AppTest {
 
 	/** The screen the activity's task starts. */
 	static Intent started(Activity activity) throws InterruptedException {
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
@@ -99,21 +89,21 @@ public class PagesTest extends AppTest {
 
 		page.actionItem.moduleType = 1;
 		page.toolbar.button.performClick();
-		waitFor(() -> web.getVisibility() == View.VISIBLE);
+		waitForWithClock(() -> web.getVisibility() == View.VISIBLE);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Welcome"));
 
 		serverDown(true);
 		page.toolbar.button.performClick();
-		waitFor(() -> alert() != null);
+		waitForWithClock(() -> alert() != null);
 		serverDown(false);
 		assertEquals(page.getString(R.string.prompt_dialog_error_title), shadowOf(alert()).getTitle().toString());
 		page.actionItem.moduleType = 2;
 		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> web.getVisibility() == View.GONE && !ModulePageView.isLoading(view));
+		waitForWithClock(() -> web.getVisibility() == View.GONE && !ModulePageView.isLoading(view));
 
 		page.actionItem.moduleType = 3;
 		page.toolbar.button.performClick();
-		waitFor(() -> alert() != null);
+		waitForWithClock(() -> alert() != null);
 		AlertDialog menu = alert();
 		assertEquals(2, menu.getListView().getCount());
 		shadowOf(menu).clickOnItem(0);
@@ -121,7 +111,7 @@ public class PagesTest extends AppTest {
 
 		serverDown(true);
 		page.toolbar.button.performClick();
-		waitFor(() -> alert() != null && alert() != menu);
+		waitForWithClock(() -> alert() != null && alert() != menu);
 		serverDown(false);
 		alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -158,7 +148,7 @@ public class PagesTest extends AppTest {
 
 		PersonDetailPageView.getNameView(view).setText("");
 		page.toolbar.button.performClick();
-		waitFor(() -> PersonDetailPageView.getNameView(view).getText().toString().equals("Mei Lin"));
+		waitForWithClock(() -> PersonDetailPageView.getNameView(view).getText().toString().equals("Mei Lin"));
 	}
 
 	@Test
@@ -166,19 +156,19 @@ public class PagesTest extends AppTest {
 		BaseActivity page = open(action(200, 3, 0, "id=w1"));
 		WeiboDetailPageView view = (WeiboDetailPageView) page.contentLayout.getChildAt(0);
 		ListView list = WeiboDetailPageView.getListView(view);
-		waitFor(() -> WeiboDetailPageView.getTabAdapter(view).getCount() == 4);
+		waitForWithClock(() -> WeiboDetailPageView.getTabAdapter(view).getCount() == 4);
 		assertTrue(shadowOf((WebView) page.findViewById(R.id.weibo_web)).getLastLoadDataWithBaseURL().data.contains("Comments 5 Reposts 1"));
 		assertEquals("Comments", ((TextView) page.findViewById(R.id.weibo_first_tab)).getText().toString());
 
 		list.performItemClick(null, 3, 3);
-		waitFor(() -> WeiboDetailPageView.getTabAdapter(view).getCount() == 5);
+		waitForWithClock(() -> WeiboDetailPageView.getTabAdapter(view).getCount() == 5);
 		assertFalse(WeiboDetailPageView.getTabAdapter(view).getItem(4) instanceof LoadingItem);
 		page.findViewById(R.id.weibo_second_tab).performClick();
-		waitFor(() -> list.getAdapter() == WeiboDetailPageView.getPageAdapter(view) && list.getAdapter().getCount() == 1);
+		waitForWithClock(() -> list.getAdapter() == WeiboDetailPageView.getPageAdapter(view) && list.getAdapter().getCount() == 1);
 
 		page.actionItem.actionParam = "id=gone";
 		page.toolbar.button.performClick();
-		waitFor(() -> alert() != null);
+		waitForWithClock(() -> alert() != null);
 		assertEquals(1, alert().getListView().getCount());
 		shadowOf(alert()).clickOnItem(0);
 		assertTrue(started(page).hasExtra("ModulePage"));
@@ -200,7 +190,7 @@ public class PagesTest extends AppTest {
 
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 30, 0, 9.8f }).build());
 		assertTrue(shadowOf(CShakeView.getSoundPlayer(view).soundPool).wasResourcePlayed(R.raw.shake_sound));
-		waitFor(() -> CShakeView.getResultLayout(view).getVisibility() == View.VISIBLE);
+		waitForWithClock(() -> CShakeView.getResultLayout(view).getVisibility() == View.VISIBLE);
 		assertTrue(CShakeView.getCardTitle(view).getText().toString().endsWith("card"));
 		assertEquals(View.GONE, CShakeView.getItemLayout(view).getVisibility());
 		CShakeView.getCardLayout(view).performClick();
@@ -209,7 +199,7 @@ public class PagesTest extends AppTest {
 		page.actionItem.sourceId = "shakeempty";
 		Thread.sleep(1100);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 30, 0, 9.8f }).build());
-		waitFor(() -> alert() != null);
+		waitForWithClock(() -> alert() != null);
 		assertEquals(page.getString(R.string.shake_load_error_message), shadowOf(alert()).getMessage().toString());
 
 		controller.pause().stop().destroy();
@@ -221,7 +211,7 @@ public class PagesTest extends AppTest {
 		BaseActivity page = open(action(200, 2, 0, "id=c1"));
 		CommodityDetailPageView view = (CommodityDetailPageView) page.contentLayout.getChildAt(0);
 		TextView title = (TextView) page.findViewById(R.id.commodity_title);
-		waitFor(() -> title.getText().toString().equals("Jasmine tea cake"));
+		waitForWithClock(() -> title.getText().toString().equals("Jasmine tea cake"));
 		ViewGroup sections = (ViewGroup) page.findViewById(R.id.commodity_sections);
 		assertEquals(2, sections.getChildCount());
 		((ViewGroup) ((ViewGroup) sections.getChildAt(1)).getChildAt(0)).getChildAt(0).performClick();
@@ -229,10 +219,10 @@ public class PagesTest extends AppTest {
 
 		serverDown(true);
 		page.toolbar.button.performClick();
-		waitFor(() -> alert() != null);
+		waitForWithClock(() -> alert() != null);
 		serverDown(false);
 		title.setText("");
 		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> title.getText().toString().equals("Jasmine tea cake") && !CommodityDetailPageView.isLoading(view));
+		waitForWithClock(() -> title.getText().toString().equals("Jasmine tea cake") && !CommodityDetailPageView.isLoading(view));
 	}
 }

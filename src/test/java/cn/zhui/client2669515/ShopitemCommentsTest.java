@@ -1,6 +1,5 @@
 package cn.zhui.client2669515;
 
-import static cn.zhui.client2669515.ShopitemDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +38,7 @@ public class ShopitemCommentsTest extends AppTest {
 		ActionDispatcher.dispatch(host, item, null);
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 		WeShopCommentListView view = (WeShopCommentListView) screen.contentLayout.getChildAt(0);
-		waitFor(() -> WeShopCommentListView.getComments(view).size() > 0);
+		waitForWithClock(() -> WeShopCommentListView.getComments(view).size() > 0);
 		return view;
 	}
 
@@ -57,7 +56,7 @@ public class ShopitemCommentsTest extends AppTest {
 		WeShopCommentListView view = open(221, "ItemID=501");
 		assertEquals(20, WeShopCommentListView.getComments(view).size());
 		WeShopCommentListView.getListView(view).startLoadMore();
-		waitFor(() -> WeShopCommentListView.getComments(view).size() == 25);
+		waitForWithClock(() -> WeShopCommentListView.getComments(view).size() == 25);
 		assertTrue(WeShopCommentListView.getListView(view).isLastPage);
 	}
 
@@ -73,7 +72,7 @@ public class ShopitemCommentsTest extends AppTest {
 		WeShopCommentListView.getInputView(view).append(" agreed");
 		assertEquals(host.getString(R.string.review_chars_left_template).replace("#", "129"), text(view, R.id.comment_counter));
 		send.findViewById(R.id.send_message_button).performClick();
-		waitFor(() -> WeShopCommentListView.getComments(view).size() == 2);
+		waitForWithClock(() -> WeShopCommentListView.getComments(view).size() == 2);
 		Comment mine = (Comment) WeShopCommentListView.getComments(view).get(0);
 		assertEquals("@Cy: agreed", mine.content);
 		assertEquals("@Cy: Nice cup.", mine.subContent);
@@ -81,7 +80,7 @@ public class ShopitemCommentsTest extends AppTest {
 
 		assertEquals(View.GONE, row(view, 1).findViewById(R.id.comment_row_delete_text).getVisibility());
 		row(view, 0).findViewById(R.id.comment_row_delete_text).performClick();
-		waitFor(() -> WeShopCommentListView.getComments(view).size() == 1);
+		waitForWithClock(() -> WeShopCommentListView.getComments(view).size() == 1);
 	}
 
 	@Test
@@ -90,13 +89,13 @@ public class ShopitemCommentsTest extends AppTest {
 		View row = row(view, 0);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.comment_row_approval_bar).getVisibility());
 		row.findViewById(R.id.comment_row_approval_bar).performClick();
-		waitFor(() -> "Thanks for your approval.".equals(ShadowToast.getTextOfLatestToast()));
+		waitForWithClock(() -> "Thanks for your approval.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(host.getString(R.string.comment_likes_label) + " 1", text(row, R.id.comment_row_approval_count_text));
 		row.findViewById(R.id.comment_row_approval_bar).performClick();
-		waitFor(() -> "You approved this already.".equals(ShadowToast.getTextOfLatestToast()));
+		waitForWithClock(() -> "You approved this already.".equals(ShadowToast.getTextOfLatestToast()));
 		WeShopCommentListView shop = view;
 		shop.onRefresh();
-		waitFor(() -> !WeShopCommentListView.isRefreshing(shop));
+		waitForWithClock(() -> !WeShopCommentListView.isRefreshing(shop));
 		assertEquals(20, WeShopCommentListView.getComments(view).size());
 		assertEquals(1, ((Comment) WeShopCommentListView.getComments(view).get(0)).approvalCount);
 	}

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -37,21 +34,13 @@ public class ShopitemDetailTest extends AppTest {
 		host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 	}
 
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	/** Opens the item's page as the app does for its action. */
 	private WeShopDetailPageView open(String itemId) throws Exception {
 		ActionItem item = new ActionItem();
 		item.actionId = 200001;
 		item.sourceId = itemId;
 		ActionDispatcher.dispatch(host, item, null);
-		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(host).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(host).getNextStartedActivity();
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		return (WeShopDetailPageView) page.contentLayout.getChildAt(0);
@@ -86,11 +75,11 @@ public class ShopitemDetailTest extends AppTest {
 	public void expandingTheSpecPanelOpensAndClosesIt() throws Exception {
 		WeShopDetailPageView page = open("502");
 		page.findViewById(R.id.detail_expand_arrow).performClick();
-		waitFor(() -> !WeShopDetailPageView.H(page));
+		waitForWithClock(() -> !WeShopDetailPageView.H(page));
 		assertFalse(WeShopDetailPageView.isExpanded(page));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.detail_spec_panel).getVisibility());
 		page.findViewById(R.id.detail_expand_arrow).performClick();
-		waitFor(() -> !WeShopDetailPageView.H(page));
+		waitForWithClock(() -> !WeShopDetailPageView.H(page));
 		assertTrue(WeShopDetailPageView.isExpanded(page));
 		assertEquals(View.INVISIBLE, page.findViewById(R.id.detail_spec_panel).getVisibility());
 	}
@@ -99,11 +88,11 @@ public class ShopitemDetailTest extends AppTest {
 	public void addToCartSetsTheBadgeAndTheCountAndShowsARefusal() throws Exception {
 		WeShopDetailPageView page = open("502");
 		page.findViewById(R.id.detail_add_cart).performClick();
-		waitFor(() -> !WeShopDetailPageView.isExpanded(page) && !WeShopDetailPageView.H(page));
+		waitForWithClock(() -> !WeShopDetailPageView.isExpanded(page) && !WeShopDetailPageView.H(page));
 		spec(page, R.id.detail_rows, 0).performClick();
 		((MyRange) page.findViewById(R.id.detail_quantity)).setCount(2);
 		page.findViewById(R.id.detail_add_cart).performClick();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		waitForWithClock(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(host.getString(R.string.shop_cart_add_success), ShadowToast.getTextOfLatestToast());
 		int count = MyApplication.cartCount;
 		assertTrue(count >= 2);
@@ -113,7 +102,7 @@ public class ShopitemDetailTest extends AppTest {
 		ShadowToast.reset();
 		spec(page, R.id.detail_rows, 0).performClick();
 		page.findViewById(R.id.detail_add_cart).performClick();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		waitForWithClock(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Please choose the specification.", ShadowToast.getTextOfLatestToast());
 		assertEquals(count, MyApplication.cartCount);
 	}
@@ -125,7 +114,7 @@ public class ShopitemDetailTest extends AppTest {
 		System.setProperty("server.base.url", "http://127.0.0.1:1");
 		try {
 			page.findViewById(R.id.detail_add_cart).performClick();
-			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			waitForWithClock(() -> ShadowToast.getTextOfLatestToast() != null);
 		} finally {
 			System.setProperty("server.base.url", server.baseUrl());
 		}
@@ -142,7 +131,7 @@ public class ShopitemDetailTest extends AppTest {
 		while (shadowOf(activity).getNextStartedActivity() != null)
 			;
 		page.findViewById(R.id.detail_buy).performClick();
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent order = shadowOf(activity).getNextStartedActivity();
 		assertEquals("?ItemID=502&SkuID=5022&BuyCount=2", order.getStringExtra("ActionParam"));
 		assertTrue(order.hasExtra("WsOrderInfo"));
@@ -160,13 +149,13 @@ public class ShopitemDetailTest extends AppTest {
 		assertEquals("@Cy:", text(page, R.id.detail_comment_input));
 		((TextView) page.findViewById(R.id.detail_comment_input)).append(" thanks");
 		page.findViewById(R.id.detail_comment_send).performClick();
-		waitFor(() -> list.getAdapter().getCount() == 2);
+		waitForWithClock(() -> list.getAdapter().getCount() == 2);
 		row = list.getAdapter().getView(0, null, list);
 		assertEquals("@Cy: Nice cup.", text(row, R.id.sub_content));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.reply_text).getVisibility());
 		assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.reply_text).getVisibility());
 		row.findViewById(R.id.reply_text).performClick();
-		waitFor(() -> list.getAdapter().getCount() == 1);
+		waitForWithClock(() -> list.getAdapter().getCount() == 1);
 		assertEquals("Nice cup.", text(list.getAdapter().getView(0, null, list), R.id.content));
 	}
 
@@ -177,7 +166,7 @@ public class ShopitemDetailTest extends AppTest {
 		page.findViewById(R.id.detail_shop).performClick();
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 		ListView items = (ListView) screen.findViewById(R.id.shop_home_items);
-		waitFor(() -> items.getAdapter() != null);
+		waitForWithClock(() -> items.getAdapter() != null);
 		assertEquals("Tea House", text(screen.getWindow().getDecorView(), R.id.shop_home_name));
 		assertEquals(2, items.getAdapter().getCount());
 
@@ -189,11 +178,11 @@ public class ShopitemDetailTest extends AppTest {
 		categories.performItemClick(categories.getExpandableListAdapter().getGroupView(1, false, null, categories), 3, 0);
 		assertEquals(View.GONE, categories.getVisibility());
 		assertEquals("Cups", text(screen.getWindow().getDecorView(), R.id.shop_home_title));
-		waitFor(() -> items.getAdapter().getCount() == 1);
+		waitForWithClock(() -> items.getAdapter().getCount() == 1);
 		assertEquals("Tea cup  ¥12.50", items.getAdapter().getItem(0));
 
 		items.performItemClick(null, 0, 0);
-		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("502", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
 	}
 }

@@ -1,6 +1,5 @@
 package cn.zhui.client2669515;
 
-import static cn.zhui.client2669515.ShopitemDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +76,7 @@ public class ShopitemEvaluationTest extends AppTest {
 
 		screen.findViewById(R.id.evaluation_submit).performClick();
 		assertEquals(screen.getString(R.string.review_photos_uploading_toast), ShadowToast.getTextOfLatestToast());
-		waitFor(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 2);
+		waitForWithClock(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 2);
 
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.deleteuploadpic_btn).performClick();
 		assertEquals(2, grid.getAdapter().getCount());
@@ -85,7 +84,7 @@ public class ShopitemEvaluationTest extends AppTest {
 
 		WeShopEvaluationView.k(view).setText("Lovely");
 		screen.findViewById(R.id.evaluation_submit).performClick();
-		waitFor(screen::isFinishing);
+		waitForWithClock(screen::isFinishing);
 		assertEquals(222, shadowOf(screen).getResultCode());
 		CommentPage page = ApiRequest.loadCommentPage(host, "ItemID=601", 1, 20);
 		Comment posted = (Comment) page.comments.get(0);

@@ -1,6 +1,5 @@
 package cn.zhui.client2669515;
 
-import static cn.zhui.client2669515.ShopitemDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +34,9 @@ public class ShopitemSocialTest extends AppTest {
 		ActionItem item = new ActionItem();
 		item.actionId = 200009;
 		ActionDispatcher.dispatchWithMode(host, item, "", host.contentLayout, new RelativeLayout.LayoutParams(-1, -1));
-		waitFor(() -> host.contentLayout.getChildCount() > 0 && host.contentLayout.getChildAt(host.contentLayout.getChildCount() - 1) instanceof WeShopUserInfoView);
+		waitForWithClock(() -> host.contentLayout.getChildCount() > 0 && host.contentLayout.getChildAt(host.contentLayout.getChildCount() - 1) instanceof WeShopUserInfoView);
 		WeShopUserInfoView view = (WeShopUserInfoView) host.contentLayout.getChildAt(host.contentLayout.getChildCount() - 1);
-		waitFor(() -> !WeShopUserInfoView.getHideAccount(view).isEmpty());
+		waitForWithClock(() -> !WeShopUserInfoView.getHideAccount(view).isEmpty());
 		return view;
 	}
 
@@ -60,14 +59,14 @@ public class ShopitemSocialTest extends AppTest {
 			;
 		view.findViewById(R.id.user_info_friend_avatar).performClick();
 		BaseActivity signedIn = host;
-		waitFor(() -> shadowOf(signedIn).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(signedIn).peekNextStartedActivity() != null);
 		assertEquals("&hpUid=12", shadowOf(host).getNextStartedActivity().getStringExtra("PlusParams"));
 	}
 
 	private WeShopFriendDynamicView feed(BaseActivity host, int button) throws Exception {
 		WeShopUserInfoView view = embed(host);
 		view.findViewById(button).performClick();
-		waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+		waitForWithClock(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
 		return (WeShopFriendDynamicView) screen.contentLayout.getChildAt(0);
 	}
@@ -78,12 +77,12 @@ public class ShopitemSocialTest extends AppTest {
 		WeShopFriendDynamicView all = feed(host, R.id.user_info_filter4);
 		assertEquals(20, WeShopFriendDynamicView.getItems(all).size());
 		WeShopFriendDynamicView.getListView(all).startLoadMore();
-		waitFor(() -> WeShopFriendDynamicView.getItems(all).size() > 20);
+		waitForWithClock(() -> WeShopFriendDynamicView.getItems(all).size() > 20);
 		assertEquals(2, WeShopFriendDynamicView.getPageIndex(all));
 		for (Object item : WeShopFriendDynamicView.getItems(all).subList(20, WeShopFriendDynamicView.getItems(all).size()))
 			assertTrue(((FeedItem) item).type != 4);
 		all.onRefresh();
-		waitFor(() -> WeShopFriendDynamicView.getItems(all).size() == 20);
+		waitForWithClock(() -> WeShopFriendDynamicView.getItems(all).size() == 20);
 		assertEquals(1, WeShopFriendDynamicView.getPageIndex(all));
 
 		WeShopFriendDynamicView mine = feed(host, R.id.user_info_filter3);
@@ -97,7 +96,7 @@ public class ShopitemSocialTest extends AppTest {
 		while (shadowOf(screen).getNextStartedActivity() != null)
 			;
 		WeShopFriendDynamicView.getListView(mine).performItemClick(null, 1, 0);
-		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		waitForWithClock(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("&hpUid=11", shadowOf(screen).getNextStartedActivity().getStringExtra("PlusParams"));
 	}
 
@@ -106,16 +105,16 @@ public class ShopitemSocialTest extends AppTest {
 		BaseActivity host = signIn("cy");
 		WeShopUserInfoView view = embed(host);
 		view.findViewById(R.id.user_info_messages).performClick();
-		waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+		waitForWithClock(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.message_history_list);
-		waitFor(() -> list.getAdapter().getCount() == 10);
+		waitForWithClock(() -> list.getAdapter().getCount() == 10);
 		assertEquals("Tea House: Message 25", list.getAdapter().getItem(9));
 		View older = ((android.view.ViewGroup) screen.contentLayout.getChildAt(0)).getChildAt(0);
 		older.performClick();
-		waitFor(() -> list.getAdapter().getCount() == 20);
+		waitForWithClock(() -> list.getAdapter().getCount() == 20);
 		older.performClick();
-		waitFor(() -> list.getAdapter().getCount() == 25);
+		waitForWithClock(() -> list.getAdapter().getCount() == 25);
 		assertEquals("Tea House: Message 1", list.getAdapter().getItem(0));
 		assertEquals(View.GONE, older.getVisibility());
 	}
