@@ -24,16 +24,6 @@ public final class ActionDispatcher {
 		open(context, item, "", 0, innerItem, null, null);
 	}
 
-	/** The same as dispatch. */
-	public static void doAction(Context context, ActionItem item, InnerItem innerItem) {
-		dispatch(context, item, innerItem);
-	}
-
-	/** The same as dispatch. */
-	public static void performAction(Context context, ActionItem item, InnerItem innerItem) {
-		dispatch(context, item, innerItem);
-	}
-
 	/**
 	 * Opens the action with the parameter appended to its own: inline in the container when one is
 	 * given, else as a new screen.
@@ -91,10 +81,8 @@ public final class ActionDispatcher {
 			new ItemDetailTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;
 		case 230: // buy now on an item's page (actionParam: "?ItemID=5&SkuID=7&BuyCount=2"): the order submit screen
+		case 200021:
 			new OrderSubmitTask(context, item, launchMode, innerItem, container, layoutParams).execute();
-			break;
-		case 200030: // the evaluation form (actionParam: what is evaluated, "ItemID=5")
-			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
 			break;
 		case 232: // the friends' feed (actionParam: "FilterType=3")
 			new FilterLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
@@ -114,13 +102,11 @@ public final class ActionDispatcher {
 		// order
 		case 200003:
 		case 200024:
+		case 200030: // the evaluation form (actionParam: what is evaluated, "ItemID=5")
 			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
 			break;
 		case 250:
 			new ShopCartTask(context, item, launchMode, innerItem, container, layoutParams).execute();
-			break;
-		case 200021:
-			new OrderSubmitTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;
 		case 200022:
 			new LogisticInfoTask(context, item, launchMode, innerItem, container, layoutParams).execute();
@@ -135,7 +121,7 @@ public final class ActionDispatcher {
 			// An order's request (e.g. confirming receipt): its message shows, and the screen hears 60235 as from a closed order screen.
 			new Thread(() -> {
 				try {
-					ResponseStatus status = HttpClient.request(context, ApiUrls.getBaseUrl(context, item.url) + ApiUrls.getCommonParams(context), 0, true, false).getStatus();
+					ResponseStatus status = ApiRequest.getUrl(context, item.url).getStatus();
 					((Activity) context).runOnUiThread(() -> {
 						showMessage((Activity) context, status.message, status);
 						if (status.success && ((cn.zhui.client2669515.BaseActivity) context).activityResultCallback != null)

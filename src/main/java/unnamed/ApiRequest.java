@@ -16,6 +16,11 @@ public final class ApiRequest {
 		return HttpClient.request(context, url(context, path, query), 0, true, false);
 	}
 
+	/** The reply at the URL (a server path with its query), with the common parameters. */
+	public static ResponseNode getUrl(Context context, String url) throws Exception {
+		return HttpClient.request(context, ApiUrls.getBaseUrl(context, url) + ApiUrls.getCommonParams(context), 0, true, false);
+	}
+
 	/** The URL of the path on the server with the query and the common parameters. */
 	public static String url(Context context, String path, String query) {
 		return ApiUrls.getBaseUrl(context, "") + path + "." + ApiUrls.pageExtension + "?" + query + ApiUrls.getCommonParams(context);
@@ -126,6 +131,11 @@ public final class ApiRequest {
 		return new SplashConfig(get(context, "/content/Splash", "&kind=" + kind));
 	}
 
+	/** The image the source names, as the image viewer shows it. */
+	public static org.json.JSONObject getImageInfo(Context context, String sourceId) throws Exception {
+		return get(context, "/content/ImageShow", "&sourceid=" + URLEncoder.encode(sourceId)).getChild("ImageInfo");
+	}
+
 	// pages
 	/** A module page of the server: the page of the module type for the parameter. */
 	public static ModulePage loadModulePage(Context context, int moduleType, String param) throws Exception {
@@ -222,20 +232,17 @@ public final class ApiRequest {
 
 	/** The user and sign-in state of the personal center at the URL. */
 	public static SignState getPersonalCenter(Context context, String url) throws Exception {
-		return new SignState(HttpClient.request(context, ApiUrls.getBaseUrl(context, url) + ApiUrls.getCommonParams(context), 0, true, false));
+		return new SignState(getUrl(context, url));
 	}
 
 	/** A page (from 1) of the entries at the URL. */
 	public static PageListResult getPageList(Context context, String url, int pageIndex, int pageSize) throws Exception {
-		return new PageListResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, url) + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context), 0, true, false));
+		return new PageListResult(getUrl(context, url + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize));
 	}
 
 	/** Signs in for the day at the URL; info says what it brought. */
 	public static UserInfoResult signIn(Context context, String url) throws Exception {
-		ResponseNode reply = HttpClient.request(context, ApiUrls.getBaseUrl(context, url) + ApiUrls.getCommonParams(context), 0, true, false);
-		UserInfoResult result = new UserInfoResult(reply);
-		result.info = reply.optString("info", null);
-		return result;
+		return new UserInfoResult(getUrl(context, url));
 	}
 
 	/** Shows a message in an alert with the title and icon. */

@@ -37,14 +37,17 @@ public final class HttpClient {
 		try {
 			if (connection.getResponseCode() != 200)
 				throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
-			InputStream in = connection.getInputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
-			in.close();
+			copy(connection.getInputStream(), out);
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	private static void copy(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;)
+			out.write(buffer, 0, n);
+		in.close();
 	}
 
 	/** The image at the URL, or null where it is no image. */
@@ -86,11 +89,7 @@ public final class HttpClient {
 			}
 			out.close();
 			ByteArrayOutputStream reply = new ByteArrayOutputStream();
-			InputStream in = connection.getInputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				reply.write(buffer, 0, n);
-			in.close();
+			copy(connection.getInputStream(), reply);
 			return new ResponseNode(reply.toString("UTF-8"));
 		} finally {
 			connection.disconnect();

@@ -23,7 +23,7 @@ public final class PersonDetailChoiceClickListener implements DialogInterface.On
         // Choices map to actions by index. The option just after the last action is retry, which
         // reloads the person page on a new thread unless noRetry is set.
         if (which < this.info.actions.size()) {
-            ActionDispatcher.doAction(this.context, (ActionItem) this.info.actions.get(which), null);
+            ActionDispatcher.dispatch(this.context, (ActionItem) this.info.actions.get(which), null);
         } else if (which != this.info.actions.size() || this.info.noRetry) {
             CharSequence[] cArr = this.options;
         } else {

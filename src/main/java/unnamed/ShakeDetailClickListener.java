@@ -21,6 +21,6 @@ final class ShakeDetailClickListener
     public final void onClick(View v)
     {
         // The entry is read at click time, and an entry with no actions throws here.
-        ActionDispatcher.performAction(CShakeView.getHostActivity(this.outer.shakeView), (ActionItem)CShakeView.getCurrentEntry(this.outer.shakeView).actions.get(0), null);
+        ActionDispatcher.dispatch(CShakeView.getHostActivity(this.outer.shakeView), (ActionItem)CShakeView.getCurrentEntry(this.outer.shakeView).actions.get(0), null);
     }
 }

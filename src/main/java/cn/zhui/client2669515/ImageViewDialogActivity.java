@@ -27,7 +27,7 @@ public class ImageViewDialogActivity extends Activity {
 			public void run() {
 				try {
 					final Bitmap bitmap = HttpClient.downloadBitmap(ImageViewDialogActivity.this,
-							ApiRequest.get(ImageViewDialogActivity.this, "/content/ImageShow", "&sourceid=" + sourceId).getChild("ImageInfo").optString("imageUrl"));
+							ApiRequest.getImageInfo(ImageViewDialogActivity.this, sourceId).optString("imageUrl"));
 					handler.post(new Runnable() {
 						@Override
 						public void run() {

@@ -74,7 +74,7 @@ public class ImageViewerActivity extends Activity {
 			@Override
 			public void run() {
 				try {
-					final JSONObject info = ApiRequest.get(ImageViewerActivity.this, "/content/ImageShow", "&sourceid=" + sourceId).getChild("ImageInfo");
+					final JSONObject info = ApiRequest.getImageInfo(ImageViewerActivity.this, sourceId);
 					if (info != null)
 						handler.post(new Runnable() {
 							@Override
