@@ -4,10 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -31,6 +34,18 @@ public abstract class AppTest {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
+	}
+
+	/**
+	 * Takes the test's windows down, as closing its screens would: the gallery scrollers of a module
+	 * page never stop, and a step posted to a view still attached would fling forever while a later
+	 * test runs the looper with its clock standing.
+	 */
+	@After
+	public void removeWindows() {
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		for (View view : new java.util.ArrayList<View>(windows.getWindowViews()))
+			windows.removeView(view, true);
 	}
 
 	/** Runs the main looper, its clock standing, until the condition holds (ten seconds at most); the condition is asked once a round. */
