@@ -23,7 +23,7 @@ public final class CategoryAdapter extends BaseAdapter {
   {
     this.view = view;
     this.items = items;
-    inflater = ((LayoutInflater)CListGalleryView.getHostContext(view).getSystemService("layout_inflater"));
+    inflater = ((LayoutInflater)CListGalleryView.getActivity(view).getSystemService("layout_inflater"));
   }
 
   @Override

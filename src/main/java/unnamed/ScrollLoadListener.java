@@ -24,9 +24,7 @@ public final class ScrollLoadListener implements ScrollListener {
 				CListView.setFirstLoad(this.listView, false);
 				CListView.nextPage(this.listView);
 				CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
-				// Marked here, on the UI thread, so a second callback before the load starts does not
-				// load again; the next page loads off the UI thread while the footer shows progress.
-				CListView.setLoading(this.listView, true);
+				// The next page loads off the UI thread while the footer shows progress.
 				new Thread(CListView.getLoader(this.listView)).start();
 			}
 		}

@@ -157,11 +157,6 @@ public class BaseActivity extends Activity {
 			return list;
 
 		// map
-		if (intent.hasExtra("ListInfo") && actionItem.viewType == 10 && getString(R.string.config_map_enabled).equals("1")) {
-			cn.zhui.client2669515.view.CListMapView map = new cn.zhui.client2669515.view.CListMapView(this);
-			map.init(this, (unnamed.ListData) intent.getSerializableExtra("ListInfo"));
-			return map;
-		}
 
 		// content
 		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout != 2 && actionItem.layout != 3 && actionItem.layout != 301) {

@@ -132,10 +132,6 @@ public class CListGalleryView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static Context getHostContext(CListGalleryView view) {
-		return view.activity;
-	}
-
 	public static ActionItem getCurrentAction(CListGalleryView view) {
 		return view.currentAction;
 	}

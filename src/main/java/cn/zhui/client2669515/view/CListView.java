@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,7 +56,10 @@ public class CListView extends LinearLayout {
 		super(context);
 	}
 
-	/** The view of a list screen by the action's view type; null for the types other screens show. */
+	/**
+	 * The view of a list screen by the action's view type (a map list is the plain list while maps
+	 * are off); null for the types other screens show.
+	 */
 	public static View create(BaseActivity activity, ActionItem item, ListData data) {
 		switch (item.viewType) {
 		case 1:
@@ -74,12 +78,18 @@ public class CListView extends LinearLayout {
 			CListFullView full = new CListFullView(activity);
 			full.init(activity, item, data);
 			return full;
-		case 10:
 		case 11:
 		case 12:
 		case 18:
 		case 19:
 			return null;
+		case 10:
+			if (activity.getString(R.string.config_map_enabled).equals("1")) {
+				CListMapView map = new CListMapView(activity);
+				map.init(activity, data);
+				return map;
+			}
+			// Without maps a map list shows as the plain list.
 		default:
 			CListView list = new CListView(activity);
 			list.init(activity, item, data);
@@ -148,6 +158,9 @@ public class CListView extends LinearLayout {
 	public static void reloadGrid(CListView view, BaseActivity activity) {
 		view.entries.clear();
 		view.galleryItems.clear();
+		// The shown adapter holds these lists; there is none while no page has had rows.
+		if (view.listView.getAdapter() != null)
+			((BaseAdapter) view.listView.getAdapter()).notifyDataSetChanged();
 		view.pageIndex = 1;
 		view.lastScrollPosition = -1;
 		view.refresh = true;
@@ -158,8 +171,10 @@ public class CListView extends LinearLayout {
 		view.handler.post(new ListUpdater(view));
 	}
 
+	/** Marks the next page loading at once, so a second scroll callback does not load it again. */
 	public static void nextPage(CListView view) {
 		view.pageIndex++;
+		view.loading = true;
 	}
 
 	public static BaseActivity getActivity(CListView view) {
