@@ -40,11 +40,11 @@ public final class ImageGridAdapter extends BaseAdapter{
 		// columns gives 240 px cells.
 		if(config.columns>0)
 		{
-			itemWidth = ( ModulePageLayout.getScreenWidth(layout) / config.columns );
+			itemWidth = ( ModulePageLayout.getItemWidth(layout) / config.columns );
 		}
 		else
 		{
-			itemWidth = ( ModulePageLayout.getScreenWidth(layout) );
+			itemWidth = ( ModulePageLayout.getItemWidth(layout) );
 		}
 		// image height from the configured aspect ratio
 		switch(config.imageRatio)

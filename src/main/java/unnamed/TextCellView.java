@@ -22,9 +22,9 @@ public final class TextCellView extends LinearLayout {
 		ModulePageLayout.inflate(context, R.layout.cell_text, this);
 		label = (FrameTextView) findViewById(R.id.textView);
 		if (style.columns > 0 && style.displayType > 1) {
-			// Splits the content width minus 20 across the columns, minus 3 each. For example, a
+			// Splits the screen width minus 20 across the columns, minus 3 each. For example, a
 			// width of 500 with 3 columns gives (480 / 3) - 3 = 157.
-			label.getLayoutParams().width = (ModulePageLayout.getContentWidth(moduleLayout) - 20) / style.columns - 3;
+			label.getLayoutParams().width = (ModulePageLayout.getItemWidth(moduleLayout) - 20) / style.columns - 3;
 			if (style.displayType == 3) {// 单行
 				label.setSingleLine(true);
 			}

@@ -14,8 +14,8 @@ public final class ViewInflaterLayout extends LinearLayout{
 		// Given a root, View.inflate returns that root, so content is this layout itself.
 		content = View.inflate(context, DisplayUtil.getLayoutId(context, htmlStr), this);
 		// The height is 5/8 of the screen width. For example, 720 px wide gives 450 px.
-		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ModulePageLayout.getScreenWidth(layout),
-				ModulePageLayout.getScreenWidth(layout)*5/8);
+		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ModulePageLayout.getItemWidth(layout),
+				ModulePageLayout.getItemWidth(layout)*5/8);
 		content.setLayoutParams(params);
 	}
 }

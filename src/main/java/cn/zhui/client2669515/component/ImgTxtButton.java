@@ -3,7 +3,6 @@ package cn.zhui.client2669515.component;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import unnamed.ImgTxtTouchTintListener;
 
 /** Button of an icon over a word; the word takes the selected colour while focused or pressed. */
 public class ImgTxtButton extends LinearLayout {
-	private ImageView image;
 	private TextView text;
 
 	/** Built in code: the colour listeners. */
@@ -39,15 +37,10 @@ public class ImgTxtButton extends LinearLayout {
 		setFocusable(true);
 		setClickable(true);
 		LayoutInflater.from(context).inflate(R.layout.img_txt_button, this);
-		image = (ImageView) findViewById(R.id.img_txt_image);
 		text = (TextView) findViewById(R.id.img_txt_text);
 	}
 
 	public void setText(CharSequence value) {
 		text.setText(value);
-	}
-
-	public void setImageResource(int resId) {
-		image.setImageResource(resId);
 	}
 }

@@ -65,14 +65,16 @@ public class ModulePageLayout extends LinearLayout {
 	/** Flips the roller module on the timer's ticks. */
 	public Handler rollHandler;
 	private BaseActivity hostActivity;
-	/** Per gallery: whether the finger is on it. */
+	/**
+	 * Per gallery: whether the finger is on it. This list and the next only grow: the scroller
+	 * threads of galleries from an earlier show keep setting their slots.
+	 */
 	private final ArrayList<Boolean> touchingFlags = new ArrayList<Boolean>();
 	/** Per gallery: whether its first item is selected. */
 	private final ArrayList<Boolean> firstItemFlags = new ArrayList<Boolean>();
 	private final Colors colors = new Colors();
 	private int rollIndex;
 	private boolean opened;
-	private int screenWidth;
 	private int frameStyle = 1;
 	private Timer rollTimer;
 
@@ -88,11 +90,8 @@ public class ModulePageLayout extends LinearLayout {
 	/** Shows the modules; the galleries and the roller start moving. */
 	public void show(ArrayList<ModuleConfig> modules, BaseActivity activity) {
 		hostActivity = activity;
-		screenWidth = activity.screenWidth;
 		stopRolling();
 		removeAllViews();
-		touchingFlags.clear();
-		firstItemFlags.clear();
 		rollIndex = 0;
 		activity.pageTouchListener = new PageTouchHandler(this, activity);
 		activity.destroyCallback = this::stopRolling;
@@ -149,6 +148,7 @@ public class ModulePageLayout extends LinearLayout {
 			RollerLayout roller = new RollerLayout(this, context);
 			rollHandler = new PageFlipHandler(this, items.size(), roller, module, new ImageTextListAdapter(this, context, items, module), null);
 			rollHandler.sendEmptyMessage(1);
+			stopRolling();
 			rollTimer = new Timer(true);
 			rollTimer.schedule(new PageFlipTask(this), 3000, 3000);
 			return roller;
@@ -176,7 +176,7 @@ public class ModulePageLayout extends LinearLayout {
 					frame.setTitle(item.title);
 					frame.setOnClickListener(new MenuPopupClickListener(this, item));
 				}
-				int width = screenWidth / Math.max(1, items.size());
+				int width = hostActivity.screenWidth / Math.max(1, items.size());
 				hostActivity.imageLoader.loadImage(context, ApiRequest.buildImageUrl(context, item.imageUrl, width, 0),
 						frame.getImageView(), hostActivity.defaultImage, width, 0, null, 0);
 				frames.addView(holder, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -241,16 +241,8 @@ public class ModulePageLayout extends LinearLayout {
 		return layout.colors;
 	}
 
-	public static int getScreenWidth(ModulePageLayout layout) {
-		return layout.screenWidth;
-	}
-
-	public static int getContentWidth(ModulePageLayout layout) {
-		return layout.screenWidth;
-	}
-
 	public static int getItemWidth(ModulePageLayout layout) {
-		return layout.screenWidth;
+		return layout.hostActivity.screenWidth;
 	}
 
 	public static int getFrameStyle(ModulePageLayout layout) {

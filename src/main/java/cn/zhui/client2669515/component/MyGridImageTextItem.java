@@ -3,9 +3,7 @@ package cn.zhui.client2669515.component;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.R;
 import unnamed.GridItemFocusListener;
@@ -13,9 +11,6 @@ import unnamed.GridItemTouchListener;
 
 /** Grid cell of an icon over a title; its background takes the hover colour while focused or pressed. */
 public class MyGridImageTextItem extends LinearLayout {
-	private ImageView image;
-	private TextView text;
-
 	public MyGridImageTextItem(Context context) {
 		this(context, null);
 	}
@@ -27,17 +22,7 @@ public class MyGridImageTextItem extends LinearLayout {
 		setClickable(true);
 		setBackgroundColor(getResources().getColor(R.color.table_background));
 		LayoutInflater.from(context).inflate(R.layout.grid_image_text_item, this);
-		image = (ImageView) findViewById(R.id.grid_item_image);
-		text = (TextView) findViewById(R.id.grid_item_text);
 		setOnFocusChangeListener(new GridItemFocusListener(this));
 		setOnTouchListener(new GridItemTouchListener(this));
-	}
-
-	public void setText(CharSequence value) {
-		text.setText(value);
-	}
-
-	public ImageView getImageView() {
-		return image;
 	}
 }

@@ -56,7 +56,12 @@ public class MyRange extends LinearLayout {
 		return range.onChange;
 	}
 
+	/** The typed count; empty or unparsable text counts as 1, the floor the - and + buttons reset to. */
 	public int getValue() {
-		return Integer.parseInt(input.getText().toString());
+		try {
+			return Integer.parseInt(input.getText().toString());
+		} catch (NumberFormatException e) {
+			return 1;
+		}
 	}
 }

@@ -42,10 +42,6 @@ public class MySendMessage extends LinearLayout {
 		return input.getText().toString();
 	}
 
-	public void setText(CharSequence text) {
-		input.setText(text);
-	}
-
 	public static InputMethodManager getInputManager(MySendMessage view) {
 		return view.inputManager;
 	}

@@ -6,10 +6,6 @@ import android.widget.ImageView;
 
 /** The image view of avatars and headers. */
 public class RoundImageView extends ImageView {
-	public RoundImageView(Context context) {
-		super(context);
-	}
-
 	public RoundImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
