@@ -22,10 +22,15 @@ public final class ApiUrls {
 
 	/** The server's base URL followed by the given path. */
 	public static String getBaseUrl(Context context, String path) {
-		String base = System.getProperty("server.base.url");
-		if (base == null || base.equals(""))
-			base = context.getString(R.string.server_base_url);
-		return base + path;
+		return setting(context, "server.base.url", R.string.server_base_url) + path;
+	}
+
+	/** The system property, or the string resource when the property is unset or empty. */
+	public static String setting(Context context, String property, int res) {
+		String value = System.getProperty(property);
+		if (value == null || value.equals(""))
+			value = context.getString(res);
+		return value;
 	}
 
 	/** The parameters every request carries, each led by '&'. */

@@ -34,7 +34,7 @@ public final class ModulePageLoadTask implements Runnable {
     		// Clearing the flag here lets a later retry run the load again.
     		ModulePageView.setLoading(view, false);
     		ModulePageView.getProgressDialog(view).dismiss();
-    		ModulePageView.getErrorHandler(view).post(new ModulePageErrorDialog(this, error));
+    		ModulePageView.getResultHandler(view).post(new ModulePageErrorDialog(this, error));
     	}
 	}
 }

@@ -30,18 +30,18 @@ else{
 			else
 			{
 				// animate the result view that belongs to the current type before hiding it
-				switch(CShakeView.getAnimationType(view)){
+				switch(CShakeView.getEntryType(view)){
 				case 11:
-					CShakeView.getResultView11(view).startAnimation(CShakeView.getResultAnimation(view));
+					CShakeView.getItemLayout(view).startAnimation(CShakeView.getResultAnimation(view));
 					break;
 				case 12:
-					CShakeView.getResultView12(view).startAnimation(CShakeView.getResultAnimation(view));
+					CShakeView.getPostLayout(view).startAnimation(CShakeView.getResultAnimation(view));
 					break;
 				case 18:
-					CShakeView.getResultView18(view).startAnimation(CShakeView.getResultAnimation(view));
+					CShakeView.getCardLayout(view).startAnimation(CShakeView.getResultAnimation(view));
 					break;
 				case 19:
-					CShakeView.getResultView19(view).startAnimation(CShakeView.getResultAnimation(view));
+					CShakeView.getPictureLayout(view).startAnimation(CShakeView.getResultAnimation(view));
 					break;
 				}
 				view.hideResult();

@@ -15,7 +15,7 @@ public class AlarmAlert extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AlarmInfo info = (AlarmInfo) getIntent().getSerializableExtra("AlarmInfo");
-		if (getSharedPreferences("cn.zhui.client2669515_preferences", 0).getBoolean("vibrate", true))
+		if (CheckNewService.prefs(this).getBoolean("vibrate", true))
 			((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(500);
 		new AlertDialog.Builder(this).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.alarm_title).setMessage(info.newContent).setCancelable(false).setPositiveButton(R.string.alarm_open_button, new AlarmOpenListener(this, info)).setNegativeButton(R.string.dialog_close_button, new AlarmDismissListener(this)).show();
 	}

@@ -61,7 +61,7 @@ public class CheckNewService extends Service {
 		}
 	}
 
-	static SharedPreferences prefs(Context context) {
+	public static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences("cn.zhui.client2669515_preferences", 0);
 	}
 

@@ -26,7 +26,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		super.onCreate(savedInstanceState);
 		intervalNames = getResources().getStringArray(R.array.push_interval_names);
 		intervalValues = getResources().getStringArray(R.array.push_interval_values);
-		SharedPreferences prefs = getSharedPreferences("cn.zhui.client2669515_preferences", 0);
+		SharedPreferences prefs = CheckNewService.prefs(this);
 		PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 
 		CheckBoxPreference notify = checkBox(screen, "bgnotification", R.string.pref_bgnotification_title, prefs.getBoolean("bgnotification", false));

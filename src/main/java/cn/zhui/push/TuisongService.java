@@ -16,6 +16,7 @@ import android.os.IBinder;
 import cn.zhui.client2669515.CheckNewService;
 import cn.zhui.client2669515.R;
 import unnamed.AlarmInfo;
+import unnamed.ApiUrls;
 import unnamed.PrefsHelper;
 
 /**
@@ -54,15 +55,10 @@ public class TuisongService extends Service {
 		return null;
 	}
 
-	private String setting(String property, int resource) {
-		String value = System.getProperty(property);
-		return value == null || value.equals("") ? getString(resource) : value;
-	}
-
 	private void listen() {
 		try {
-			socket = new Socket(setting("push.host", R.string.push_host), Integer.parseInt(setting("push.port", R.string.push_port)));
-			SharedPreferences prefs = getSharedPreferences("cn.zhui.client2669515_preferences", 0);
+			socket = new Socket(ApiUrls.setting(this, "push.host", R.string.push_host), Integer.parseInt(ApiUrls.setting(this, "push.port", R.string.push_port)));
+			SharedPreferences prefs = CheckNewService.prefs(this);
 			OutputStream out = socket.getOutputStream();
 			out.write((getString(R.string.server_app_id) + " " + prefs.getString("TSID", "") + "\n").getBytes("UTF-8"));
 			out.flush();

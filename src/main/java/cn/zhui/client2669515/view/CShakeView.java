@@ -130,10 +130,6 @@ public class CShakeView extends LinearLayout {
 		return view.item.viewType;
 	}
 
-	public static int getAnimationType(CShakeView view) {
-		return view.item.viewType;
-	}
-
 	public static ListData getResult(CShakeView view) {
 		return view.result;
 	}
@@ -188,22 +184,6 @@ public class CShakeView extends LinearLayout {
 
 	public static View getResultLayout(CShakeView view) {
 		return view.find(R.id.shake_result);
-	}
-
-	public static View getResultView11(CShakeView view) {
-		return view.getResultView(11);
-	}
-
-	public static View getResultView12(CShakeView view) {
-		return view.getResultView(12);
-	}
-
-	public static View getResultView18(CShakeView view) {
-		return view.getResultView(18);
-	}
-
-	public static View getResultView19(CShakeView view) {
-		return view.getResultView(19);
 	}
 
 	public static View getItemLayout(CShakeView view) {

@@ -63,7 +63,7 @@ public class CommodityDetailPageView extends LinearLayout {
 	public void showFailure(Activity context, ResponseStatus status) {
 		loading = false;
 		progressDialog.dismiss();
-		CharSequence[] items = ModulePageView.choices(context, status);
+		CharSequence[] items = CListView.choices(context, status);
 		new AlertDialog.Builder(context).setTitle(status.message).setItems(items, (dialog, which) -> {
 			if (which < status.actions.size())
 				unnamed.ActionDispatcher.dispatch(context, (ActionItem) status.actions.get(which), null);

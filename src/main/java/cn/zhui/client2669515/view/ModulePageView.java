@@ -60,18 +60,8 @@ public class ModulePageView extends LinearLayout {
 	public void showActionMenu(Activity context, ResponseStatus status) {
 		loading = false;
 		progressDialog.dismiss();
-		CharSequence[] items = choices(context, status);
+		CharSequence[] items = CListView.choices(context, status);
 		new AlertDialog.Builder(context).setTitle(status.message).setItems(items, new ModulePageItemClickListener(this, status, context, items)).show();
-	}
-
-	/** The titles of the status's actions, then a retry unless the status forbids it. */
-	static CharSequence[] choices(Context context, ResponseStatus status) {
-		CharSequence[] items = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
-		for (int i = 0; i < status.actions.size(); i++)
-			items[i] = ((ActionItem) status.actions.get(i)).title;
-		if (!status.noRetry)
-			items[status.actions.size()] = context.getString(R.string.prompt_dialog_button_retry);
-		return items;
 	}
 
 	/** Titles the screen with the page's action (on resume). */
@@ -108,10 +98,6 @@ public class ModulePageView extends LinearLayout {
 
 	public static ModulePageLayout getModuleLayout(ModulePageView view) {
 		return view.moduleLayout;
-	}
-
-	public static Handler getErrorHandler(ModulePageView view) {
-		return view.handler;
 	}
 
 	public static Handler getResultHandler(ModulePageView view) {

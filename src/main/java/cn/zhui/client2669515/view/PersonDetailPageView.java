@@ -68,7 +68,7 @@ public class PersonDetailPageView extends LinearLayout {
 	public void showActionMenu(Activity context, ResponseStatus status) {
 		loading = false;
 		progressDialog.dismiss();
-		CharSequence[] items = ModulePageView.choices(context, status);
+		CharSequence[] items = CListView.choices(context, status);
 		new AlertDialog.Builder(context).setTitle(status.message).setItems(items, new PersonDetailChoiceClickListener(this, status, context, items)).show();
 	}
 

@@ -140,7 +140,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	public void showResult(Activity context, ResponseStatus status) {
 		loading = false;
 		loadingDialog.dismiss();
-		CharSequence[] items = ModulePageView.choices(context, status);
+		CharSequence[] items = CListView.choices(context, status);
 		new AlertDialog.Builder(context).setTitle(status.message).setItems(items, new ItemDialogClickListener(this, status, context, items)).show();
 	}
 
