@@ -15,7 +15,6 @@ public class HtmlPage implements Serializable {
 	public String html = "";
 	public String orgUrl = "";
 	public String info = "";
-	public int pageCount;
 	public ArrayList actionItems = new ArrayList();
 
 	public HtmlPage(ResponseNode reply) {
@@ -27,7 +26,6 @@ public class HtmlPage implements Serializable {
 		html = page.optString("html");
 		orgUrl = page.optString("orgUrl");
 		info = page.optString("info");
-		pageCount = page.optInt("pageCount", 1);
 		actionItems = ActionItem.list(page.optJSONArray("actionItems"));
 	}
 

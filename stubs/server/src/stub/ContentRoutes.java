@@ -1,9 +1,8 @@
 package stub;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +19,7 @@ final class ContentRoutes {
 	static void register(StubServer server) {
 		Map<String, Integer> reads = new ConcurrentHashMap<>();
 		Map<String, Integer> visits = new ConcurrentHashMap<>();
-		List<JSONObject> shares = new ArrayList<>();
+		AtomicInteger shares = new AtomicInteger();
 		server.route("/content/ContentShow", r -> {
 			JSONObject source = StubServer.data("content_pages").getJSONObject("pages").optJSONObject(r.param("sourceid"));
 			if (source == null)
@@ -35,7 +34,7 @@ final class ContentRoutes {
 			int read = reads.merge(r.param("sourceid"), 1, Integer::sum);
 			JSONObject reply = StubServer.status(true, "");
 			reply.put("HtmlPage", new JSONObject().put("title", source.getString("title")).put("html", html).put("orgUrl", source.getString("orgUrl"))
-					.put("info", source.getString("info") + ", read " + read + " times").put("pageCount", pages.length()).put("actionItems", source.getJSONArray("actionItems")));
+					.put("info", source.getString("info") + ", read " + read + " times").put("actionItems", source.getJSONArray("actionItems")));
 			return reply;
 		});
 		server.route("/content/VisitLog", r -> {
@@ -65,10 +64,7 @@ final class ContentRoutes {
 				return StubServer.status(false, "Nothing to share: the page has no title.");
 			if (type < 1 || type > 3)
 				return StubServer.status(false, "Unknown share target " + r.param("sharetype"));
-			synchronized (shares) {
-				shares.add(new JSONObject().put("sourceId", item.optString("sourceId")).put("title", r.param("title")).put("type", type).put("user", String.valueOf(r.user())));
-			}
-			JSONObject reply = StubServer.status(true, "Shared \"" + r.param("title") + "\" (" + shares.size() + " shares).");
+			JSONObject reply = StubServer.status(true, "Shared \"" + r.param("title") + "\" (" + shares.incrementAndGet() + " shares).");
 			reply.put("url", server.baseUrl() + "/content/ContentShow.aspx?sourceid=" + item.optString("sourceId"));
 			return reply;
 		});

@@ -52,6 +52,7 @@ public class MediaPlayerActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		scheduler.shutdownNow();
+		handler.removeCallbacksAndMessages(null);
 		player.release();
 		super.onDestroy();
 	}

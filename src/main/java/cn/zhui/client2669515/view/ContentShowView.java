@@ -212,11 +212,7 @@ public class ContentShowView extends LinearLayout {
 
 	/** Offers the status's actions and, unless it says not to, a retry (called off the UI thread). */
 	public void GetActionDialog(Context context, ResponseStatus info) {
-		CharSequence[] options = new CharSequence[info.actions.size() + (info.noRetry ? 0 : 1)];
-		for (int i = 0; i < info.actions.size(); i++)
-			options[i] = ((ActionItem) info.actions.get(i)).title;
-		if (!info.noRetry)
-			options[info.actions.size()] = context.getString(R.string.prompt_dialog_button_retry);
+		CharSequence[] options = CListView.choices(context, info);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(info.message).setItems(options, new ContentShowChoiceClickListener(this, info, context, options));
 		mHandler.post(new AlertDialogShowRunnable(this, builder));
 	}
