@@ -18,7 +18,7 @@ public final class CommentRefreshTask implements Runnable {
     		CommentPage page = ApiRequest.loadShopCommentPage(WeShopCommentListView.getActivity(view), 
     				WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
     		
-    		if(WeShopCommentListView.getCommentPage(view).status.success) {
+    		if(page.status.success) {
     			// The list is cleared before the new page is set, so only page 1's comments remain
     			// after showComments.
     			WeShopCommentListView.getComments(view).clear();

@@ -61,7 +61,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	/** True while the spec panel is closed: the next toggle opens it. */
 	private boolean expanded = true;
 	private boolean animating;
-	private TextView cartBadge, stockText, totalText, emptyText;
+	private TextView cartBadge, stockText, totalText;
 	private MyBorderTextView[] rowViews, colViews;
 	private int selectedRow = -1, selectedCol = -1;
 	private long skuId = -1;
@@ -72,7 +72,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	private GridView thumbs;
 	private View[] tabPages;
 	private ListView listView;
-	private View emptyContainer, emptyView;
+	private View emptyView;
 	private CommentListAdapter2 commentAdapter;
 	private ArrayList comments;
 	private EditText commentInput;
@@ -116,15 +116,13 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_tab_pics).setOnClickListener(new FirstTabClickListener(this));
 		findViewById(R.id.detail_tab_comments).setOnClickListener(new SecondTabClickListener(this));
 		listView = (ListView) findViewById(R.id.detail_comment_list);
-		emptyContainer = listView;
 		emptyView = findViewById(R.id.detail_comment_empty);
-		emptyText = (TextView) emptyView;
 		comments = data.comments;
 		commentAdapter = new CommentListAdapter2(this, comments);
 		listView.setAdapter(commentAdapter);
 		if (comments.size() == 0) {
-			emptyContainer.setVisibility(GONE);
-			emptyText.setText(R.string.shop_detail_no_comments);
+			listView.setVisibility(GONE);
+			((TextView) emptyView).setText(R.string.shop_detail_no_comments);
 		} else {
 			emptyView.setVisibility(GONE);
 		}
@@ -178,7 +176,7 @@ public class WeShopDetailPageView extends LinearLayout {
 					commentInput.setText("");
 					replyTarget = replyUserId = 0;
 					comments.add(0, result.comment);
-					emptyContainer.setVisibility(VISIBLE);
+					listView.setVisibility(VISIBLE);
 					emptyView.setVisibility(GONE);
 					commentAdapter.notifyDataSetChanged();
 				});
@@ -342,7 +340,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static View getEmptyContainer(WeShopDetailPageView view) {
-		return view.emptyContainer;
+		return view.listView;
 	}
 
 	public static View getEmptyView(WeShopDetailPageView view) {
@@ -350,7 +348,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static TextView getEmptyText(WeShopDetailPageView view) {
-		return view.emptyText;
+		return (TextView) view.emptyView;
 	}
 
 	public static EditText getCommentInput(WeShopDetailPageView view) {

@@ -64,12 +64,6 @@ public class WeShopEvaluationView extends LinearLayout {
 		submit = findViewById(R.id.evaluation_submit);
 		submit.setOnClickListener(new SubmitClickListener(this, request));
 		activity.activityResultCallback = new ActivityResultHandler(this);
-		Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Images.Media.BUCKET_DISPLAY_NAME }, null, null, null);
-		while (cursor != null && cursor.moveToNext())
-			if (!albums.contains(cursor.getString(0)))
-				albums.add(cursor.getString(0));
-		if (cursor != null)
-			cursor.close();
 	}
 
 	public static ArrayList<PicItem> a(WeShopEvaluationView view) {
@@ -120,7 +114,16 @@ public class WeShopEvaluationView extends LinearLayout {
 		return view.counter;
 	}
 
+	/** The device's picture albums, read from the media store the first time they are asked for. */
 	public static ArrayList d(WeShopEvaluationView view) {
+		if (view.albums.isEmpty()) {
+			Cursor cursor = view.activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Images.Media.BUCKET_DISPLAY_NAME }, null, null, null);
+			while (cursor != null && cursor.moveToNext())
+				if (!view.albums.contains(cursor.getString(0)))
+					view.albums.add(cursor.getString(0));
+			if (cursor != null)
+				cursor.close();
+		}
 		return view.albums;
 	}
 

@@ -26,6 +26,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiRequest;
 import unnamed.CategoryGroup;
+import unnamed.DisplayUtil;
 import unnamed.ResponseNode;
 import unnamed.ShopHomeHolder;
 
@@ -90,7 +91,7 @@ public class WeShopShopHomeView extends LinearLayout {
 		if (shop != null) {
 			((TextView) findViewById(R.id.shop_home_name)).setText(shop.optString("name"));
 			((TextView) findViewById(R.id.shop_home_description)).setText(shop.optString("description"));
-			int size = (int) (64 * getResources().getDisplayMetrics().density);
+			int size = DisplayUtil.dipToPx(getContext(), 64);
 			activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, shop.optString("logo"), size, size), (ImageView) findViewById(R.id.shop_home_logo), activity.defaultImage, size, size, null, 0);
 			showCategories(reply.optJSONArray("Categories"));
 		}
