@@ -29,7 +29,7 @@ import unnamed.ShopCartResult;
  * checked lines and the button that orders them.
  */
 public class WeShopCartView extends LinearLayout {
-	/** Check state by row position, reset when the list is built. */
+	/** Check state by row position, reset to false when the list is built; checks do not update it. */
 	public HashMap checkedStates;
 	private BaseActivity activity;
 	private Handler handler = new Handler();
@@ -61,7 +61,6 @@ public class WeShopCartView extends LinearLayout {
 	/** Checks or unchecks the line, and its shop's header with it when all the shop's lines agree. */
 	public void checkLine(int position, boolean checked) {
 		((CartItem) items.get(position)).checked = checked;
-		checkedStates.put(Integer.valueOf(position), Boolean.valueOf(checked));
 		int header = position;
 		while (((CartItem) items.get(header)).priceInfo != null)
 			header--;
@@ -76,10 +75,8 @@ public class WeShopCartView extends LinearLayout {
 	public void checkShop(int position) {
 		CartItem header = (CartItem) items.get(position);
 		header.checked = !header.checked;
-		for (int i = position + 1; i < items.size() && ((CartItem) items.get(i)).priceInfo != null; i++) {
+		for (int i = position + 1; i < items.size() && ((CartItem) items.get(i)).priceInfo != null; i++)
 			((CartItem) items.get(i)).checked = header.checked;
-			checkedStates.put(Integer.valueOf(i), Boolean.valueOf(header.checked));
-		}
 		updateTotal();
 	}
 

@@ -54,7 +54,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 		listView = (XListView) findViewById(R.id.personal_center_list);
 		listView.setXListViewListener(this);
 		getSignButton(this).setOnClickListener(v -> {
-			if (!signState.signed)
+			if (signState != null && !signState.signed)
 				new Thread(new UserInfoLoader(this)).start();
 		});
 		load();

@@ -57,7 +57,8 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		progressDialog = LoadingDialog.create(activity);
 		Intent intent = activity.getIntent();
 		modifyMode = intent.getBooleanExtra("IsModify", false);
-		receiverInfo = intent.getSerializableExtra("ReceiverInfo") instanceof ReceiverInfo ? (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo") : new ReceiverInfo();
+		Object extra = intent.getSerializableExtra("ReceiverInfo");
+		receiverInfo = extra instanceof ReceiverInfo ? (ReceiverInfo) extra : new ReceiverInfo();
 		String[] parts = receiverInfo.fullAddress.split(" ", 4);
 		if (parts.length == 4) {
 			provinceView.setText(parts[0]);
