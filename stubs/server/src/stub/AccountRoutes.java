@@ -148,6 +148,26 @@ public final class AccountRoutes {
 			send(state, out, message);
 	}
 
+	/** Closes the server's push endpoint and its connections and lets go of its account state. */
+	static void stop(StubServer server) {
+		State state = STATES.remove(server);
+		if (state == null)
+			return;
+		try {
+			state.push.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		for (OutputStream out : state.pushClients) {
+			try {
+				out.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		state.pushClients.clear();
+	}
+
 	/** The port of the server's push endpoint. */
 	public static int pushPort(StubServer server) {
 		return STATES.get(server).push.getLocalPort();
@@ -165,7 +185,8 @@ public final class AccountRoutes {
 			throw new IllegalStateException(e);
 		}
 		Thread accept = new Thread(() -> {
-			while (true) {
+			// Ends when stop() closes the endpoint.
+			while (!state.push.isClosed()) {
 				try {
 					Socket client = state.push.accept();
 					// The app first sends "APPID TSID"; an app without a TSID gets one.
@@ -175,7 +196,8 @@ public final class AccountRoutes {
 						send(state, out, new JSONObject().put("TSID", UUID.randomUUID().toString()));
 					state.pushClients.add(out);
 				} catch (Exception e) {
-					e.printStackTrace();
+					if (!state.push.isClosed())
+						e.printStackTrace();
 				}
 			}
 		});

@@ -21,11 +21,8 @@ final class ListsRoutes {
 		JSONObject list = StubServer.data("lists_pages").optJSONObject(request.param("sourceid"));
 		if (list == null)
 			return StubServer.status(false, "No list " + request.param("sourceid"));
-		if (list.has("message")) {
-			JSONObject reply = StubServer.status(false, list.getString("message"));
-			reply.getJSONObject("StatusInfo").put("actions", list.optJSONArray("actions")).put("noRetry", list.optBoolean("noRetry"));
-			return reply;
-		}
+		if (list.has("message"))
+			return StubServer.refusal(list);
 		String param = request.param("param");
 		String category = param.startsWith("cat=") ? param.substring(4) : "";
 		boolean images = category.isEmpty() && list.has("images");
@@ -48,9 +45,8 @@ final class ListsRoutes {
 		return reply;
 	}
 
-	/** The entry with its image: the data's, else a placeholder of its own. */
-	private static JSONObject entry(JSONObject data, String key) throws Exception {
-		JSONObject entry = new JSONObject(data.toString());
+	/** The entry with its image: the data's, else a placeholder of its own (the data is read afresh each request). */
+	private static JSONObject entry(JSONObject entry, String key) throws Exception {
 		if (!entry.has("imageUrl"))
 			entry.put("imageUrl", "/img/list/" + key);
 		return entry;

@@ -58,6 +58,11 @@ final class OrderRoutes {
 		server.route("/weshop/order/WsPersonalCenter", state::personalCenter);
 	}
 
+	/** Lets go of the server's order state. */
+	static void stop(StubServer server) {
+		STATES.remove(server);
+	}
+
 	private static String user(StubServer.Request request) {
 		String user = request.user();
 		return user == null ? "" : user;
@@ -149,6 +154,23 @@ final class OrderRoutes {
 		return shops;
 	}
 
+	/** A new order identity for the user, which one submission then uses up. */
+	private synchronized String newIdentity(String user) {
+		String identity = "OI" + server.ids.incrementAndGet();
+		identities.put(user, identity);
+		return identity;
+	}
+
+	/** Whether the identity given is the user's unused one. */
+	private synchronized boolean identityValid(String user, String given) {
+		return !given.isEmpty() && given.equals(identities.get(user));
+	}
+
+	/** Uses up the user's order identity. */
+	private synchronized void dropIdentity(String user) {
+		identities.remove(user);
+	}
+
 	private JSONObject cartList(StubServer.Request request) throws Exception {
 		String user = user(request), ids = request.param("CartID");
 		List<JSONObject> lines = lines(user, ids);
@@ -166,13 +188,8 @@ final class OrderRoutes {
 			}
 		}
 		JSONObject cart = new JSONObject().put("items", rows).put("cartId", ids).put("priceLabel", catalogue.optString("symbol"));
-		if (!ids.isEmpty()) {
-			String identity = "OI" + server.ids.incrementAndGet();
-			synchronized (this) {
-				identities.put(user, identity);
-			}
-			cart.put("orderIdentity", identity).put("canModifyAddress", true);
-		}
+		if (!ids.isEmpty())
+			cart.put("orderIdentity", newIdentity(user)).put("canModifyAddress", true);
 		return StubServer.status(true, "").put("ShopCart", cart);
 	}
 
@@ -244,9 +261,9 @@ final class OrderRoutes {
 		Integer city;
 		synchronized (this) {
 			city = cities.get(user);
-			if (request.param("OrderIdentity").isEmpty() || !request.param("OrderIdentity").equals(identities.get(user)))
-				return StubServer.status(false, "This order was submitted already.");
 		}
+		if (!identityValid(user, request.param("OrderIdentity")))
+			return StubServer.status(false, "This order was submitted already.");
 		if (request.intParam("ReceiverId", 0) <= 0 || city == null)
 			return StubServer.status(false, "Please choose a receiver.");
 		if (request.param("CartID").isEmpty() || lines.isEmpty())
@@ -266,15 +283,13 @@ final class OrderRoutes {
 			tids.append(tids.length() > 0 ? "," : "").append(order.optLong("id"));
 		}
 		cart(user).removeAll(lines);
-		synchronized (this) {
-			identities.remove(user);
-		}
+		dropIdentity(user);
 		return StubServer.status(true, "").put("Submit", new JSONObject().put("needPay", true).put("tids", tids.toString()));
 	}
 
-	private JSONObject order(StubServer.Request request, String name) throws Exception {
-		for (JSONObject order : orders(user(request)))
-			if (String.valueOf(order.optLong("id")).equals(request.param(name)))
+	private JSONObject order(String user, String id) throws Exception {
+		for (JSONObject order : orders(user))
+			if (String.valueOf(order.optLong("id")).equals(id))
 				return order;
 		return null;
 	}
@@ -328,8 +343,7 @@ final class OrderRoutes {
 		for (String id : ids) {
 			if (id.isEmpty())
 				continue;
-			request.params.put("OID", id);
-			JSONObject order = order(request, "OID");
+			JSONObject order = order(user(request), id);
 			if (order == null)
 				return StubServer.status(false, "No such order: " + id);
 			if (order.optInt("state") != 1)
@@ -344,7 +358,7 @@ final class OrderRoutes {
 	}
 
 	private JSONObject finish(StubServer.Request request) throws Exception {
-		JSONObject order = order(request, "OID");
+		JSONObject order = order(user(request), request.param("OID"));
 		if (order == null || order.optInt("state") != 3)
 			return StubServer.status(false, "Only a shipped order can be confirmed.");
 		order.put("state", 4);
@@ -352,7 +366,7 @@ final class OrderRoutes {
 	}
 
 	private JSONObject argue(StubServer.Request request) throws Exception {
-		JSONObject order = order(request, "OID");
+		JSONObject order = order(user(request), request.param("OID"));
 		if (order == null || order.optInt("state") < 2 || order.optInt("state") > 4)
 			return StubServer.status(false, "This order cannot be disputed.");
 		if (request.param("msg").trim().isEmpty())
@@ -362,7 +376,7 @@ final class OrderRoutes {
 	}
 
 	private JSONObject logistic(StubServer.Request request) throws Exception {
-		JSONObject order = order(request, "OID");
+		JSONObject order = order(user(request), request.param("OID"));
 		if (order == null || order.optJSONObject("logistics") == null)
 			return StubServer.status(false, "This order has not been shipped.");
 		return StubServer.status(true, "").put("Logistic", order.optJSONObject("logistics"));
@@ -370,9 +384,7 @@ final class OrderRoutes {
 
 	/** The user's saved receivers, as the address requests of this server list them. */
 	private JSONArray receivers(StubServer.Request request) throws Exception {
-		java.io.InputStream in = new java.net.URL(server.baseUrl() + "/weshop/user/WsReceiverList.aspx?loginstr=" + java.net.URLEncoder.encode(request.param("loginstr"), "UTF-8")).openStream();
-		JSONArray receivers = new JSONObject(new String(in.readAllBytes(), "UTF-8")).optJSONArray("Receivers");
-		in.close();
+		JSONArray receivers = server.handler("/weshop/user/WsReceiverList").handle(request).optJSONArray("Receivers");
 		return receivers == null ? new JSONArray() : receivers;
 	}
 
@@ -391,22 +403,29 @@ final class OrderRoutes {
 		if (item == null)
 			return StubServer.status(false, "No such item.");
 		int count = Math.max(1, Math.min(request.intParam("BuyCount", 1), item.optInt("stock")));
-		String identity = "OI" + server.ids.incrementAndGet();
-		synchronized (this) {
-			identities.put(user(request), identity);
-		}
+		String identity = newIdentity(user(request));
 		JSONObject product = new JSONObject().put("productId", item.optLong("id")).put("specId", request.intParam("SkuID", 0)).put("title", item.optString("title"))
 				.put("imageUrl", "/img/item" + item.optLong("id")).put("price", price(item.optString("price"))).put("count", count).put("stock", item.optInt("stock")).put("max", item.optInt("stock"));
 		return StubServer.status(true, "").put("OrderConfirm", new JSONObject().put("product", product).put("hasAddress", receivers(request).length() > 0)
 				.put("symbol", catalogue.optString("symbol")).put("orderIdentity", identity));
 	}
 
+	/** Whether the item of a direct purchase is there with the count in stock. */
+	private static boolean inStock(JSONObject item, int count) {
+		return item != null && count > 0 && count <= item.optInt("stock");
+	}
+
+	/** The freight of a direct purchase's pieces to the city of the request's receiver; -1 when the city is unknown. */
+	private double directFee(StubServer.Request request, int count) throws Exception {
+		return freight(receiverCity(request, request.intParam("ReceiverId", 0)), java.util.Collections.singletonList(new JSONObject().put("count", count)));
+	}
+
 	private JSONObject orderPrice(StubServer.Request request) throws Exception {
 		JSONObject item = item(request.intParam("ItemID", 0));
 		int count = request.intParam("Num", 0);
-		if (item == null || count <= 0 || count > item.optInt("stock"))
+		if (!inStock(item, count))
 			return StubServer.status(false, "Not enough stock.");
-		double fee = freight(receiverCity(request, request.intParam("ReceiverId", 0)), java.util.Collections.singletonList(new JSONObject().put("count", count)));
+		double fee = directFee(request, count);
 		if (fee < 0)
 			return StubServer.status(false, "No delivery to this receiver's city.");
 		return StubServer.status(true, "").put("OrderPrice", new JSONObject().put("shipping", new JSONObject().put("count", 1).put("fee", price(money(fee)))));
@@ -416,22 +435,18 @@ final class OrderRoutes {
 		String user = user(request);
 		JSONObject item = item(request.intParam("ItemID", 0));
 		int count = request.intParam("Num", 0);
-		synchronized (this) {
-			if (request.param("OrderIdentity").isEmpty() || !request.param("OrderIdentity").equals(identities.get(user)))
-				return StubServer.status(false, "This order was submitted already.");
-		}
-		if (item == null || count <= 0 || count > item.optInt("stock"))
+		if (!identityValid(user, request.param("OrderIdentity")))
+			return StubServer.status(false, "This order was submitted already.");
+		if (!inStock(item, count))
 			return StubServer.status(false, "Not enough stock.");
-		double fee = freight(receiverCity(request, request.intParam("ReceiverId", 0)), java.util.Collections.singletonList(new JSONObject().put("count", count)));
+		double fee = directFee(request, count);
 		if (fee < 0)
 			return StubServer.status(false, "Please choose a receiver.");
 		JSONArray lines = new JSONArray().put(new JSONObject().put("itemId", item.optLong("id")).put("count", count));
 		JSONObject order = new JSONObject().put("id", server.ids.incrementAndGet()).put("shopId", item.optLong("shopId")).put("state", 1).put("lines", lines)
 				.put("freight", money(fee)).put("total", money(goods(lines) + fee));
 		orders(user).add(order);
-		synchronized (this) {
-			identities.remove(user);
-		}
+		dropIdentity(user);
 		return StubServer.status(true, "").put("Submit", new JSONObject().put("needPay", true).put("tids", String.valueOf(order.optLong("id"))));
 	}
 

@@ -26,7 +26,7 @@ final class PagesRoutes {
 			if (page == null)
 				return StubServer.status(false, "No module page " + r.param("moduletype"));
 			if (page.has("message"))
-				return refusal(page);
+				return StubServer.refusal(page);
 			JSONObject reply = StubServer.status(true, "");
 			page.put("html", page.optString("html").replace("src=\"/", "src=\"" + server.baseUrl() + "/"));
 			return reply.put("ModulePage", page);
@@ -36,7 +36,7 @@ final class PagesRoutes {
 			if (detail == null)
 				return StubServer.status(false, "No detail page " + r.param("actionparam"));
 			if (detail.has("message"))
-				return refusal(detail);
+				return StubServer.refusal(detail);
 			JSONArray tabs = detail.optJSONArray("tabs");
 			JSONObject data = StubServer.data("pages_tabs");
 			StringBuilder counts = new StringBuilder();
@@ -68,8 +68,10 @@ final class PagesRoutes {
 		});
 		StubServer.Handler content = server.handler("/content/ContentShow");
 		server.route("/content/ContentShow", r -> {
+			if (!r.param("sourceid").isEmpty())
+				return content.handle(r);
 			JSONObject detail = StubServer.data("pages_details").optJSONObject(r.param("actionparam"));
-			if (!r.param("sourceid").isEmpty() || detail == null || !detail.has("sections"))
+			if (detail == null || !detail.has("sections"))
 				return content.handle(r);
 			return StubServer.status(true, "").put("HtmlPage", new JSONObject().put("title", detail.getString("title")));
 		});
@@ -84,12 +86,5 @@ final class PagesRoutes {
 			}
 			return StubServer.status(true, "").put("entries", found);
 		});
-	}
-
-	/** The refusal of the data: its message, its actions and whether a retry makes sense. */
-	private static JSONObject refusal(JSONObject data) throws Exception {
-		JSONObject reply = StubServer.status(false, data.getString("message"));
-		reply.getJSONObject("StatusInfo").put("actions", data.optJSONArray("actions")).put("noRetry", data.optBoolean("noRetry"));
-		return reply;
 	}
 }

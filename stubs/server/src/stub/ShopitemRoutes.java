@@ -17,8 +17,8 @@ import org.json.JSONObject;
  * order screens keep their cart in OrderRoutes, which offers no shared access).
  */
 final class ShopitemRoutes {
-	/** ActionIDs the app opens: an item's page, its comments, a shop's comments. */
-	static final int ITEM = 200001, ITEM_COMMENTS = 221, SHOP_COMMENTS = 222, SHOP = 223;
+	/** The ActionID the app opens for a shop's page. */
+	static final int SHOP = 223;
 	private final StubServer server;
 	private final JSONObject catalogue;
 	/** Newest first. */

@@ -21,6 +21,8 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -68,6 +70,7 @@ public final class StubServer {
 	}
 
 	private final HttpServer http;
+	private final ExecutorService executor = Executors.newFixedThreadPool(4);
 	private final Map<String, Handler> routes = new ConcurrentHashMap<>();
 	/** Session string to user name. */
 	public final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -78,7 +81,7 @@ public final class StubServer {
 	private StubServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
-		http.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
+		http.setExecutor(executor);
 		CoreRoutes.register(this);
 		ComponentsRoutes.register(this);
 		ListsRoutes.register(this);
@@ -98,8 +101,12 @@ public final class StubServer {
 		return server;
 	}
 
+	/** Stops the HTTP server, its threads and the push endpoint, and lets go of the areas' state. */
 	public void stop() {
 		http.stop(0);
+		executor.shutdownNow();
+		AccountRoutes.stop(this);
+		OrderRoutes.stop(this);
 	}
 
 	public String baseUrl() {
@@ -127,6 +134,13 @@ public final class StubServer {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+		return reply;
+	}
+
+	/** The refusal of the data: its message, its actions and whether a retry makes sense. */
+	public static JSONObject refusal(JSONObject data) throws Exception {
+		JSONObject reply = status(false, data.getString("message"));
+		reply.getJSONObject("StatusInfo").put("actions", data.optJSONArray("actions")).put("noRetry", data.optBoolean("noRetry"));
 		return reply;
 	}
 
