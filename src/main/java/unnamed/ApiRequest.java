@@ -183,7 +183,7 @@ public final class ApiRequest {
 
 	/** Posts an evaluation: the text with the uploaded pictures' ids ("12,34,") on what param names ("ItemID=5"). */
 	public static ApiResult a(Context context, long itemId, String text, long replyTo, long replyUserId, long shopId, String picIds, String param) throws Exception {
-		return new ApiResult(get(context, "/weshop/item/WsCommentAdd", "&" + param + "&content=" + URLEncoder.encode(text, "UTF-8") + "&replyTo=" + replyTo + "&replyUid=" + replyUserId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8")));
+		return postComment(context, param + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8"), text, replyTo, replyUserId);
 	}
 
 	/** A page of the friends' feed of the query ("FilterType=3"). */

@@ -3,6 +3,7 @@ package cn.zhui.client2669515.view;
 import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -266,13 +267,9 @@ public class ActionView extends LinearLayout implements ActivityResultCallback {
 
 	/** Shows a failed load's status with its actions, a retry unless the status forbids it, and close. */
 	public void showStatusDialog(ResponseStatus status) {
-		ArrayList labels = new ArrayList();
-		for (Object item : status.actions)
-			labels.add(((ActionItem) item).title);
-		if (!status.noRetry)
-			labels.add(activity.getString(R.string.dialog_retry_button));
-		labels.add(activity.getString(R.string.dialog_close_button));
-		CharSequence[] items = (CharSequence[]) labels.toArray(new CharSequence[0]);
+		CharSequence[] choices = CListView.choices(activity, status);
+		CharSequence[] items = Arrays.copyOf(choices, choices.length + 1);
+		items[choices.length] = activity.getString(R.string.dialog_close_button);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_alert_icon).setTitle(status.message)
 				.setItems(items, new ActionItemClickListener(this, status, items)).setCancelable(false).show();
 	}

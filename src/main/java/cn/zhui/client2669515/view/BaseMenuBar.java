@@ -12,6 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import cn.zhui.client2669515.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.ActionListAdapter;
 import unnamed.ApiRequest;
@@ -32,21 +33,24 @@ public class BaseMenuBar extends LinearLayout {
 	public MenuListener menuListener;
 	/** Hears the menu closing. */
 	public Runnable onHidden;
-	private final ImageLoader imageLoader;
 	private final ListView list;
-	private boolean menuShown;
+	private boolean menuShown, loadStarted;
 	private boolean animating;
 
 	public BaseMenuBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		imageLoader = new ImageLoader(context);
 		list = new ListView(context);
 		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		setVisibility(View.GONE);
+	}
+
+	/** Asks the server for the menu's entries, the first time the menu slides in. */
+	private void load() {
+		loadStarted = true;
 		Handler handler = new Handler();
 		new Thread(() -> {
 			try {
-				ArrayList loaded = ActionItem.list(ApiRequest.getMenuBar(context).optJSONArray("actions"));
+				ArrayList loaded = ActionItem.list(ApiRequest.getMenuBar(getContext()).optJSONArray("actions"));
 				handler.post(() -> show(loaded));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -71,6 +75,8 @@ public class BaseMenuBar extends LinearLayout {
 			animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1, 0, 0, 0, 0);
 			animation.setAnimationListener(new MenuBarHideListener(this));
 		} else {
+			if (!loadStarted)
+				load();
 			setVisibility(View.VISIBLE);
 			animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1, Animation.RELATIVE_TO_SELF, 0, 0, 0, 0, 0);
 			animation.setAnimationListener(new MenuBarShowListener(this));
@@ -80,7 +86,7 @@ public class BaseMenuBar extends LinearLayout {
 	}
 
 	public static ImageLoader getImageLoader(BaseMenuBar menuBar) {
-		return menuBar.imageLoader;
+		return ((BaseActivity) menuBar.getContext()).imageLoader;
 	}
 
 	public static MenuListener getMenuListener(BaseMenuBar menuBar) {
