@@ -236,6 +236,8 @@ public class BaseActivity extends Activity {
 			evaluation.init(this, actionItem);
 			return evaluation;
 		}
+		if (actionItem != null && actionItem.actionId == 200007)
+			return new cn.zhui.client2669515.view.WeShopPicturePickerView(this);
 
 		// order
 		if (intent.hasExtra("ShopCartListInfo")) {

@@ -84,6 +84,24 @@ public class ShopitemCommentsTest extends AppTest {
 	}
 
 	@Test
+	public void aCommentAfterAReplyIsNoReply() throws Exception {
+		WeShopCommentListView view = open(221, "ItemID=502");
+		View send = view.findViewById(R.id.send_message_button);
+		row(view, 0).findViewById(R.id.comment_row_reply_icon).performClick();
+		send.performClick();
+		waitForWithClock(() -> WeShopCommentListView.getComments(view).size() == 2);
+		WeShopCommentListView.getInputView(view).setText("Plain");
+		send.performClick();
+		waitForWithClock(() -> WeShopCommentListView.getComments(view).size() == 3);
+		assertEquals("", ((Comment) WeShopCommentListView.getComments(view).get(0)).subContent);
+		for (int left = 2; left >= 1; left--) {
+			int size = left;
+			row(view, 0).findViewById(R.id.comment_row_delete_text).performClick();
+			waitForWithClock(() -> WeShopCommentListView.getComments(view).size() == size);
+		}
+	}
+
+	@Test
 	public void approvingAShopCommentCountsOnce() throws Exception {
 		WeShopCommentListView view = open(222, "ShopID=71");
 		View row = row(view, 0);

@@ -2,6 +2,7 @@ package cn.zhui.client2669515;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
@@ -53,15 +54,20 @@ public class ShopitemEvaluationTest extends AppTest {
 		return android.content.ContentUris.parseId(uri);
 	}
 
-	@Test
-	public void picturesUploadOneIsRemovedAndTheTextGoesWithTheIds() throws Exception {
-		long first = picture("a.png"), second = picture("b.png");
+	/** The evaluation form of item 601, as the app opens it. */
+	private BaseActivity openForm() {
 		ActionItem item = new ActionItem();
 		item.actionId = 200030;
 		item.actionParam = "ItemID=601";
 		item.isDefault = true;
 		ActionDispatcher.dispatch(host, item, null);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+	}
+
+	@Test
+	public void picturesUploadOneIsRemovedAndTheTextGoesWithTheIds() throws Exception {
+		long first = picture("a.png"), second = picture("b.png");
+		BaseActivity screen = openForm();
 		WeShopEvaluationView view = (WeShopEvaluationView) screen.contentLayout.getChildAt(0);
 
 		screen.findViewById(R.id.evaluation_add).performClick();
@@ -91,5 +97,35 @@ public class ShopitemEvaluationTest extends AppTest {
 		assertEquals("Lovely", posted.content);
 		assertEquals(1, posted.images.size());
 		assertFalse(WeShopEvaluationView.d(view).isEmpty());
+	}
+
+	@Test
+	public void thePickerMarksTwoPicturesAndTheFormSubmitsThem() throws Exception {
+		picture("a.png");
+		picture("b.png");
+		picture("c.png");
+		BaseActivity screen = openForm();
+		WeShopEvaluationView view = (WeShopEvaluationView) screen.contentLayout.getChildAt(0);
+		screen.findViewById(R.id.evaluation_add).performClick();
+		Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+		BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, request).setup().get();
+		GridView pictures = (GridView) picker.contentLayout.getChildAt(0);
+		for (int position : new int[] { 0, 1, 2, 2 })
+			pictures.performItemClick(null, position, position);
+		picker.findViewById(R.id.base_toolbar_button).performClick();
+		assertTrue(picker.isFinishing());
+		shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		GridView grid = (GridView) screen.findViewById(R.id.evaluation_grid);
+		grid.getAdapter().getView(2, null, grid).findViewById(R.id.pic_grid_add_image).performClick();
+		GridView again = (GridView) Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get().contentLayout.getChildAt(0);
+		assertTrue(again.isItemChecked(0) && again.isItemChecked(1) && !again.isItemChecked(2));
+
+		waitForWithClock(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 2);
+		WeShopEvaluationView.k(view).setText("Two pictures");
+		screen.findViewById(R.id.evaluation_submit).performClick();
+		waitForWithClock(screen::isFinishing);
+		Comment posted = (Comment) ApiRequest.loadCommentPage(host, "ItemID=601", 1, 20).comments.get(0);
+		assertEquals("Two pictures", posted.content);
+		assertEquals(2, posted.images.size());
 	}
 }
