@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -19,19 +20,25 @@ final class LogoutConfirmListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
+    signOut(this.parent.parent.activity);
+    this.parent.parent.activity.setResult(1);
+    this.parent.parent.activity.finish();
+  }
+
+  /** Signs out everywhere the app asks: the session sent with requests, the stored login and the push id go. */
+  static void signOut(Context context)
+  {
     ApiUrls.loginString = "";
-    SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+    SharedPreferences.Editor localEditor = context.getSharedPreferences("login", 0).edit();
     localEditor.putString("loginstr", "");
     localEditor.putString("username", "");
     localEditor.putString("password", "");
     // commit writes synchronously, so the cleared login is saved before the activity finishes.
     localEditor.commit();
-    this.parent.parent.activity.setResult(1);
-    SharedPreferences localSharedPreferences = this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.zhui.client2669515_preferences", 0);
+    SharedPreferences localSharedPreferences = context.getSharedPreferences("cn.zhui.client2669515_preferences", 0);
     PrefsHelper localPrefsHelper = new PrefsHelper(localSharedPreferences);
     // TSID is cleared and haveSend reset.
     localPrefsHelper.putString("TSID", "");
     localPrefsHelper.putBoolean("haveSend", false);
-    this.parent.parent.activity.finish();
   }
 }

@@ -18,6 +18,8 @@ final class LogoutSuccessPoster
 
   public final void run() {
     MyApplication.isLoggedIn = false;
+    // Signed out as after the user-info screen's logout.
+    LogoutConfirmListener.signOut(this.parent.parent.parent.owner.activity);
     Intent localIntent = new Intent();
     localIntent.putExtra("isFromUserInfo", this.parent.parent.parent.owner.activity.fromUserInfo);
     // The caller receives result code 10099 and the isFromUserInfo flag.

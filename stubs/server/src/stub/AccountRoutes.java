@@ -139,7 +139,11 @@ public final class AccountRoutes {
 		release.put("version", version).put("description", description).put("downloadUrl", downloadUrl);
 	}
 
-	/** Posts a new message: polling finds it and the push endpoint sends it to every connected app. */
+	/**
+	 * Posts a new message: polling finds it and the push endpoint sends it to every connected app.
+	 * ZhuiType and ZhuiID are the ActionID and SourceID of the action its Open shows (an item's page:
+	 * 200001 and an item of data/shopitem_catalogue.json; a shop's page: 223 and a shop of it).
+	 */
 	public static void postMessage(StubServer server, String content, int zhuiType, int zhuiId) throws Exception {
 		State state = STATES.get(server);
 		JSONObject message = new JSONObject().put("NewLastID", server.ids.incrementAndGet()).put("NewContent", content).put("ZhuiType", zhuiType).put("ZhuiID", zhuiId).put("SCID", 1).put("SoftID", 2669515);

@@ -365,15 +365,15 @@ public class BaseActivity extends Activity {
 			resumeCallback.onResume();
 	}
 
-	/** Hear the host's pause, saved state and restored state (the map view registers them). */
-	public unnamed.CListMapController pauseCallback;
+	/** Hear the host's pause (the map view and the shake view register it), saved state and restored state (the map view registers them). */
+	public Runnable pauseCallback;
 	public unnamed.SaveStateCallback saveStateCallback;
 	public unnamed.CListMapRestorer restoreCallback;
 
 	@Override
 	protected void onPause() {
 		if (pauseCallback != null)
-			pauseCallback.pause();
+			pauseCallback.run();
 		super.onPause();
 	}
 

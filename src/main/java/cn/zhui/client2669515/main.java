@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
 import unnamed.ApiRequest;
 import unnamed.CartCountTask;
 import unnamed.CategoryItem;
@@ -58,6 +59,21 @@ public class main extends Activity {
 		MyApplication.setRunning(MyApplication.instance, true);
 		splashView.setVisibility(showSplash ? View.VISIBLE : View.GONE);
 		load();
+		if (getIntent().hasExtra("ZhuiType"))
+			openMessage(getIntent());
+	}
+
+	/**
+	 * Opens what the alarm's message announces (AlarmOpenListener): the action of ZID SCID, ActionID
+	 * ZhuiType and SourceID ZhuiID, titled with the message.
+	 */
+	private void openMessage(Intent intent) {
+		ActionItem item = new ActionItem();
+		item.zid = intent.getIntExtra("SCID", 0);
+		item.actionId = intent.getIntExtra("ZhuiType", 0);
+		item.sourceId = String.valueOf(intent.getIntExtra("ZhuiID", 0));
+		item.title = intent.getStringExtra("NewContent");
+		ActionDispatcher.dispatch(this, item, null);
 	}
 
 	/**

@@ -26,6 +26,7 @@ import android.widget.ListView;
 
 import cn.zhui.push.TuisongService;
 import stub.AccountRoutes;
+import unnamed.ActionItem;
 import unnamed.AlarmInfo;
 
 public class AccountOptionsTest extends AppTest {
@@ -69,6 +70,19 @@ public class AccountOptionsTest extends AppTest {
 		assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
 		assertNull(server.sessions.get(session));
 		assertEquals("You have logged out.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void logoutFromOptionsSignsOutEverywhere() throws Exception {
+		signIn("gus", "pw");
+		CheckNewService.prefs(app()).edit().putString("TSID", "push-1").commit();
+		OptionListActivity options = open(OptionListActivity.class);
+		clickRow(options, 6);
+		press(AlertDialog.BUTTON_POSITIVE);
+		waitFor(options::isFinishing);
+		assertEquals("", unnamed.ApiUrls.loginString);
+		assertEquals("", app().getSharedPreferences("login", 0).getString("loginstr", null));
+		assertEquals("", CheckNewService.prefs(app()).getString("TSID", null));
 	}
 
 	@Test
@@ -121,13 +135,13 @@ public class AccountOptionsTest extends AppTest {
 
 	@Test
 	public void pollingRaisesAlertForNewMessageAndCloseDismissesIt() throws Exception {
-		AccountRoutes.postMessage(server, "Spring sale starts today", 3, 77);
+		AccountRoutes.postMessage(server, "Spring sale starts today", 200001, 501);
 		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
 		Intent[] alert = new Intent[1];
 		waitFor(() -> (alert[0] = nextStarted()) != null);
 		AlarmInfo info = (AlarmInfo) alert[0].getSerializableExtra("AlarmInfo");
 		assertEquals("Spring sale starts today", info.newContent);
-		assertEquals(77, info.zhuiId);
+		assertEquals(501, info.zhuiId);
 		AlarmAlert shown = Robolectric.buildActivity(AlarmAlert.class, alert[0]).setup().get();
 		assertEquals("Spring sale starts today", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		press(AlertDialog.BUTTON_NEGATIVE);
@@ -135,10 +149,24 @@ public class AccountOptionsTest extends AppTest {
 	}
 
 	@Test
+	public void alarmOpenShowsTheItemTheMessageAnnounces() throws Exception {
+		AccountRoutes.postMessage(server, "Green tea is back", 200001, 501);
+		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = nextStarted()) != null);
+		Robolectric.buildActivity(AlarmAlert.class, started[0]).setup();
+		press(AlertDialog.BUTTON_POSITIVE);
+		Robolectric.buildActivity(main.class, nextStarted()).setup();
+		waitFor(() -> (started[0] = nextStarted()) != null);
+		assertEquals("501", ((ActionItem) started[0].getSerializableExtra("ActionItem")).sourceId);
+		assertTrue(started[0].hasExtra("WeShopItemInfo"));
+	}
+
+	@Test
 	public void pollingIsSilentInQuietHours() throws Exception {
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		app().getSharedPreferences("cn.zhui.client2669515_preferences", 0).edit().putString("starttime", String.valueOf(hour)).putString("endtime", String.valueOf((hour + 1) % 24)).commit();
-		AccountRoutes.postMessage(server, "Quiet", 0, 0);
+		AccountRoutes.postMessage(server, "Quiet", 200001, 502);
 		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
 		AccountTest.settle();
 		assertNull(nextStarted());
@@ -151,17 +179,17 @@ public class AccountOptionsTest extends AppTest {
 		Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
 		waitFor(() -> AccountRoutes.pushClients(server) == before + 1);
 		waitFor(() -> !app().getSharedPreferences("cn.zhui.client2669515_preferences", 0).getString("TSID", "").equals(""));
-		AccountRoutes.postMessage(server, "Your order has shipped", 2, 5);
+		AccountRoutes.postMessage(server, "New cups at Tea House", 223, 71);
 		Intent[] alert = new Intent[1];
 		waitFor(() -> (alert[0] = nextStarted()) != null);
 		AlarmAlert shown = Robolectric.buildActivity(AlarmAlert.class, alert[0]).setup().get();
-		assertEquals("Your order has shipped", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("New cups at Tea House", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		press(AlertDialog.BUTTON_POSITIVE);
 		Intent open = nextStarted();
 		assertEquals(main.class.getName(), open.getComponent().getClassName());
-		assertEquals(5, open.getIntExtra("ZhuiID", 0));
-		assertEquals(2, open.getIntExtra("ZhuiType", 0));
-		assertEquals("Your order has shipped", open.getStringExtra("NewContent"));
+		assertEquals(71, open.getIntExtra("ZhuiID", 0));
+		assertEquals(223, open.getIntExtra("ZhuiType", 0));
+		assertEquals("New cups at Tea House", open.getStringExtra("NewContent"));
 		assertTrue(shown.isFinishing());
 	}
 }

@@ -38,6 +38,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiRequest;
 import unnamed.LoadingItem;
+import unnamed.TabItem;
 
 public class PagesTest extends AppTest {
 
@@ -175,20 +176,55 @@ public class PagesTest extends AppTest {
 	}
 
 	@Test
-	public void shakePlaysFetchesShowsTheCardAndStopsOnLeaving() throws Exception {
+	public void weiboDetailWithOneTabActionShowsOnlyThatTab() throws Exception {
+		BaseActivity page = open(action(200, 3, 0, "id=w2"));
+		WeiboDetailPageView view = (WeiboDetailPageView) page.contentLayout.getChildAt(0);
+		waitForWithClock(() -> WeiboDetailPageView.getTabAdapter(view).getItem(0) instanceof TabItem);
+		assertEquals("Comments", ((TextView) page.findViewById(R.id.weibo_first_tab)).getText().toString());
+		assertEquals(View.GONE, page.findViewById(R.id.weibo_second_tab).getVisibility());
+	}
+
+	private static Sensor accelerometer;
+
+	private static SensorManager sensors() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+	}
+
+	/** Opens the shake screen of the card list "shake", the phone having an accelerometer. */
+	static ActivityController<BaseActivity> openShake() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(accelerometer);
+		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors()).addSensor(accelerometer);
 		ActionItem item = action(261, 0, 0, "");
 		item.viewType = 18;
 		item.sourceId = "shake";
 		Intent intent = new Intent(app, BaseActivity.class).putExtra("ListInfo", ApiRequest.loadList(app, item, "", 1, 0, false)).putExtra("ActionItem", item);
-		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup();
+	}
+
+	static void shake() {
+		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 30, 0, 9.8f }).build());
+	}
+
+	@Test
+	public void shakeIsNotHeardWhileTheScreenIsCovered() throws Exception {
+		ActivityController<BaseActivity> controller = openShake();
+		CShakeView view = (CShakeView) controller.get().contentLayout.getChildAt(0);
+		controller.pause().stop();
+		shake();
+		assertFalse(shadowOf(CShakeView.getSoundPlayer(view).soundPool).wasResourcePlayed(R.raw.shake_sound));
+		controller.restart().start().resume();
+		shake();
+		assertTrue(shadowOf(CShakeView.getSoundPlayer(view).soundPool).wasResourcePlayed(R.raw.shake_sound));
+	}
+
+	@Test
+	public void shakePlaysFetchesShowsTheCardAndStopsOnLeaving() throws Exception {
+		ActivityController<BaseActivity> controller = openShake();
 		BaseActivity page = controller.get();
 		CShakeView view = (CShakeView) page.contentLayout.getChildAt(0);
 
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 30, 0, 9.8f }).build());
+		shake();
 		assertTrue(shadowOf(CShakeView.getSoundPlayer(view).soundPool).wasResourcePlayed(R.raw.shake_sound));
 		waitForWithClock(() -> CShakeView.getResultLayout(view).getVisibility() == View.VISIBLE);
 		assertTrue(CShakeView.getCardTitle(view).getText().toString().endsWith("card"));
@@ -198,12 +234,12 @@ public class PagesTest extends AppTest {
 
 		page.actionItem.sourceId = "shakeempty";
 		Thread.sleep(1100);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 30, 0, 9.8f }).build());
+		shake();
 		waitForWithClock(() -> alert() != null);
 		assertEquals(page.getString(R.string.shake_load_error_message), shadowOf(alert()).getMessage().toString());
 
 		controller.pause().stop().destroy();
-		assertFalse(shadowOf(sensors).hasListener(CShakeView.getShakeDetector(view)));
+		assertFalse(shadowOf(sensors()).hasListener(CShakeView.getShakeDetector(view)));
 	}
 
 	@Test

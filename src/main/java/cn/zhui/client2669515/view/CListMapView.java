@@ -72,7 +72,7 @@ public class CListMapView extends LinearLayout {
 		activity.destroyCallback = new MapDestroyCallback(this);
 		activity.resumeCallback = new MapResumeCallback(this);
 		activity.saveStateCallback = new MapSaveStateCallback(this);
-		activity.pauseCallback = new CListMapController(this);
+		activity.pauseCallback = new CListMapController(this)::pause;
 		activity.restoreCallback = new CListMapRestorer(this);
 		// MapInitRunnable centres the map on the first entry, so that entry must have a place.
 		ListEntry first = data.entries.isEmpty() ? null : (ListEntry) data.entries.get(0);

@@ -76,7 +76,7 @@ public class CShakeView extends LinearLayout {
 		super(context);
 	}
 
-	/** Shows the hint and the layout of the action's view type, and starts hearing shakes. */
+	/** Shows the hint and the layout of the action's view type, and starts hearing shakes (not while the screen is paused). */
 	public void init(BaseActivity activity, ActionItem item) {
 		this.activity = activity;
 		this.item = item;
@@ -88,6 +88,7 @@ public class CShakeView extends LinearLayout {
 		for (int type : types)
 			getResultView(type).setVisibility(type == item.viewType ? VISIBLE : GONE);
 		activity.resumeCallback = new ShakeStartListener(this)::onAction;
+		activity.pauseCallback = shakeDetector::stop;
 		activity.destroyCallback = new ShakeStopListener(this);
 		new ShakeController(this).shake();
 	}

@@ -33,8 +33,8 @@ import unnamed.WeiboTabLoader;
 
 /**
  * A post's detail page: its HTML over two tabs (the page's first two actions name them and their
- * lists), each list loaded a page at a time, its last row loading the next. The toolbar button loads
- * the post again.
+ * lists; a tab without its action is not shown), each list loaded a page at a time, its last row
+ * loading the next. The toolbar button loads the post again.
  */
 public class WeiboDetailPageView extends LinearLayout {
 	/** The rows of a tab: TabItem, and a LoadingItem last while more pages are to be had. */
@@ -96,6 +96,10 @@ public class WeiboDetailPageView extends LinearLayout {
 		Button[] tabs = { (Button) findViewById(R.id.weibo_first_tab), (Button) findViewById(R.id.weibo_second_tab) };
 		for (int i = 0; i < tabs.length; i++) {
 			final int type = i + 1;
+			if (i >= page.actionItems.size()) {
+				tabs[i].setVisibility(GONE);
+				continue;
+			}
 			tabs[i].setText(((ActionItem) page.actionItems.get(i)).title);
 			tabs[i].setOnClickListener(v -> selectTab(type));
 		}
@@ -106,7 +110,10 @@ public class WeiboDetailPageView extends LinearLayout {
 		activity.toolbar.setAction(activity.getString(R.string.page_reload_button), new WeiboDetailUpdateListener(this)::onReload);
 		activity.resumeCallback = new WeiboDetailRefreshListener(this)::onAction;
 		renderHtml(this, activity, page.html);
-		selectTab(1);
+		if (page.actionItems.isEmpty())
+			listView.setVisibility(GONE);
+		else
+			selectTab(1);
 	}
 
 	/** Shows the tab's list; a list not loaded yet loads its first page. */
