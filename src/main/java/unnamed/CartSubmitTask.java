@@ -24,7 +24,7 @@ final class CartSubmitTask implements Runnable {
             // Append each non-empty seller comment to the cart parameters
             for (int i = 0; i < this.task.listener.cartView.comments.size(); i++) {
                 if (!((CartComment) this.task.listener.cartView.comments.get(i)).text.equals("")) {
-                    WeShopOrderCartView.appendCartParam(this.task.listener.cartView, "&sellerComment_" + ((CartComment) this.task.listener.cartView.comments.get(Integer.valueOf(i))).sellerId + "=" + ((CartComment) this.task.listener.cartView.comments.get(Integer.valueOf(i))).text);
+                    WeShopOrderCartView.appendCartParam(this.task.listener.cartView, "&sellerComment_" + ((CartComment) this.task.listener.cartView.comments.get(Integer.valueOf(i))).sellerId + "=" + URLEncoder.encode(((CartComment) this.task.listener.cartView.comments.get(Integer.valueOf(i))).text));
                 }
             }
             BaseActivity activity = WeShopOrderCartView.getActivity(this.task.listener.cartView);

@@ -14,18 +14,18 @@ import cn.zhui.client2669515.view.WeShopPersonalCenterView;
  * stays null until the caller fills it in.
  */
 public final class PersonalCenterHeaderHolder {
-    LinearLayout container;
+    public LinearLayout container;
 
-    RoundImageView avatar;
-    TextView nickname;
-    LayoutImageView vipBadge;
-    TextView levelText;
-    ImageView arrowIcon;
-    TextView pointsText;
-    View line;
-    TextView balanceText;
+    public RoundImageView avatar;
+    public TextView nickname;
+    public LayoutImageView vipBadge;
+    public TextView levelText;
+    public ImageView arrowIcon;
+    public TextView pointsText;
+    public View line;
+    public TextView balanceText;
 
-    PersonalCenterHeaderHolder(WeShopPersonalCenterView view) {
+    public PersonalCenterHeaderHolder(WeShopPersonalCenterView view) {
 
     }
 }

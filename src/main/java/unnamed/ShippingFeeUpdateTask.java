@@ -44,15 +44,17 @@ final class ShippingFeeUpdateTask implements Runnable {
             }
             this.parent.parent.addressView.notifyDataSetChanged();
             WeShopOrderCartView.setListAdapter(this.parent.parent.cartView, WeShopOrderCartView.getListAdapter(this.parent.parent.cartView));
-            // Add each reported shipping fee to the total
+            // Add each reported shipping fee to the goods for the total
+            double freight = 0;
             for (i = 0; i < this.result.items.size(); i++) {
                 FreightFee fee = ((FreightItem) this.result.items.get(i)).fee;
                 // Only positive codes with a non-empty amount count, and the amount must parse as
-                // a double. Every call adds to the running total.
+                // a double. Each answer's freight replaces the one before.
                 if (fee.code > 0 && fee.value != null && fee.value.amount != null && !fee.value.amount.equals("")) {
-                    WeShopOrderCartView.addShippingFee(this.parent.parent.cartView, Double.parseDouble(fee.value.amount));
+                    freight += Double.parseDouble(fee.value.amount);
                 }
             }
+            WeShopOrderCartView.setShippingFee(this.parent.parent.cartView, freight);
             // The total follows the price label with two decimals, e.g. 12.5 becomes "12.50".
             WeShopOrderCartView.getTotalText(this.parent.parent.cartView).setText(WeShopOrderCartView.getPriceLabel(this.parent.parent.cartView) + String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderCartView.getTotalPrice(this.parent.parent.cartView))}));
             return;

@@ -16,9 +16,8 @@ final class UserInfoUpdater implements Runnable {
     public final void run() {
         // Marks the user as signed and switches the button text.
         WeShopPersonalCenterView.getSignState(this.task.view).signed = true;
-        // signDays is incremented after its value is appended, so the label shows the count from
-        // before this sign-in.
-        WeShopPersonalCenterView.getSignDaysText(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165581) + " " + WeShopPersonalCenterView.getSignState(this.task.view).signDays++);
+        // signDays is incremented before its value is appended, so the label counts this sign-in.
+        WeShopPersonalCenterView.getSignDaysText(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165581) + " " + ++WeShopPersonalCenterView.getSignState(this.task.view).signDays);
         WeShopPersonalCenterView.getSignButton(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165583));
         // A null info keeps the previous sign info.
         if (this.result.info != null)

@@ -25,6 +25,10 @@ final class OrderRoutes {
 	/** Each user's signed-in days, and whether today is signed. */
 	private final Map<String, Integer> signDays = new HashMap<>();
 	private final Map<String, Boolean> signed = new HashMap<>();
+	/** Each user's points (a sign-in adds some) and balance (the catalogue's member balance at first). */
+	private final Map<String, Integer> points = new HashMap<>();
+	private final Map<String, String> balances = new HashMap<>();
+	private static final int SIGN_IN_POINTS = 5;
 
 	private OrderRoutes(StubServer server) {
 		this.server = server;
@@ -325,7 +329,7 @@ final class OrderRoutes {
 			}
 			groups.put(new JSONObject().put("id", id).put("title", shopName(order))
 					.put("subtitle", "Order " + id + " · " + STATES_TEXT[state]).put("status", state).put("sellerId", order.optLong("shopId"))
-					.put("price", price(order.optString("total"))).put("items", items).put("actions", actions));
+					.put("price", price(order.optString("total"))).put("items", items).put("actions", actions).put("comment", order.optString("comment")));
 		}
 		return StubServer.status(true, "").put("OrderList", new JSONObject().put("items", groups).put("total", list.size()));
 	}
@@ -466,8 +470,9 @@ final class OrderRoutes {
 					return StubServer.status(false, "Signed in today already.");
 				signed.put(user, true);
 				signDays.put(user, signDays.getOrDefault(user, 0) + 1);
+				points.put(user, points.getOrDefault(user, 0) + SIGN_IN_POINTS);
 			}
-			return StubServer.status(true, "").put("info", "5 points added.");
+			return StubServer.status(true, "").put("info", SIGN_IN_POINTS + " points added.");
 		}
 		JSONArray items = new JSONArray();
 		if (request.param("kid").equals("3")) {
@@ -479,9 +484,12 @@ final class OrderRoutes {
 		} else if (request.param("kid").equals("4")) {
 			items.put(entry("My cart", pieces(user) + " pieces", action(250, "My cart", "", ""))).put(entry("My orders", orders(user).size() + " orders", action(MY_ORDERS, "My orders", "", "")));
 		} else {
+			JSONObject member = catalogue.optJSONObject("member");
 			synchronized (this) {
 				return StubServer.status(true, "").put("Center", new JSONObject().put("nickName", user).put("signed", signed.getOrDefault(user, false))
-						.put("signDays", signDays.getOrDefault(user, 0)).put("signUrl", "/weshop/order/WsPersonalCenter.aspx?sign=1"));
+						.put("signDays", signDays.getOrDefault(user, 0)).put("signUrl", "/weshop/order/WsPersonalCenter.aspx?sign=1")
+						.put("avatarUrl", "/img/avatar_" + user + ".png").put("vip", member.optBoolean("vip")).put("level", member.optInt("level"))
+						.put("points", points.getOrDefault(user, 0)).put("balance", price(balances.computeIfAbsent(user, name -> member.optString("balance")))));
 			}
 		}
 		return StubServer.status(true, "").put("items", items).put("paging", new JSONObject().put("pageIndex", 1).put("pageCount", 1));

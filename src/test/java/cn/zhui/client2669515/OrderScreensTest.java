@@ -118,14 +118,26 @@ public class OrderScreensTest extends AppTest {
 		return Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
 	}
 
+	/** Checks the shops of the cart's rows and opens the order of their lines. */
+	private static Intent settle(BaseActivity cart, int... shopRows) throws Exception {
+		ListView list = (ListView) cart.findViewById(R.id.cart_list);
+		for (int shopRow : shopRows)
+			row(list, shopRow).findViewById(R.id.cart_shop_check_icon).performClick();
+		cart.findViewById(R.id.cart_settle_button).performClick();
+		return started(cart);
+	}
+
+	/** Picks the user's receiver on the order screen and waits for the total. */
+	private static void chooseReceiver(BaseActivity order, int index, String total) throws Exception {
+		order.findViewById(R.id.order_cart_receiver).performClick();
+		Intent receivers = started(order);
+		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers, index)));
+		waitFor(() -> total.equals(text(order.getWindow().getDecorView(), R.id.order_cart_total_text)));
+	}
+
 	@Test
 	public void submittingTheCartAsksForAReceiverComputesFreightAndGoesToPayment() throws Exception {
-		BaseActivity cart = openCart();
-		ListView list = (ListView) cart.findViewById(R.id.cart_list);
-		row(list, 0).findViewById(R.id.cart_shop_check_icon).performClick();
-		row(list, 3).findViewById(R.id.cart_shop_check_icon).performClick();
-		cart.findViewById(R.id.cart_settle_button).performClick();
-		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, started(cart)).setup().get();
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, settle(openCart(), 0, 3)).setup().get();
 		View screen = order.getWindow().getDecorView();
 		assertEquals("¥60.40", text(screen, R.id.order_cart_total_text));
 
@@ -133,10 +145,7 @@ public class OrderScreensTest extends AppTest {
 		assertEquals("请填写收货地址！", alertMessage());
 
 		addReceiver();
-		order.findViewById(R.id.order_cart_receiver).performClick();
-		Intent receivers = started(order);
-		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers)));
-		waitFor(() -> "¥73.90".equals(text(screen, R.id.order_cart_total_text)));
+		chooseReceiver(order, 0, "¥73.90");
 
 		order.findViewById(R.id.order_cart_submit_button).performClick();
 		Intent pay = started(order);
@@ -148,8 +157,48 @@ public class OrderScreensTest extends AppTest {
 		waitFor(() -> "This order was submitted already.".equals(alertMessage()));
 	}
 
-	private static ReceiverInfo receiverOf(Intent receivers) {
-		return (ReceiverInfo) ((AddressListResult) receivers.getSerializableExtra("ReceiverInfo")).receivers.get(0);
+	@Test
+	public void anotherReceiverTotalsTheGoodsWithItsOwnFreight() throws Exception {
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, settle(openCart(), 0, 3)).setup().get();
+		addReceiver();
+		ApiRequest.get(host, "/weshop/user/WsReceiverAdd", "&Province=11&City=1101&District=110101&postCode=100001&address=3+Oak+Lane&receiverName=Bo&mobileNumber=5550102&IsDefault=false");
+		chooseReceiver(order, 0, "¥73.90");
+		chooseReceiver(order, 1, "¥61.90");
+	}
+
+	@Test
+	public void theCartReloadsWhenItsLinesAreOrdered() throws Exception {
+		BaseActivity cart = openCart();
+		Intent settled = settle(cart, 0);
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, settled).setup().get();
+		addReceiver();
+		chooseReceiver(order, 0, "¥58.00");
+		order.findViewById(R.id.order_cart_submit_button).performClick();
+		started(order);
+		order.finish();
+		shadowOf(cart).receiveResult(settled, shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
+		waitFor(() -> ((ListView) cart.findViewById(R.id.cart_list)).getCount() == 2);
+	}
+
+	@Test
+	public void aShopsNoteGoesWithItsOrder() throws Exception {
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, settle(openCart(), 0, 3)).setup().get();
+		addReceiver();
+		chooseReceiver(order, 0, "¥73.90");
+		ListView rows = (ListView) order.findViewById(R.id.order_cart_list);
+		shadowOf(rows).populateItems();
+		assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.order_cart_row_note_input).getVisibility());
+		((EditText) rows.getChildAt(2).findViewById(R.id.order_cart_row_note_input)).setText("Gift wrap, please");
+		order.findViewById(R.id.order_cart_submit_button).performClick();
+		started(order);
+		org.json.JSONArray orders = ApiRequest.get(host, "/weshop/order/WsOrderList", "").getChild("OrderList").getJSONArray("items");
+		assertEquals("Tea House", orders.getJSONObject(1).getString("title"));
+		assertEquals("Gift wrap, please", orders.getJSONObject(1).getString("comment"));
+		assertEquals("", orders.getJSONObject(0).getString("comment"));
+	}
+
+	private static ReceiverInfo receiverOf(Intent receivers, int index) {
+		return (ReceiverInfo) ((AddressListResult) receivers.getSerializableExtra("ReceiverInfo")).receivers.get(index);
 	}
 
 	private void addReceiver() throws Exception {
@@ -169,7 +218,7 @@ public class OrderScreensTest extends AppTest {
 
 		order.findViewById(R.id.order_submit_receiver).performClick();
 		Intent receivers = started(order);
-		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers)));
+		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers, 0)));
 		waitFor(() -> "¥83.50".equals(text(screen, R.id.order_submit_total_text)));
 
 		order.findViewById(R.id.order_submit_count_text).performClick();
@@ -217,13 +266,17 @@ public class OrderScreensTest extends AppTest {
 		assertEquals("Tea House", order("Finished").title);
 	}
 
-	@Test
-	public void personalCenterShowsCountsOpensEntriesRefreshesAndSignsIn() throws Exception {
+	private BaseActivity openCenter() throws Exception {
 		ActionItem center = new ActionItem();
 		center.actionId = 200024;
 		center.url = "/weshop/order/WsPersonalCenter.aspx?";
 		ActionDispatcher.dispatch(host, center, null);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+		return Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+	}
+
+	@Test
+	public void personalCenterShowsCountsOpensEntriesRefreshesAndSignsIn() throws Exception {
+		BaseActivity screen = openCenter();
 		View page = screen.getWindow().getDecorView();
 		LinearLayout counts = (LinearLayout) screen.findViewById(R.id.personal_center_counts);
 		ListView entries = (ListView) screen.findViewById(R.id.personal_center_list);
@@ -243,6 +296,29 @@ public class OrderScreensTest extends AppTest {
 		screen.findViewById(R.id.personal_center_sign_button).performClick();
 		waitFor(() -> screen.getString(R.string.sign_in_done_button).equals(text(page, R.id.personal_center_sign_button)));
 		assertTrue(ApiRequest.get(host, "/weshop/order/WsPersonalCenter", "").getJSONObject("Center").getBoolean("signed"));
+	}
+
+	@Test
+	public void checkingInCountsTheDayAtOnce() throws Exception {
+		BaseActivity screen = openCenter();
+		View page = screen.getWindow().getDecorView();
+		String label = screen.getString(R.string.sign_in_days_label);
+		waitFor(() -> (label + " 0").equals(text(page, R.id.personal_center_sign_days_text)));
+		screen.findViewById(R.id.personal_center_sign_button).performClick();
+		waitFor(() -> screen.getString(R.string.sign_in_done_button).equals(text(page, R.id.personal_center_sign_button)));
+		assertEquals(label + " 1", text(page, R.id.personal_center_sign_days_text));
+	}
+
+	@Test
+	public void theCenterHeaderShowsTheUsersMembershipPointsAndBalance() throws Exception {
+		ApiRequest.get(host, "/weshop/order/WsPersonalCenter", "&sign=1");
+		BaseActivity screen = openCenter();
+		View page = screen.getWindow().getDecorView();
+		waitFor(() -> "Points 5".equals(text(page, R.id.personal_center_points_text)));
+		assertTrue(text(page, R.id.personal_center_name_text).startsWith("order-user-"));
+		assertEquals("Lv.2", text(page, R.id.personal_center_level_text));
+		assertEquals("Balance ¥25.00", text(page, R.id.personal_center_balance_text));
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.personal_center_vip_badge).getVisibility());
 	}
 
 	@Test

@@ -55,7 +55,28 @@ public class WeShopCartView extends LinearLayout {
 		adapter = new CartAdapter(this, activity, items);
 		((ListView) findViewById(R.id.cart_list)).setAdapter(adapter);
 		findViewById(R.id.cart_settle_button).setOnClickListener(v -> settle());
+		activity.activityResultCallback = (requestCode, resultCode, data) -> {
+			if (resultCode == 10009)
+				reload();
+		};
 		updateTotal();
+	}
+
+	/** Loads the cart again, as it is after an order of its lines. */
+	private void reload() {
+		new Thread(() -> {
+			try {
+				ShopCartResult result = ApiRequest.getShopCart(activity);
+				handler.post(() -> {
+					items = result.items;
+					adapter = new CartAdapter(this, activity, items);
+					((ListView) findViewById(R.id.cart_list)).setAdapter(adapter);
+					updateTotal();
+				});
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}).start();
 	}
 
 	/** Checks or unchecks the line, and its shop's header with it when all the shop's lines agree. */

@@ -39,6 +39,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	private String cartId;
 	private long receiverId;
 	private int cityId;
+	private double goodsPrice;
 	private double totalPrice;
 	private CartAddressAdapter listAdapter;
 	private Dialog progressDialog;
@@ -61,8 +62,9 @@ public class WeShopOrderCartView extends LinearLayout {
 				continue;
 			}
 			group.add(new CartItemRow(item.cartId, item.title + " x" + item.count, item.priceInfo.text()));
-			totalPrice += Double.parseDouble(item.priceInfo.amount) * item.count;
+			goodsPrice += Double.parseDouble(item.priceInfo.amount) * item.count;
 		}
+		totalPrice = goodsPrice;
 		progressDialog = LoadingDialog.create(activity);
 		listAdapter = new CartAddressAdapter(this);
 		setListAdapter(this, listAdapter);
@@ -84,8 +86,9 @@ public class WeShopOrderCartView extends LinearLayout {
 		view.cartId += param;
 	}
 
-	public static void addShippingFee(WeShopOrderCartView view, double fee) {
-		view.totalPrice += fee;
+	/** The total: the goods plus the freight. */
+	public static void setShippingFee(WeShopOrderCartView view, double fee) {
+		view.totalPrice = view.goodsPrice + fee;
 	}
 
 	public static BaseActivity getActivity(WeShopOrderCartView view) {

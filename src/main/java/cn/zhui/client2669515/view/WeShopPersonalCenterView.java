@@ -7,18 +7,23 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.R;
+import cn.zhui.client2669515.component.LayoutImageView;
+import cn.zhui.client2669515.component.RoundImageView;
 import cn.zhui.client2669515.component.XListView;
 import unnamed.ActionItem;
 import unnamed.ApiRequest;
+import unnamed.DisplayUtil;
 import unnamed.HideLoadingRunnable;
 import unnamed.LoadingDialog;
 import unnamed.PageListLoader;
 import unnamed.PageListResult;
+import unnamed.PersonalCenterHeaderHolder;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
 import unnamed.SecondaryListAdapter;
@@ -27,9 +32,9 @@ import unnamed.SignState;
 import unnamed.UserInfoLoader;
 
 /**
- * The personal center of the action's URL: the user with the day's sign-in, the counts of the
- * user's orders and the entries (20 a page). An entry opens its action; the center loads again
- * when it shows after that, or when pulled.
+ * The personal center of the action's URL: the user (avatar, nickname, VIP mark, level, points and
+ * balance) with the day's sign-in, the counts of the user's orders and the entries (20 a page). An
+ * entry opens its action; the center loads again when it shows after that, or when pulled.
  */
 public class WeShopPersonalCenterView extends LinearLayout implements XListView.IXListViewListener {
 	private BaseActivity activity;
@@ -39,6 +44,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 	private ArrayList items = new ArrayList();
 	private PageListResult pageResult;
 	private SignState signState;
+	private PersonalCenterHeaderHolder header;
 	private Dialog loadingDialog;
 	private int pageIndex = 1;
 	private int pageCount;
@@ -53,6 +59,16 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 		loadingDialog = LoadingDialog.create(activity);
 		listView = (XListView) findViewById(R.id.personal_center_list);
 		listView.setXListViewListener(this);
+		header = new PersonalCenterHeaderHolder(this);
+		header.container = (LinearLayout) findViewById(R.id.personal_center_header);
+		header.avatar = (RoundImageView) findViewById(R.id.personal_center_avatar);
+		header.nickname = (TextView) findViewById(R.id.personal_center_name_text);
+		header.vipBadge = (LayoutImageView) findViewById(R.id.personal_center_vip_badge);
+		header.levelText = (TextView) findViewById(R.id.personal_center_level_text);
+		header.arrowIcon = (ImageView) findViewById(R.id.personal_center_arrow);
+		header.pointsText = (TextView) findViewById(R.id.personal_center_points_text);
+		header.line = findViewById(R.id.personal_center_line);
+		header.balanceText = (TextView) findViewById(R.id.personal_center_balance_text);
 		getSignButton(this).setOnClickListener(v -> {
 			if (signState != null && !signState.signed)
 				new Thread(new UserInfoLoader(this)).start();
@@ -67,7 +83,13 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 				SignState state = ApiRequest.getPersonalCenter(activity, getAction(this).url);
 				uiHandler.post(() -> {
 					signState = state;
-					((TextView) findViewById(R.id.personal_center_name_text)).setText(state.nickName);
+					header.nickname.setText(state.nickName);
+					int size = DisplayUtil.dipToPx(activity, 60);
+					activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, state.avatarUrl, size, size), header.avatar, activity.defaultImage, size, size, null, 0);
+					header.vipBadge.setVisibility(state.vip ? VISIBLE : GONE);
+					header.levelText.setText(activity.getString(R.string.personal_center_level, state.level));
+					header.pointsText.setText(activity.getString(R.string.personal_center_points, state.points));
+					header.balanceText.setText(activity.getString(R.string.personal_center_balance, state.balance.text()));
 					getSignDaysText(this).setText(activity.getString(R.string.sign_in_days_label) + " " + state.signDays);
 					getSignButton(this).setText(state.signed ? R.string.sign_in_done_button : R.string.personal_center_sign_button);
 				});
