@@ -11,7 +11,8 @@ import org.json.JSONObject;
 /**
  * The requests of the order screens: each user's cart (seeded from order_catalogue.json), freight
  * from the receiver's city and the items, orders and their states (1 unpaid, 2 paid, 3 shipped,
- * 4 finished, 5 disputed), payment data, logistics and the personal center's counts.
+ * 4 finished, 5 disputed), payment data, logistics and the personal center (counts, sign-ins, points
+ * and balance).
  */
 final class OrderRoutes {
 	/** ActionIDs of the actions the order list offers (the app's ActionDispatcher opens them). */
