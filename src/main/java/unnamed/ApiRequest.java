@@ -131,9 +131,9 @@ public final class ApiRequest {
 		return new SplashConfig(get(context, "/content/Splash", "&kind=" + kind));
 	}
 
-	/** The image the source names, as the image viewer shows it. */
-	public static org.json.JSONObject getImageInfo(Context context, String sourceId) throws Exception {
-		return get(context, "/content/ImageShow", "&sourceid=" + URLEncoder.encode(sourceId)).getChild("ImageInfo");
+	/** The reply with the image the source names ("ImageInfo"), as the image viewer shows it. */
+	public static ResponseNode getImageInfo(Context context, String sourceId) throws Exception {
+		return get(context, "/content/ImageShow", "&sourceid=" + URLEncoder.encode(sourceId));
 	}
 
 	// pages

@@ -39,6 +39,10 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
                 return false;
             case MotionEvent.ACTION_MOVE:
                 view.x2 = me.getX();
+                // At the end of the page the content's next page is added below it.
+                if (!v.canScrollVertically(1)) {
+                    view.nextPage();
+                }
                 // 仅在页面最左侧向右滑动时把触摸交给外层滑动布局
                 if (v.getScrollX() != 0 || view.x1 - view.x2 >= 0.0f) {
                     view.context.contentLayout.setTouchable(false);

@@ -79,7 +79,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
             if (!result.navId.equals("")) {
                 this.contentView.NavID = result.navId;
             }
-            // Content reloads on a worker thread while the start state is posted to the handler.
+            // Content reloads from its first page on a worker thread while the start state is
+            // posted to the handler.
+            this.contentView.CurrentPage = 1;
             new Thread(this.contentView.loadContent).start();
             this.contentView.mHandler.post(new LoadStartRunnable(this));
         } else if (result.type == ActionType.ACTION) {

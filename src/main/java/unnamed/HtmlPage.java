@@ -6,13 +6,14 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * A content page of the server ("HtmlPage" in the reply): its title, its HTML (one page of it), the
- * original URL, its details, and the actions its links name by index.
+ * A content page of the server ("HtmlPage" in the reply): its title, its HTML (one page of it), its
+ * number of pages, the original URL, its details, and the actions its links name by index.
  */
 public class HtmlPage implements Serializable {
 	public ResponseStatus status;
 	public String title = "";
 	public String html = "";
+	public int pageCount = 1;
 	public String orgUrl = "";
 	public String info = "";
 	public ArrayList actionItems = new ArrayList();
@@ -24,6 +25,7 @@ public class HtmlPage implements Serializable {
 			return;
 		title = page.optString("title");
 		html = page.optString("html");
+		pageCount = page.optInt("pageCount", 1);
 		orgUrl = page.optString("orgUrl");
 		info = page.optString("info");
 		actionItems = ActionItem.list(page.optJSONArray("actionItems"));

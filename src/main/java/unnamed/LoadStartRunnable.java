@@ -10,7 +10,6 @@ final class LoadStartRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		client.contentView.CurrentPage = 1;
 		client.contentView.progressDialog.show();
 	}
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * The requests of the content screens: content pages (HTML or text, page by page, optimised for
  * the reader's width unless asked not to), visits, images, the splashes (web app's ad, HTML app's
- * icon) and the share request.
+ * icon) and the share request (its page: a card that says the page was shared).
  */
 final class ContentRoutes {
 	private ContentRoutes() {
@@ -33,7 +33,7 @@ final class ContentRoutes {
 				html = html.replace("<img ", "<img style=\"max-width:" + r.intParam("width", 280) + "px\" ");
 			int read = reads.merge(r.param("sourceid"), 1, Integer::sum);
 			JSONObject reply = StubServer.status(true, "");
-			reply.put("HtmlPage", new JSONObject().put("title", source.getString("title")).put("html", html).put("orgUrl", source.getString("orgUrl"))
+			reply.put("HtmlPage", new JSONObject().put("title", source.getString("title")).put("html", html).put("pageCount", pages.length()).put("orgUrl", source.getString("orgUrl"))
 					.put("info", source.getString("info") + ", read " + read + " times").put("actionItems", source.getJSONArray("actionItems")));
 			return reply;
 		});
@@ -64,7 +64,9 @@ final class ContentRoutes {
 				return StubServer.status(false, "Nothing to share: the page has no title.");
 			if (type < 1 || type > 3)
 				return StubServer.status(false, "Unknown share target " + r.param("sharetype"));
-			JSONObject reply = StubServer.status(true, "Shared \"" + r.param("title") + "\" (" + shares.incrementAndGet() + " shares).");
+			String message = "Shared \"" + r.param("title") + "\" (" + shares.incrementAndGet() + " shares).";
+			JSONObject reply = StubServer.status(true, message);
+			reply.put("rows", new JSONArray().put(new JSONObject().put("type", "card").put("title", r.param("title")).put("text", message)));
 			reply.put("url", server.baseUrl() + "/content/ContentShow.aspx?sourceid=" + item.optString("sourceId"));
 			return reply;
 		});

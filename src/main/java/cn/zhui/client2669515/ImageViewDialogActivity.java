@@ -6,11 +6,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
+import unnamed.ActionDispatcher;
 import unnamed.ApiRequest;
 import unnamed.HttpClient;
 import unnamed.OpenImageViewerListener;
+import unnamed.ResponseNode;
+import unnamed.ResponseStatus;
 
-/** A small view of the image of the intent's "SourceID"; a tap opens it in the image viewer. */
+/**
+ * A small view of the image of the intent's "SourceID", or the server's message when it has none; a
+ * tap opens it in the image viewer.
+ */
 public class ImageViewDialogActivity extends Activity {
 	private String sourceId;
 	private Handler handler = new Handler();
@@ -26,12 +32,17 @@ public class ImageViewDialogActivity extends Activity {
 			@Override
 			public void run() {
 				try {
-					final Bitmap bitmap = HttpClient.downloadBitmap(ImageViewDialogActivity.this,
-							ApiRequest.getImageInfo(ImageViewDialogActivity.this, sourceId).optString("imageUrl"));
+					ResponseNode reply = ApiRequest.getImageInfo(ImageViewDialogActivity.this, sourceId);
+					final ResponseStatus status = reply.getStatus();
+					final Bitmap bitmap = status.success ? HttpClient.downloadBitmap(ImageViewDialogActivity.this,
+							reply.getChild("ImageInfo").optString("imageUrl")) : null;
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							image.setImageBitmap(bitmap);
+							if (status.success)
+								image.setImageBitmap(bitmap);
+							else
+								ActionDispatcher.showMessage(ImageViewDialogActivity.this, status.message, status);
 						}
 					});
 				} catch (Exception e) {

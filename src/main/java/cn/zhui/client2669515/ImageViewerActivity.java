@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiRequest;
 import unnamed.CloseClickListener;
@@ -18,10 +19,13 @@ import unnamed.ImageViewerChromeClient;
 import unnamed.ImageViewerFocusTouchListener;
 import unnamed.ImageViewerTouchListener;
 import unnamed.ImageViewerWebClient;
+import unnamed.ResponseNode;
+import unnamed.ResponseStatus;
 
 /**
- * The image of the intent's "SourceID" in a web view, with its controls (close, and the list of its
- * actions: open main or start the image's task) that a touch brings and that hide by themselves.
+ * The image of the intent's "SourceID" in a web view (or the server's message), with its controls
+ * (close, and the list of its actions: open main or start the image's task) that a touch brings and
+ * that hide by themselves.
  */
 public class ImageViewerActivity extends Activity {
 	public Controls controls;
@@ -74,16 +78,21 @@ public class ImageViewerActivity extends Activity {
 			@Override
 			public void run() {
 				try {
-					final JSONObject info = ApiRequest.getImageInfo(ImageViewerActivity.this, sourceId);
-					if (info != null)
-						handler.post(new Runnable() {
-							@Override
-							public void run() {
-								imageUrl = info.optString("imageUrl");
-								actionList.setAdapter(new ImageListAdapter(ImageViewerActivity.this, ImageViewerActivity.this, ActionItem.list(info.optJSONArray("actions"))));
-								webView.loadUrl(imageUrl);
+					ResponseNode reply = ApiRequest.getImageInfo(ImageViewerActivity.this, sourceId);
+					final JSONObject info = reply.getChild("ImageInfo");
+					final ResponseStatus status = reply.getStatus();
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (!status.success) {
+								ActionDispatcher.showMessage(ImageViewerActivity.this, status.message, status);
+								return;
 							}
-						});
+							imageUrl = info.optString("imageUrl");
+							actionList.setAdapter(new ImageListAdapter(ImageViewerActivity.this, ImageViewerActivity.this, ActionItem.list(info.optJSONArray("actions"))));
+							webView.loadUrl(imageUrl);
+						}
+					});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowLooper;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import cn.zhui.client2669515.view.ContentShowView;
@@ -41,6 +43,22 @@ public class ContentReadTest extends AppTest {
 
 	private String shown() {
 		return shadowOf(view.webView).getLastLoadDataWithBaseURL().data;
+	}
+
+	/** A tap at the middle of the view, as the window hands it down. */
+	private void tap(View target) {
+		int[] at = new int[2];
+		target.getLocationInWindow(at);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+			activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2, 0));
+	}
+
+	/** An upward drag on the page (the web view has no size here, so it is handed the drag itself). */
+	private void dragUp() {
+		view.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+		view.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 200, 0));
+		view.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 200, 0));
+		ShadowLooper.idleMainLooper();
 	}
 
 	private RoboMenuItem menuItem(int title) {
@@ -124,5 +142,25 @@ public class ContentReadTest extends AppTest {
 		view.url = "102";
 		shadowOf(failed).clickOnItem(0);
 		waitFor(() -> shown().contains("closed on Monday"));
+	}
+
+	@Test
+	public void afterAnUpwardDragTheNextTapReachesThePage() throws Exception {
+		open("102");
+		dragUp();
+		assertEquals(View.GONE, view.toolbar.getVisibility());
+		tap(view.menu);
+		assertEquals(View.VISIBLE, view.toolbar.getVisibility());
+	}
+
+	@Test
+	public void theEndOfThePageAddsTheNextPageUntilTheLast() throws Exception {
+		open("101");
+		assertTrue(!shown().contains("See the shop"));
+		dragUp();
+		waitFor(() -> shown().contains("See the shop") && !view.progressDialog.isShowing());
+		assertTrue(shown().contains("The first leaves"));
+		dragUp();
+		assertEquals(2, view.CurrentPage);
 	}
 }

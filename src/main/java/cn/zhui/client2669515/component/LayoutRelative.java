@@ -10,7 +10,7 @@ import unnamed.SwipeGestureListener;
 
 /**
  * The content container of a screen: the tasks add the views they open inline to it. While not
- * touchable it keeps the touches from its children; while it can slide it claims a rightward swipe.
+ * touchable it leaves the touches to its children; while it can slide it claims a rightward swipe.
  */
 public class LayoutRelative extends RelativeLayout {
 	public boolean canSlide;
@@ -34,7 +34,7 @@ public class LayoutRelative extends RelativeLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
-		return !touchable || swipeDetector.onTouchEvent(event) || super.onInterceptTouchEvent(event);
+		return touchable && (swipeDetector.onTouchEvent(event) || super.onInterceptTouchEvent(event));
 	}
 
 	public static boolean isDragging(LayoutRelative layout) {

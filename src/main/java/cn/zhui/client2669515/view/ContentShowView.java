@@ -153,6 +153,15 @@ public class ContentShowView extends LinearLayout {
 		new Thread(loadContent).start();
 	}
 
+	/** Adds the content's next page below the pages shown, until the last page. */
+	public void nextPage() {
+		if (loading || progressDialog.isShowing() || CurrentPage >= contentshowInfo.pageCount)
+			return;
+		CurrentPage++;
+		progressDialog.show();
+		new Thread(loadContent).start();
+	}
+
 	/** Goes back to the page before the current one. */
 	public void back() {
 		historyforward.push(historyback.pop());
