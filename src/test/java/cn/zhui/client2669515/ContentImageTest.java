@@ -10,8 +10,11 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -19,6 +22,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import cn.zhui.client2669515.view.ActionView;
 
 public class ContentImageTest extends AppTest {
 	@Test
@@ -55,5 +60,24 @@ public class ContentImageTest extends AppTest {
 
 		viewer.findViewById(R.id.image_close_button).performClick();
 		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void theGuestbookStampShowsAndAMissingImageSaysSo() throws Exception {
+		BaseActivity guestbook = CoreScreensTest.openGuestbook();
+		ActionView.getImageHolder(CoreScreensTest.form(guestbook)).imageView.performClick();
+		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, shadowOf(guestbook).getNextStartedActivity()).setup().get();
+		ImageView preview = (ImageView) dialog.findViewById(R.id.image_dialog_image);
+		waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
+		preview.performClick();
+		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(dialog).getNextStartedActivity()).setup().get();
+		waitFor(() -> ImageViewerActivity.getImageUrl(viewer).equals(server.baseUrl() + "/img/guestbook_stamp.png"));
+
+		for (Class<? extends Activity> screen : java.util.Arrays.asList(ImageViewDialogActivity.class, ImageViewerActivity.class)) {
+			AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+			Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("SourceID", "999")).setup();
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+			assertEquals("No image 999", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		}
 	}
 }

@@ -99,4 +99,13 @@ public class ContentShareTest extends AppTest {
 		assertEquals("Nothing to share: the page has no title.", message());
 		assertTrue(!activity.isFinishing());
 	}
+
+	@Test
+	public void shareToSiteShowsACardSayingThePageWasShared() throws Exception {
+		ShareActivity activity = openFromContent(null);
+		pick(activity, 2);
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		BaseActivity shared = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		assertTrue(CoreScreensTest.cardText(shared).startsWith("Shared \"Spring Tea Picking\""));
+	}
 }
