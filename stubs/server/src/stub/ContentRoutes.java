@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * The requests of the content screens: content pages (HTML or text, page by page, optimised for
  * the reader's width unless asked not to), visits, images, the splashes (web app's ad, HTML app's
- * icon) and the share request.
+ * icon), the share request and the web pages (with the catalogue's search).
  */
 final class ContentRoutes {
 	private ContentRoutes() {
@@ -68,5 +68,23 @@ final class ContentRoutes {
 			reply.put("url", server.baseUrl() + "/content/ContentShow.aspx?sourceid=" + item.optString("sourceId"));
 			return reply;
 		});
+	}
+
+	/**
+	 * The web page of the path (/web/NAME, data/content_pages.json "web"), or null: search.html lists
+	 * the catalogue's items whose title holds the word q.
+	 */
+	static String webPage(StubServer.Request request) throws Exception {
+		String name = request.path.substring("/web/".length());
+		if (!name.equals("search.html"))
+			return StubServer.data("content_pages").getJSONObject("web").optString(name, null);
+		String word = request.param("q").trim().toLowerCase();
+		StringBuilder found = new StringBuilder();
+		JSONArray items = StubServer.data("shopitem_catalogue").getJSONArray("items");
+		for (int i = 0; i < items.length(); i++)
+			if (items.getJSONObject(i).getString("title").toLowerCase().contains(word))
+				found.append("<li>").append(items.getJSONObject(i).getString("title")).append(": ").append(items.getJSONObject(i).getString("price")).append("</li>");
+		return "<html><body><h1>" + (found.length() == 0 ? "Nothing found" : "Found") + " for \"" + request.param("q").replace("&", "&amp;").replace("<", "&lt;")
+				+ "\"</h1><ul>" + found + "</ul></body></html>";
 	}
 }

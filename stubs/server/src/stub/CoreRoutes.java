@@ -33,13 +33,14 @@ final class CoreRoutes {
 		return StubServer.data("core_config").put("StatusInfo", StubServer.status(true, "").getJSONObject("StatusInfo"));
 	}
 
-	/** The entries with their icons as full URLs, as the menu shows them. */
+	/** The entries with their icons and web addresses as full URLs, as the menu shows and opens them. */
 	private JSONObject menuBar(StubServer.Request request) throws Exception {
 		JSONArray actions = StubServer.data("core_menubar").getJSONArray("actions");
 		for (int i = 0; i < actions.length(); i++) {
 			JSONObject action = actions.getJSONObject(i);
-			if (action.optString("iconUrl").startsWith("/"))
-				action.put("iconUrl", request.server.baseUrl() + action.getString("iconUrl"));
+			for (String key : new String[] { "iconUrl", "url" })
+				if (action.optString(key).startsWith("/"))
+					action.put(key, request.server.baseUrl() + action.getString(key));
 		}
 		return StubServer.status(true, "").put("actions", actions);
 	}

@@ -9,9 +9,9 @@ import org.json.JSONObject;
  * The requests of the pages screens: module pages by module type (data/pages_modules.json), detail
  * pages by their action parameter (data/pages_details.json: posts with their tabs, persons,
  * commodities), the rows of the tabs a page at a time (data/pages_tabs.json) and the shake lists
- * (data/pages_shake.json), which give their entries one a shake in turn. A commodity's content page
- * (asked with its parameter and no SourceID) is its title; other content pages and lists go on to
- * the content and lists routes.
+ * (data/pages_shake.json), which give their entries one a shake in turn. A search bar's path becomes
+ * a full URL, as the app opens it. A commodity's content page (asked with its parameter and no
+ * SourceID) is its title; other content pages and lists go on to the content and lists routes.
  */
 final class PagesRoutes {
 	private PagesRoutes() {
@@ -29,6 +29,10 @@ final class PagesRoutes {
 				return StubServer.refusal(page);
 			JSONObject reply = StubServer.status(true, "");
 			page.put("html", page.optString("html").replace("src=\"/", "src=\"" + server.baseUrl() + "/"));
+			JSONArray modules = page.optJSONArray("modules");
+			for (int i = 0; modules != null && i < modules.length(); i++)
+				if (modules.getJSONObject(i).optString("searchUrl").startsWith("/"))
+					modules.getJSONObject(i).put("searchUrl", server.baseUrl() + modules.getJSONObject(i).getString("searchUrl"));
 			return reply.put("ModulePage", page);
 		});
 		server.route("/content/DetailShow", r -> {

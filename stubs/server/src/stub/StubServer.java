@@ -2,7 +2,7 @@
  * Stand-in for the app's own server, which is not here: a small working replacement on the JDK's
  * HTTP server. It answers the requests the app builds (path + "." + page extension + query) with
  * JSON replies that carry "StatusInfo", keeps accounts, sessions and each area's state in memory,
- * and serves placeholder images. Each area registers its paths in its own *Routes class.
+ * and serves placeholder images and sounds and its web pages. Each area registers its paths in its own *Routes class.
  * Standalone: java ... stub.StubServer PORT (see README).
  */
 package stub;
@@ -26,6 +26,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 import org.json.JSONObject;
 
@@ -157,6 +161,21 @@ public final class StubServer {
 				send(exchange, "image/png", placeholder(path, exchange.getRequestURI().getRawQuery()));
 				return;
 			}
+			if (path.startsWith("/media/")) {
+				send(exchange, "audio/wav", silence());
+				return;
+			}
+			if (path.startsWith("/web/")) {
+				Request request = new Request(this, path);
+				parse(request, exchange.getRequestURI().getRawQuery());
+				String page = ContentRoutes.webPage(request);
+				if (page == null) {
+					exchange.sendResponseHeaders(404, -1);
+					exchange.close();
+				} else
+					send(exchange, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			int dot = path.lastIndexOf('.');
 			Request request = new Request(this, dot > path.lastIndexOf('/') ? path.substring(0, dot) : path);
 			parse(request, exchange.getRequestURI().getRawQuery());
@@ -227,6 +246,15 @@ public final class StubServer {
 				image.setRGB(x, y, rgb);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+
+	/** A placeholder sound: three seconds of silence as WAV. */
+	private static byte[] silence() throws IOException {
+		byte[] samples = new byte[3 * 8000];
+		java.util.Arrays.fill(samples, (byte) 128);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		AudioSystem.write(new AudioInputStream(new java.io.ByteArrayInputStream(samples), new AudioFormat(8000, 8, 1, false, false), samples.length), AudioFileFormat.Type.WAVE, out);
 		return out.toByteArray();
 	}
 

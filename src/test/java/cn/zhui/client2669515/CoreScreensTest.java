@@ -50,7 +50,7 @@ public class CoreScreensTest extends AppTest {
 		assertTrue(count > 0);
 		waitForWithClock(() -> tip.getVisibility() == View.VISIBLE);
 		assertEquals(String.valueOf(count), tip.getText().toString());
-		assertEquals(2, ((ListView) activity.findViewById(R.id.main_category_list)).getAdapter().getCount());
+		assertEquals(4, ((ListView) activity.findViewById(R.id.main_category_list)).getAdapter().getCount());
 		activity.findViewById(R.id.main_splash_icon).performClick();
 		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals("guestbook", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
@@ -181,7 +181,7 @@ public class CoreScreensTest extends AppTest {
 		waitForWithClock(() -> activity.menuBar.isMenuShown());
 		assertEquals(View.VISIBLE, activity.overlay.getVisibility());
 		ListView list = (ListView) activity.menuBar.getChildAt(0);
-		waitForWithClock(() -> list.getChildCount() == 6);
+		waitForWithClock(() -> list.getCount() == 10 && list.getChildCount() > 5);
 		list.getChildAt(0).performClick();
 		Intent home = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
@@ -197,6 +197,55 @@ public class CoreScreensTest extends AppTest {
 		list.getChildAt(2).performClick();
 		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals("vote", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+	}
+
+	/** The kind of screen an action opens: a list by its view type, a page by its layout, else by its ActionID. */
+	private static String kind(unnamed.ActionItem item) {
+		return item.actionId == 261 ? "261/" + item.viewType : item.actionId == 200 ? "200/" + item.layout : String.valueOf(item.actionId);
+	}
+
+	@Test
+	public void mainListCategoriesAndMenuBarReachEveryKindOfScreen() throws Exception {
+		main launcher = startMain();
+		java.util.List<unnamed.ActionItem> entries = new java.util.ArrayList<>();
+		GridView grid = main.getMenuGrid(launcher);
+		for (int i = 0; i < grid.getCount(); i++)
+			entries.add((unnamed.ActionItem) grid.getItemAtPosition(i));
+		for (Object category : main.getConfig(launcher).categories)
+			entries.addAll(((unnamed.CategoryItem) category).actions);
+		BaseActivity guestbook = Robolectric.buildActivity(BaseActivity.class, tapRow(launcher, 0)).setup().get();
+		guestbook.findViewById(R.id.base_menu_button).performClick();
+		ListView menu = (ListView) guestbook.menuBar.getChildAt(0);
+		waitForWithClock(() -> menu.getCount() == 10);
+		for (int i = 0; i < menu.getCount(); i++)
+			entries.add((unnamed.ActionItem) menu.getItemAtPosition(i));
+		java.util.Set<String> kinds = new java.util.HashSet<>();
+		java.util.Set<Integer> moduleTypes = new java.util.TreeSet<>();
+		for (unnamed.ActionItem item : entries) {
+			kinds.add(kind(item));
+			if (item.actionId == 300)
+				for (unnamed.ModuleConfig module : ApiRequest.loadModulePage(launcher, item.moduleType, item.actionParam).modules)
+					moduleTypes.add(module.type);
+			if (item.actionId >= 701 && item.actionId <= 704)
+				assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(item.url).openConnection()).getResponseCode());
+		}
+		assertTrue(kinds.toString(), kinds.containsAll(java.util.Arrays.asList("261/0", "261/2", "261/1", "261/3", "261/4", "261/10", "200/0", "300", "200/301", "200/3",
+				"261/18", "200/2", "200001", "223", "232", "262", "200009", "200024", "200003", "210", "701", "702", "703", "704")));
+		assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11]", moduleTypes.toString());
+
+		int showcase = 0;
+		while (((unnamed.ActionItem) grid.getItemAtPosition(showcase)).moduleType != 4)
+			showcase++;
+		grid.getAdapter().getView(showcase, null, grid).performClick();
+		waitForWithClock(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+		android.view.ViewGroup modules = cn.zhui.client2669515.view.ModulePageView.getModuleLayout((cn.zhui.client2669515.view.ModulePageView) page.contentLayout.getChildAt(0));
+		assertTrue(modules.getChildAt(0) instanceof unnamed.PointGalleryLayout);
+		assertTrue(modules.getChildAt(1) instanceof unnamed.RollerLayout);
+		assertTrue(((android.view.ViewGroup) modules.getChildAt(3)).getChildAt(1) instanceof unnamed.FrameImageCardLayout);
+		((unnamed.FrameImageLayout) ((android.view.ViewGroup) modules.getChildAt(2)).getChildAt(1)).imageView.performClick();
+		waitForWithClock(() -> shadowOf(page).peekNextStartedActivity() != null);
+		assertEquals("Notebook A5", ((unnamed.DetailParams) shadowOf(page).getNextStartedActivity().getSerializableExtra("WeShopItemInfo")).detail.title);
 	}
 
 	@Test
