@@ -7,6 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,15 +25,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client2669515.component.AlertDialogActivity;
 import cn.zhui.client2669515.view.ActionView;
+import cn.zhui.client2669515.view.ModulePageView;
 import stub.StubServer;
+import unnamed.ActionItem;
 import unnamed.ApiRequest;
+import unnamed.CategoryItem;
+import unnamed.DetailParams;
+import unnamed.FrameImageCardLayout;
+import unnamed.FrameImageLayout;
 import unnamed.ImageCompressor;
+import unnamed.ModuleConfig;
+import unnamed.PointGalleryLayout;
+import unnamed.RollerLayout;
 
 /** The launcher, the action screens, the menu bar, the form page and exit, against the stub server. */
 public class CoreScreensTest extends AppTest {
@@ -200,52 +218,52 @@ public class CoreScreensTest extends AppTest {
 	}
 
 	/** The kind of screen an action opens: a list by its view type, a page by its layout, else by its ActionID. */
-	private static String kind(unnamed.ActionItem item) {
+	private static String kind(ActionItem item) {
 		return item.actionId == 261 ? "261/" + item.viewType : item.actionId == 200 ? "200/" + item.layout : String.valueOf(item.actionId);
 	}
 
 	@Test
 	public void mainListCategoriesAndMenuBarReachEveryKindOfScreen() throws Exception {
 		main launcher = startMain();
-		java.util.List<unnamed.ActionItem> entries = new java.util.ArrayList<>();
+		List<ActionItem> entries = new ArrayList<>();
 		GridView grid = main.getMenuGrid(launcher);
 		for (int i = 0; i < grid.getCount(); i++)
-			entries.add((unnamed.ActionItem) grid.getItemAtPosition(i));
+			entries.add((ActionItem) grid.getItemAtPosition(i));
 		for (Object category : main.getConfig(launcher).categories)
-			entries.addAll(((unnamed.CategoryItem) category).actions);
+			entries.addAll(((CategoryItem) category).actions);
 		BaseActivity guestbook = Robolectric.buildActivity(BaseActivity.class, tapRow(launcher, 0)).setup().get();
 		guestbook.findViewById(R.id.base_menu_button).performClick();
 		ListView menu = (ListView) guestbook.menuBar.getChildAt(0);
 		waitForWithClock(() -> menu.getCount() == 10);
 		for (int i = 0; i < menu.getCount(); i++)
-			entries.add((unnamed.ActionItem) menu.getItemAtPosition(i));
-		java.util.Set<String> kinds = new java.util.HashSet<>();
-		java.util.Set<Integer> moduleTypes = new java.util.TreeSet<>();
-		for (unnamed.ActionItem item : entries) {
+			entries.add((ActionItem) menu.getItemAtPosition(i));
+		Set<String> kinds = new HashSet<>();
+		Set<Integer> moduleTypes = new TreeSet<>();
+		for (ActionItem item : entries) {
 			kinds.add(kind(item));
 			if (item.actionId == 300)
-				for (unnamed.ModuleConfig module : ApiRequest.loadModulePage(launcher, item.moduleType, item.actionParam).modules)
+				for (ModuleConfig module : ApiRequest.loadModulePage(launcher, item.moduleType, item.actionParam).modules)
 					moduleTypes.add(module.type);
 			if (item.actionId >= 701 && item.actionId <= 704)
-				assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(item.url).openConnection()).getResponseCode());
+				assertEquals(200, ((HttpURLConnection) new URL(item.url).openConnection()).getResponseCode());
 		}
-		assertTrue(kinds.toString(), kinds.containsAll(java.util.Arrays.asList("261/0", "261/2", "261/1", "261/3", "261/4", "261/10", "200/0", "300", "200/301", "200/3",
+		assertTrue(kinds.toString(), kinds.containsAll(Arrays.asList("261/0", "261/2", "261/1", "261/3", "261/4", "261/10", "200/0", "300", "200/301", "200/3",
 				"261/18", "200/2", "200001", "223", "232", "262", "200009", "200024", "200003", "210", "701", "702", "703", "704")));
 		assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11]", moduleTypes.toString());
 
 		int showcase = 0;
-		while (((unnamed.ActionItem) grid.getItemAtPosition(showcase)).moduleType != 4)
+		while (((ActionItem) grid.getItemAtPosition(showcase)).moduleType != 4)
 			showcase++;
 		grid.getAdapter().getView(showcase, null, grid).performClick();
 		waitForWithClock(() -> shadowOf(launcher).peekNextStartedActivity() != null);
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-		android.view.ViewGroup modules = cn.zhui.client2669515.view.ModulePageView.getModuleLayout((cn.zhui.client2669515.view.ModulePageView) page.contentLayout.getChildAt(0));
-		assertTrue(modules.getChildAt(0) instanceof unnamed.PointGalleryLayout);
-		assertTrue(modules.getChildAt(1) instanceof unnamed.RollerLayout);
-		assertTrue(((android.view.ViewGroup) modules.getChildAt(3)).getChildAt(1) instanceof unnamed.FrameImageCardLayout);
-		((unnamed.FrameImageLayout) ((android.view.ViewGroup) modules.getChildAt(2)).getChildAt(1)).imageView.performClick();
+		ViewGroup modules = ModulePageView.getModuleLayout((ModulePageView) page.contentLayout.getChildAt(0));
+		assertTrue(modules.getChildAt(0) instanceof PointGalleryLayout);
+		assertTrue(modules.getChildAt(1) instanceof RollerLayout);
+		assertTrue(((ViewGroup) modules.getChildAt(3)).getChildAt(1) instanceof FrameImageCardLayout);
+		((FrameImageLayout) ((ViewGroup) modules.getChildAt(2)).getChildAt(1)).imageView.performClick();
 		waitForWithClock(() -> shadowOf(page).peekNextStartedActivity() != null);
-		assertEquals("Notebook A5", ((unnamed.DetailParams) shadowOf(page).getNextStartedActivity().getSerializableExtra("WeShopItemInfo")).detail.title);
+		assertEquals("Notebook A5", ((DetailParams) shadowOf(page).getNextStartedActivity().getSerializableExtra("WeShopItemInfo")).detail.title);
 	}
 
 	@Test
