@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import cn.zhui.client2669515.component.ImgTxtButton;
 import cn.zhui.client2669515.view.WeShopPersonalCenterView;
 
 /** Shows the counts of the user's orders by state; a tap opens the entry's action. */
@@ -22,7 +22,7 @@ final class SecondaryListUpdater implements Runnable {
 		PersonalCenterHolder holder = new PersonalCenterHolder(WeShopPersonalCenterView.getActivity(loader.view), loader.view);
 		for (Object entry : result.items) {
 			PersonalCenterItem item = ((PageItem) entry).content;
-			TextView text = new TextView(counts.getContext());
+			ImgTxtButton text = new ImgTxtButton(counts.getContext());
 			text.setText(item.title + " " + item.detail);
 			text.setPadding(8, 8, 8, 8);
 			text.setOnClickListener(new ItemClickListener3(holder, item));

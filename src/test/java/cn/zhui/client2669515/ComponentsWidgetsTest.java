@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +17,10 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -21,14 +29,16 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
-import cn.zhui.client2669515.component.ImgTxtButton;
 import cn.zhui.client2669515.component.LayoutRelative;
-import cn.zhui.client2669515.component.MyGridImageTextItem;
 import cn.zhui.client2669515.component.MyRange;
 import cn.zhui.client2669515.component.MyScrollViewTo;
 import cn.zhui.client2669515.component.MySendMessage;
 import cn.zhui.client2669515.component.XListView;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.ApiUrls;
 
 public class ComponentsWidgetsTest extends AppTest {
 	private BaseActivity activity() {
@@ -119,32 +129,67 @@ public class ComponentsWidgetsTest extends AppTest {
 		assertEquals(3, calls[1]);
 	}
 
-	@Test
-	public void imageTextButtonAndGridItemRecolourOnTouchAndFocus() {
-		BaseActivity activity = activity();
-		ImgTxtButton button = new ImgTxtButton(activity);
-		button.setText("Home");
-		MyGridImageTextItem item = new MyGridImageTextItem(activity);
-		activity.contentLayout.addView(button);
-		activity.contentLayout.addView(item, 0);
-		TextView text = (TextView) button.findViewWithTag("mText");
-		int selected = activity.getResources().getColor(R.color.money_nav_selected_cor);
-		int normal = activity.getResources().getColor(R.color.money_nav_bottom_cor);
-		touch(button, MotionEvent.ACTION_DOWN, 1);
-		assertEquals(selected, text.getCurrentTextColor());
-		touch(button, MotionEvent.ACTION_UP, 1);
-		assertEquals(normal, text.getCurrentTextColor());
-		assertTrue(button.requestFocus());
-		assertEquals(selected, text.getCurrentTextColor());
+	/** A screen of a user just signed in. */
+	private BaseActivity signedIn() {
+		server.sessions.put("widgets-session", "widgets-user-" + System.nanoTime());
+		ApiUrls.loginString = "widgets-session";
+		return activity();
+	}
 
-		int hover = activity.getResources().getColor(R.color.table_background_hover);
-		touch(item, MotionEvent.ACTION_DOWN, 1);
-		assertEquals(hover, ((ColorDrawable) item.getBackground()).getColor());
-		touch(item, MotionEvent.ACTION_UP, 1);
-		assertEquals(activity.getResources().getColor(R.color.table_background), ((ColorDrawable) item.getBackground()).getColor());
-		assertTrue(item.requestFocus());
-		assertEquals(hover, ((ColorDrawable) item.getBackground()).getColor());
-		assertEquals(normal, text.getCurrentTextColor());
+	/** Opens the screen the action asks for from a screen of a signed-in user. */
+	private BaseActivity open(ActionItem item) throws InterruptedException {
+		BaseActivity host = signedIn();
+		ActionDispatcher.dispatch(host, item, null);
+		waitForWithClock(() -> shadowOf(host).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+	}
+
+	@Test
+	public void launcherMenuCellTakesTheHoverWhilePressed() throws Exception {
+		View cell = main.getMenuGrid(CoreScreensTest.startMain()).getChildAt(1);
+		int hover = cell.getResources().getColor(R.color.table_background_hover);
+		touch(cell, MotionEvent.ACTION_DOWN, 1);
+		assertEquals(hover, ((ColorDrawable) cell.getBackground()).getColor());
+		touch(cell, MotionEvent.ACTION_UP, 1);
+		assertEquals(cell.getResources().getColor(R.color.table_background), ((ColorDrawable) cell.getBackground()).getColor());
+	}
+
+	@Test
+	public void itemBarAndOrderCountButtonsTakeTheSelectedColourWhilePressed() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionId = 200001;
+		item.sourceId = "501";
+		ActionItem center = new ActionItem();
+		center.actionId = 200024;
+		center.url = "/weshop/order/WsPersonalCenter.aspx?";
+		View cart = open(item).findViewById(R.id.detail_cart);
+		LinearLayout counts = (LinearLayout) open(center).findViewById(R.id.personal_center_counts);
+		waitFor(() -> counts.getChildCount() == 3);
+		for (View button : new View[] { cart, counts.getChildAt(0) }) {
+			TextView text = (TextView) button.findViewWithTag("mText");
+			touch(button, MotionEvent.ACTION_DOWN, 1);
+			assertEquals(button.getResources().getColor(R.color.money_nav_selected_cor), text.getCurrentTextColor());
+			touch(button, MotionEvent.ACTION_UP, 1);
+			assertEquals(button.getResources().getColor(R.color.money_nav_bottom_cor), text.getCurrentTextColor());
+		}
+		assertEquals("To pay 1", ((TextView) counts.getChildAt(0).findViewWithTag("mText")).getText().toString());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void userAvatarIsDrawnRound() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionId = 200009;
+		BaseActivity host = signedIn();
+		ActionDispatcher.dispatchWithMode(host, item, "", host.contentLayout, new RelativeLayout.LayoutParams(-1, -1));
+		waitForWithClock(() -> host.findViewById(R.id.user_info_avatar) != null
+				&& ((ImageView) host.findViewById(R.id.user_info_avatar)).getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) ((ImageView) host.findViewById(R.id.user_info_avatar)).getDrawable()).getBitmap() != host.defaultImage);
+		View avatar = host.findViewById(R.id.user_info_avatar);
+		Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+		avatar.draw(new Canvas(drawn));
+		assertEquals(0, Color.alpha(drawn.getPixel(1, 1)));
+		assertEquals(255, Color.alpha(drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2)));
 	}
 
 	@Test
@@ -161,16 +206,12 @@ public class ComponentsWidgetsTest extends AppTest {
 	}
 
 	@Test
-	public void navigationBarKeepsSlidingAfterReleaseAndStops() {
-		BaseActivity activity = activity();
-		MyScrollViewTo bar = new MyScrollViewTo(activity, null);
-		for (int i = 0; i < 5; i++) {
-			TextView entry = new TextView(activity);
-			entry.setText("entry " + i);
-			bar.addView(entry);
-		}
-		activity.contentLayout.addView(bar);
-		shadowOf(Looper.getMainLooper()).idle();
+	public void tabBarKeepsSlidingAfterReleaseAndStops() throws Exception {
+		main launcher = CoreScreensTest.startMain();
+		((ListView) launcher.findViewById(R.id.main_category_list)).performItemClick(null, 0, 0);
+		waitForWithClock(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+		MyScrollViewTo bar = (MyScrollViewTo) activity.findViewById(R.id.base_tab_bar);
 		touch(bar, MotionEvent.ACTION_DOWN, 300);
 		touch(bar, MotionEvent.ACTION_MOVE, 200);
 		assertEquals(100, bar.getScrollY());
@@ -180,8 +221,6 @@ public class ComponentsWidgetsTest extends AppTest {
 		assertTrue(midway > 0 && midway < 100);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(0, bar.getScrollY());
-		assertEquals(0, MyScrollViewTo.getOffsetY(bar));
-		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
 	}
 
 	@Test

@@ -228,7 +228,7 @@ public class OrderScreensTest extends AppTest {
 		LinearLayout counts = (LinearLayout) screen.findViewById(R.id.personal_center_counts);
 		ListView entries = (ListView) screen.findViewById(R.id.personal_center_list);
 		waitFor(() -> counts.getChildCount() == 3 && entries.getAdapter() != null && entries.getAdapter().getCount() == 4);
-		assertEquals("To pay 1", ((TextView) counts.getChildAt(0)).getText().toString());
+		assertEquals("To pay 1", ((TextView) counts.getChildAt(0).findViewWithTag("mText")).getText().toString());
 		assertEquals("3 orders", text(row(entries, 2), R.id.personal_center_row_detail));
 
 		row(entries, 1).findViewById(R.id.personal_center_row).performClick();
@@ -238,7 +238,7 @@ public class OrderScreensTest extends AppTest {
 		ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&Num=1&ReceiverId=" + ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id + "&OrderIdentity=" + identity);
 		page.dispatchWindowVisibilityChanged(View.GONE);
 		page.dispatchWindowVisibilityChanged(View.VISIBLE);
-		waitFor(() -> "To pay 2".equals(((TextView) counts.getChildAt(0)).getText().toString()));
+		waitFor(() -> "To pay 2".equals(((TextView) counts.getChildAt(0).findViewWithTag("mText")).getText().toString()));
 
 		screen.findViewById(R.id.personal_center_sign_button).performClick();
 		waitFor(() -> screen.getString(R.string.sign_in_done_button).equals(text(page, R.id.personal_center_sign_button)));

@@ -1,8 +1,10 @@
 package cn.zhui.client2669515.component;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,10 +26,14 @@ public class ImgTxtButton extends LinearLayout {
 		setOnTouchListener(new ImgTxtTouchColorListener(this));
 	}
 
-	/** Inflated from a layout: the tint listeners. */
+	/** Inflated from a layout (its android:src and android:text): the tint listeners. */
 	public ImgTxtButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);
+		TypedArray values = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.src, android.R.attr.text });
+		((ImageView) findViewById(R.id.img_txt_image)).setImageDrawable(values.getDrawable(0));
+		text.setText(values.getText(1));
+		values.recycle();
 		setOnFocusChangeListener(new ImgTxtFocusTintListener(this));
 		setOnTouchListener(new ImgTxtTouchTintListener(this));
 	}

@@ -1,12 +1,24 @@
 package cn.zhui.client2669515.component;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** The image view of avatars and headers. */
+/** The image view of avatars and headers: it draws its image round. */
 public class RoundImageView extends ImageView {
+	private final Path circle = new Path();
+
 	public RoundImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		circle.reset();
+		circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+		canvas.clipPath(circle);
+		super.onDraw(canvas);
 	}
 }
