@@ -26,7 +26,9 @@ import org.robolectric.Robolectric;
 
 import cn.zhui.client2669515.component.LayoutImageView;
 import cn.zhui.client2669515.component.ModulePageLayout;
+import cn.zhui.client2669515.component.MyGallery;
 import unnamed.FrameImageLayout;
+import unnamed.GalleryLayout;
 import unnamed.GridContainerLayout;
 import unnamed.ModuleConfig;
 import unnamed.PageFlipTask;
@@ -82,6 +84,32 @@ public class ComponentsPageTest extends AppTest {
 		// the auto scroller's first step goes back toward the start
 		waitForWithClock(() -> gallery.pageIndicator.getPageIndex() == 0);
 		assertTrue(ModulePageLayout.getFirstItemFlags(layout).get(0));
+	}
+
+	@Test
+	public void aDragStartingOnAGalleryPictureMovesTheGalleryAndATapOpensThePicture() throws Exception {
+		BaseActivity page = PagesTest.open(PagesTest.action(200, 2, 0, "id=c1"));
+		ViewGroup sections = (ViewGroup) page.findViewById(R.id.commodity_sections);
+		waitForWithClock(() -> sections.getChildCount() == 2 && ((GalleryLayout) sections.getChildAt(0)).gallery.getSelectedView() != null);
+		MyGallery gallery = ((GalleryLayout) sections.getChildAt(0)).gallery;
+		View picture = gallery.getSelectedView();
+		float x = picture.getLeft() + picture.getWidth() / 2f, y = picture.getTop() + picture.getHeight() / 2f;
+		touch(gallery, MotionEvent.ACTION_DOWN, x, y);
+		touch(gallery, MotionEvent.ACTION_UP, x, y);
+		assertTrue(PagesTest.started(page).hasExtra("ModulePage"));
+
+		int left = picture.getLeft();
+		touch(gallery, MotionEvent.ACTION_DOWN, x, y);
+		touch(gallery, MotionEvent.ACTION_MOVE, x - 30, y);
+		touch(gallery, MotionEvent.ACTION_MOVE, x - 50, y);
+		assertEquals(left - 50, picture.getLeft());
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	@Test
