@@ -50,7 +50,7 @@ public final class AccountRoutes {
 				return StubServer.status(false, "Please enter a user name and a password.");
 			if (server.passwords.putIfAbsent(name, password) != null)
 				return StubServer.status(false, "The user name " + name + " is taken.");
-			state.profiles.put(name, new JSONObject().put("phone", r.param("UserPhone")).put("email", r.param("UserEmail")));
+			state.profiles.put(name, new JSONObject().put("id", server.ids.incrementAndGet()).put("phone", r.param("UserPhone")).put("email", r.param("UserEmail")));
 			return session(server, name, "Registered.");
 		});
 		server.route("/passport/UserLogin", r -> {
@@ -146,6 +146,11 @@ public final class AccountRoutes {
 		state.messages.add(message);
 		for (OutputStream out : state.pushClients)
 			send(state, out, message);
+	}
+
+	/** The accounts registered on the server, by user name: each one's id, phone and email. */
+	static Map<String, JSONObject> accounts(StubServer server) {
+		return STATES.get(server).profiles;
 	}
 
 	/** Closes the server's push endpoint and its connections and lets go of its account state. */

@@ -88,7 +88,7 @@ final class AddressRoutes {
 		return receivers.computeIfAbsent(user, u -> new ArrayList<>());
 	}
 
-	/** Sets the receiver's fields from the request; the refusal's message, or null. */
+	/** Sets the receiver's fields from the request (the mobile, the contact number the form saves, also as phone); the refusal's message, or null. */
 	private static String fill(JSONObject receiver, StubServer.Request r, Map<Integer, JSONObject> places) throws JSONException {
 		JSONObject province = child(places.get(1), r.intParam("Province", 0));
 		JSONObject city = child(province, r.intParam("City", 0));
@@ -101,7 +101,7 @@ final class AddressRoutes {
 			return "The mobile number must be 6 to 15 digits.";
 		receiver.put("province", province.getInt("id")).put("city", city.getInt("id")).put("district", district.getInt("id"))
 				.put("name", r.param("receiverName")).put("mobile", r.param("mobileNumber")).put("postCode", r.param("postCode"))
-				.put("address", r.param("address")).put("areaCode", r.param("areaCode")).put("phone", r.param("phoneNumber"))
+				.put("address", r.param("address")).put("areaCode", r.param("areaCode")).put("phone", r.param("mobileNumber"))
 				.put("phoneExt", r.param("phoneExt")).put("isDefault", Boolean.parseBoolean(r.param("IsDefault")))
 				.put("fullAddress", province.getString("name") + " " + city.getString("name") + " " + district.getString("name") + " " + r.param("address"));
 		return null;

@@ -18,9 +18,10 @@ final class OrderRoutes {
 	static final int MY_ORDERS = 200003, LOGISTICS = 200022, PAY = 200023, ARGUE = 200025, ORDER_REQUEST = 200026;
 	private final StubServer server;
 	private final JSONObject catalogue;
+	/** The item screens' catalogue, which holds the items' skus. */
+	private final JSONObject itemCatalogue;
 	private final Map<String, List<JSONObject>> carts = new HashMap<>();
 	private final Map<String, List<JSONObject>> orders = new HashMap<>();
-	private final Map<String, Integer> cities = new HashMap<>();
 	private final Map<String, String> identities = new HashMap<>();
 	/** Each user's signed-in days, and whether today is signed. */
 	private final Map<String, Integer> signDays = new HashMap<>();
@@ -30,6 +31,7 @@ final class OrderRoutes {
 		this.server = server;
 		try {
 			catalogue = StubServer.data("order_catalogue");
+			itemCatalogue = StubServer.data("shopitem_catalogue");
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -74,6 +76,23 @@ final class OrderRoutes {
 			if (items.optJSONObject(i).optLong("id") == id)
 				return items.optJSONObject(i);
 		return null;
+	}
+
+	/** The item's sku of the id, or null. */
+	private JSONObject sku(long itemId, long skuId) {
+		JSONArray items = itemCatalogue.optJSONArray("items");
+		for (int i = 0; i < items.length(); i++) {
+			JSONArray skus = items.optJSONObject(i).optJSONArray("skus");
+			for (int j = 0; items.optJSONObject(i).optLong("id") == itemId && j < skus.length(); j++)
+				if (skus.optJSONObject(j).optLong("skuId") == skuId)
+					return skus.optJSONObject(j);
+		}
+		return null;
+	}
+
+	/** What a line is priced and stocked from: its sku, or its item for a line without one (the seeded ones). */
+	private JSONObject source(JSONObject line) {
+		return line.has("skuId") ? sku(line.optLong("itemId"), line.optLong("skuId")) : item(line.optLong("itemId"));
 	}
 
 	private String money(double amount) {
@@ -130,7 +149,7 @@ final class OrderRoutes {
 	private double goods(JSONArray lines) {
 		double sum = 0;
 		for (int i = 0; i < lines.length(); i++)
-			sum += Double.parseDouble(item(lines.optJSONObject(i).optLong("itemId")).optString("price")) * lines.optJSONObject(i).optInt("count");
+			sum += Double.parseDouble(source(lines.optJSONObject(i)).optString("price")) * lines.optJSONObject(i).optInt("count");
 		return sum;
 	}
 
@@ -184,7 +203,8 @@ final class OrderRoutes {
 				JSONObject item = item(line.optLong("itemId"));
 				rows.put(new JSONObject().put("cartId", line.optLong("cartId")).put("itemId", item.optLong("id")).put("shopId", item.optLong("shopId")).put("shopName", item.optString("shopName"))
 						.put("title", item.optString("title")).put("subtitle", item.optString("subtitle")).put("imageUrl", "/img/item" + item.optLong("id"))
-						.put("price", price(item.optString("price"))).put("count", line.optInt("count")).put("stock", item.optInt("stock")));
+						.put("price", price(source(line).optString("price"))).put("count", line.optInt("count")).put("stock", source(line).optInt("stock"))
+						.put("action", new JSONObject().put("actionId", 200001).put("sourceId", String.valueOf(item.optLong("id"))).put("title", item.optString("title"))));
 			}
 		}
 		JSONObject cart = new JSONObject().put("items", rows).put("cartId", ids).put("priceLabel", catalogue.optString("symbol"));
@@ -204,16 +224,16 @@ final class OrderRoutes {
 		return count;
 	}
 
-	/** Puts the count of the item in the user's cart (on its line, if it has one) and returns the pieces in the cart. */
-	static int addToCart(StubServer server, String user, long itemId, int count) throws Exception {
+	/** Puts the count of the item's sku in the user's cart (on its line, if it has one) and returns the pieces in the cart. */
+	static int addToCart(StubServer server, String user, long itemId, long skuId, int count) throws Exception {
 		OrderRoutes state = STATES.get(server);
 		synchronized (state) {
 			JSONObject line = null;
 			for (JSONObject each : state.cart(user))
-				if (each.optLong("itemId") == itemId)
+				if (each.optLong("itemId") == itemId && each.optLong("skuId") == skuId)
 					line = each;
 			if (line == null)
-				state.cart(user).add(new JSONObject().put("cartId", server.ids.incrementAndGet()).put("itemId", itemId).put("count", count));
+				state.cart(user).add(new JSONObject().put("cartId", server.ids.incrementAndGet()).put("itemId", itemId).put("skuId", skuId).put("count", count));
 			else
 				line.put("count", line.optInt("count") + count);
 			return state.pieces(user);
@@ -225,7 +245,7 @@ final class OrderRoutes {
 		int count = request.intParam("Num", 0);
 		if (line == null)
 			return StubServer.status(false, "This item is no longer in the cart.");
-		if (count <= 0 || count > item(line.optLong("itemId")).optInt("stock"))
+		if (count <= 0 || count > source(line).optInt("stock"))
 			return StubServer.status(false, "Not enough stock.");
 		line.put("count", count);
 		return StubServer.status(true, "");
@@ -242,9 +262,6 @@ final class OrderRoutes {
 	private JSONObject freight(StubServer.Request request) throws Exception {
 		String user = user(request);
 		int city = request.intParam("cityId", 0);
-		synchronized (this) {
-			cities.put(user, city);
-		}
 		JSONArray items = new JSONArray();
 		for (Map.Entry<Long, List<JSONObject>> shop : byShop(lines(user, request.param("cartId"))).entrySet()) {
 			double fee = freight(city, shop.getValue());
@@ -258,13 +275,10 @@ final class OrderRoutes {
 	private JSONObject submitCart(StubServer.Request request) throws Exception {
 		String user = user(request);
 		List<JSONObject> lines = lines(user, request.param("CartID"));
-		Integer city;
-		synchronized (this) {
-			city = cities.get(user);
-		}
+		int city = receiverCity(request, request.intParam("ReceiverId", 0));
 		if (!identityValid(user, request.param("OrderIdentity")))
 			return StubServer.status(false, "This order was submitted already.");
-		if (request.intParam("ReceiverId", 0) <= 0 || city == null)
+		if (city <= 0)
 			return StubServer.status(false, "Please choose a receiver.");
 		if (request.param("CartID").isEmpty() || lines.isEmpty())
 			return StubServer.status(false, "The chosen items are no longer in the cart.");
@@ -275,7 +289,7 @@ final class OrderRoutes {
 				return StubServer.status(false, "No delivery to this city.");
 			JSONArray orderLines = new JSONArray();
 			for (JSONObject line : shop.getValue())
-				orderLines.put(new JSONObject().put("itemId", line.optLong("itemId")).put("count", line.optInt("count")));
+				orderLines.put(new JSONObject().put("itemId", line.optLong("itemId")).putOpt("skuId", line.opt("skuId")).put("count", line.optInt("count")));
 			JSONObject order = new JSONObject().put("id", server.ids.incrementAndGet()).put("shopId", shop.getKey()).put("state", 1).put("lines", orderLines)
 					.put("freight", money(fee)).put("total", money(goods(orderLines) + fee)).put("receiver", request.param("ReceiverName") + " " + request.param("ReceiverAddress"))
 					.put("comment", request.param("sellerComment_" + shop.getKey()));
@@ -397,22 +411,25 @@ final class OrderRoutes {
 		return 0;
 	}
 
-	/** Buying one item now: the item, the count asked for (within stock) and whether the user has a receiver. */
+	/** Buying one sku of an item now: the item, the sku's price, the count asked for (within the sku's stock) and whether the user has a receiver. */
 	private JSONObject confirm(StubServer.Request request) throws Exception {
 		JSONObject item = item(request.intParam("ItemID", 0));
 		if (item == null)
 			return StubServer.status(false, "No such item.");
-		int count = Math.max(1, Math.min(request.intParam("BuyCount", 1), item.optInt("stock")));
+		JSONObject sku = sku(item.optLong("id"), request.intParam("SkuID", 0));
+		if (sku == null)
+			return StubServer.status(false, "Please choose the specification.");
+		int count = Math.max(1, Math.min(request.intParam("BuyCount", 1), sku.optInt("stock")));
 		String identity = newIdentity(user(request));
-		JSONObject product = new JSONObject().put("productId", item.optLong("id")).put("specId", request.intParam("SkuID", 0)).put("title", item.optString("title"))
-				.put("imageUrl", "/img/item" + item.optLong("id")).put("price", price(item.optString("price"))).put("count", count).put("stock", item.optInt("stock")).put("max", item.optInt("stock"));
+		JSONObject product = new JSONObject().put("productId", item.optLong("id")).put("specId", sku.optLong("skuId")).put("title", item.optString("title"))
+				.put("imageUrl", "/img/item" + item.optLong("id")).put("price", price(sku.optString("price"))).put("count", count).put("stock", sku.optInt("stock")).put("max", sku.optInt("stock"));
 		return StubServer.status(true, "").put("OrderConfirm", new JSONObject().put("product", product).put("hasAddress", receivers(request).length() > 0)
 				.put("symbol", catalogue.optString("symbol")).put("orderIdentity", identity));
 	}
 
-	/** Whether the item of a direct purchase is there with the count in stock. */
-	private static boolean inStock(JSONObject item, int count) {
-		return item != null && count > 0 && count <= item.optInt("stock");
+	/** Whether the sku of a direct purchase is there with the count in stock. */
+	private static boolean inStock(JSONObject sku, int count) {
+		return sku != null && count > 0 && count <= sku.optInt("stock");
 	}
 
 	/** The freight of a direct purchase's pieces to the city of the request's receiver; -1 when the city is unknown. */
@@ -421,9 +438,11 @@ final class OrderRoutes {
 	}
 
 	private JSONObject orderPrice(StubServer.Request request) throws Exception {
-		JSONObject item = item(request.intParam("ItemID", 0));
+		JSONObject sku = sku(request.intParam("ItemID", 0), request.intParam("SpecID", 0));
 		int count = request.intParam("Num", 0);
-		if (!inStock(item, count))
+		if (sku == null)
+			return StubServer.status(false, "Please choose the specification.");
+		if (!inStock(sku, count))
 			return StubServer.status(false, "Not enough stock.");
 		double fee = directFee(request, count);
 		if (fee < 0)
@@ -433,16 +452,18 @@ final class OrderRoutes {
 
 	private JSONObject submit(StubServer.Request request) throws Exception {
 		String user = user(request);
-		JSONObject item = item(request.intParam("ItemID", 0));
+		JSONObject item = item(request.intParam("ItemID", 0)), sku = sku(request.intParam("ItemID", 0), request.intParam("SpecID", 0));
 		int count = request.intParam("Num", 0);
 		if (!identityValid(user, request.param("OrderIdentity")))
 			return StubServer.status(false, "This order was submitted already.");
-		if (!inStock(item, count))
+		if (sku == null)
+			return StubServer.status(false, "Please choose the specification.");
+		if (!inStock(sku, count))
 			return StubServer.status(false, "Not enough stock.");
 		double fee = directFee(request, count);
 		if (fee < 0)
 			return StubServer.status(false, "Please choose a receiver.");
-		JSONArray lines = new JSONArray().put(new JSONObject().put("itemId", item.optLong("id")).put("count", count));
+		JSONArray lines = new JSONArray().put(new JSONObject().put("itemId", item.optLong("id")).put("skuId", sku.optLong("skuId")).put("count", count));
 		JSONObject order = new JSONObject().put("id", server.ids.incrementAndGet()).put("shopId", item.optLong("shopId")).put("state", 1).put("lines", lines)
 				.put("freight", money(fee)).put("total", money(goods(lines) + fee));
 		orders(user).add(order);

@@ -13,8 +13,7 @@ import org.json.JSONObject;
 /**
  * The requests of the item screens: items with their specs (rows by columns, each sku with price
  * and stock, from shopitem_catalogue.json), adding to the cart, comments with replies, deletions
- * and approvals. The cart lines kept here are this class's own count of what each user added (the
- * order screens keep their cart in OrderRoutes, which offers no shared access).
+ * and approvals. Adding to the cart puts the item's sku into the user's cart in OrderRoutes.
  */
 final class ShopitemRoutes {
 	/** The ActionID the app opens for a shop's page. */
@@ -69,8 +68,27 @@ final class ShopitemRoutes {
 		return null;
 	}
 
-	private JSONObject user(String name) {
-		return catalogue.optJSONObject("users").optJSONObject(name);
+	/** The user of the name: a catalogue user, else an account registered here (level 0, nothing hidden, no progress), else null. */
+	private JSONObject user(String name) throws Exception {
+		JSONObject user = catalogue.optJSONObject("users").optJSONObject(name), account = AccountRoutes.accounts(server).get(name);
+		if (user != null || account == null)
+			return user;
+		return new JSONObject().put("id", account.optLong("id")).put("name", name).put("level", 0).put("hideAccount", "0").put("progress", 0);
+	}
+
+	/** The name of the user of the id (catalogue or registered), or null. */
+	private String userName(long id) throws Exception {
+		Set<String> names = new HashSet<>(catalogue.optJSONObject("users").keySet());
+		names.addAll(AccountRoutes.accounts(server).keySet());
+		for (String name : names)
+			if (user(name).optLong("id") == id)
+				return name;
+		return null;
+	}
+
+	/** The user's id, name and avatar, as the feed and the user page show them. */
+	private static JSONObject card(JSONObject user) throws Exception {
+		return new JSONObject().put("userId", user.optLong("id")).put("name", user.optString("name")).put("avatarUrl", "/img/user" + user.optLong("id"));
 	}
 
 	private synchronized JSONObject comment(long itemId, String user, String content, long replyTo, JSONArray images) throws Exception {
@@ -116,8 +134,7 @@ final class ShopitemRoutes {
 			String name = feed.optJSONArray("users").optString(i % 3);
 			JSONObject user = user(name);
 			boolean empty = i % feed.optInt("emptyEvery") == 0;
-			entries.add(new JSONObject().put("i", i).put("by", name).put("type", empty ? 4 : 1).put("body", empty ? JSONObject.NULL : "Post " + i)
-					.put("user", new JSONObject().put("userId", user.optLong("id")).put("name", user.optString("name")).put("avatarUrl", "/img/user" + user.optLong("id"))));
+			entries.add(new JSONObject().put("i", i).put("by", name).put("type", empty ? 4 : 1).put("body", empty ? JSONObject.NULL : "Post " + i).put("user", card(user)));
 		}
 		return entries;
 	}
@@ -140,14 +157,20 @@ final class ShopitemRoutes {
 		return StubServer.status(true, "").put("Feed", list).put("Paging", new JSONObject().put("page", page).put("total", Math.max(1, (found.size() + size - 1) / size)));
 	}
 
-	/** The signed-in user's page: whether the options hide the account row, the profile's progress and the last post of another user. */
+	/**
+	 * The page of the user hpUid names, else of the signed-in user: the user, whether the options hide
+	 * the account row, the profile's progress and the last post of another user.
+	 */
 	private JSONObject userHome(StubServer.Request request) throws Exception {
 		if (request.user() == null || user(request.user()) == null)
 			return StubServer.status(false, "Please log in first.");
-		JSONObject user = user(request.user());
-		JSONObject reply = StubServer.status(true, "").put("HideAccount", user.optString("hideAccount")).put("Progress", user.optInt("progress"));
+		String name = request.param("hpUid").isEmpty() ? request.user() : userName(request.intParam("hpUid", 0));
+		if (name == null)
+			return StubServer.status(false, "No such user.");
+		JSONObject user = user(name);
+		JSONObject reply = StubServer.status(true, "").put("User", card(user)).put("HideAccount", user.optString("hideAccount")).put("Progress", user.optInt("progress"));
 		for (JSONObject entry : feedEntries())
-			if (!entry.optString("by").equals(request.user()) && !entry.isNull("body"))
+			if (!entry.optString("by").equals(name) && !entry.isNull("body"))
 				return reply.put("LastFeed", entry);
 		return reply;
 	}
@@ -243,7 +266,7 @@ final class ShopitemRoutes {
 		if (count > sku.optInt("stock"))
 			return StubServer.status(false, "Not enough stock: " + sku.optInt("stock") + " left.");
 		String user = request.user() == null ? "" : request.user();
-		return StubServer.status(true, "").put("CartCount", OrderRoutes.addToCart(server, user, item.optLong("id"), count));
+		return StubServer.status(true, "").put("CartCount", OrderRoutes.addToCart(server, user, item.optLong("id"), sku.optLong("skuId"), count));
 	}
 
 	private JSONObject itemComments(StubServer.Request request) throws Exception {

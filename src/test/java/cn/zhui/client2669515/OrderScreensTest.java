@@ -133,9 +133,7 @@ public class OrderScreensTest extends AppTest {
 		assertEquals("请填写收货地址！", alertMessage());
 
 		addReceiver();
-		order.findViewById(R.id.order_cart_receiver).performClick();
-		Intent receivers = started(order);
-		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers)));
+		chooseReceiver(order, 0);
 		waitFor(() -> "¥73.90".equals(text(screen, R.id.order_cart_total_text)));
 
 		order.findViewById(R.id.order_cart_submit_button).performClick();
@@ -148,8 +146,55 @@ public class OrderScreensTest extends AppTest {
 		waitFor(() -> "This order was submitted already.".equals(alertMessage()));
 	}
 
-	private static ReceiverInfo receiverOf(Intent receivers) {
-		return (ReceiverInfo) ((AddressListResult) receivers.getSerializableExtra("ReceiverInfo")).receivers.get(0);
+	private static ReceiverInfo receiverOf(Intent receivers, int index) {
+		return (ReceiverInfo) ((AddressListResult) receivers.getSerializableExtra("ReceiverInfo")).receivers.get(index);
+	}
+
+	/** Picks the user's receiver at the index on the cart's order screen, as the receivers screen returns it. */
+	private static void chooseReceiver(BaseActivity order, int index) throws Exception {
+		order.findViewById(R.id.order_cart_receiver).performClick();
+		Intent receivers = started(order);
+		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers, index)));
+	}
+
+	/** The order screen of the cart's shop whose header is at the row, as the settle button opens it. */
+	private BaseActivity settle(int shopRow) throws Exception {
+		BaseActivity cart = openCart();
+		row((ListView) cart.findViewById(R.id.cart_list), shopRow).findViewById(R.id.cart_shop_check_icon).performClick();
+		cart.findViewById(R.id.cart_settle_button).performClick();
+		return Robolectric.buildActivity(BaseActivity.class, started(cart)).setup().get();
+	}
+
+	@Test
+	public void aCartLineOpensItsItemsPage() throws Exception {
+		BaseActivity cart = openCart();
+		while (shadowOf(cart).getNextStartedActivity() != null)
+			;
+		row((ListView) cart.findViewById(R.id.cart_list), 1).findViewById(R.id.cart_item_content_layout).performClick();
+		waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
+		assertEquals("501", ((ActionItem) shadowOf(cart).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+	}
+
+	@Test
+	public void theCartOrderIsPricedForTheReceiverItIsSentTo() throws Exception {
+		addReceiver();
+		ApiRequest.get(host, "/weshop/user/WsReceiverAdd", "&Province=12&City=1202&District=120201&postCode=100001&address=3+Oak+Lane&receiverName=Bob&mobileNumber=5550102");
+		BaseActivity first = settle(3), second = settle(3);
+		chooseReceiver(second, 0);
+		waitFor(() -> "¥15.90".equals(text(second.getWindow().getDecorView(), R.id.order_cart_total_text)));
+		chooseReceiver(first, 1);
+		waitFor(() -> "¥21.90".equals(text(first.getWindow().getDecorView(), R.id.order_cart_total_text)));
+		second.findViewById(R.id.order_cart_submit_button).performClick();
+		started(second);
+		assertEquals("15.90", order("Unpaid").price.amount);
+	}
+
+	@Test
+	public void theChosenReceiverShowsTheSavedContactNumber() throws Exception {
+		addReceiver();
+		BaseActivity order = settle(3);
+		chooseReceiver(order, 0);
+		assertEquals("5550101", text(order.getWindow().getDecorView(), R.id.order_cart_phone_text));
 	}
 
 	private void addReceiver() throws Exception {
@@ -161,7 +206,7 @@ public class OrderScreensTest extends AppTest {
 		addReceiver();
 		ActionItem buy = new ActionItem();
 		buy.actionId = 200021;
-		buy.actionParam = "?ItemID=501&SkuID=0&BuyCount=2";
+		buy.actionParam = "?ItemID=501&SkuID=5011&BuyCount=2";
 		ActionDispatcher.dispatch(host, buy, null);
 		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
 		View screen = order.getWindow().getDecorView();
@@ -169,7 +214,7 @@ public class OrderScreensTest extends AppTest {
 
 		order.findViewById(R.id.order_submit_receiver).performClick();
 		Intent receivers = started(order);
-		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers)));
+		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers, 0)));
 		waitFor(() -> "¥83.50".equals(text(screen, R.id.order_submit_total_text)));
 
 		order.findViewById(R.id.order_submit_count_text).performClick();
@@ -193,8 +238,8 @@ public class OrderScreensTest extends AppTest {
 		addReceiver();
 		int receiver = ApiRequest.getAddressList(host).receivers.isEmpty() ? 0 : ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id;
 		for (int i = 0; i < 21; i++) {
-			String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
-			ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&Num=1&ReceiverId=" + receiver + "&OrderIdentity=" + identity);
+			String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&SkuID=6011&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
+			ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&SpecID=6011&Num=1&ReceiverId=" + receiver + "&OrderIdentity=" + identity);
 		}
 		ActionItem orders = new ActionItem();
 		orders.actionId = 200003;
@@ -233,9 +278,9 @@ public class OrderScreensTest extends AppTest {
 
 		row(entries, 1).findViewById(R.id.personal_center_row).performClick();
 		assertTrue(started(screen).hasExtra("ShopCartListInfo"));
-		String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
+		String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&SkuID=6011&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
 		addReceiver();
-		ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&Num=1&ReceiverId=" + ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id + "&OrderIdentity=" + identity);
+		ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&SpecID=6011&Num=1&ReceiverId=" + ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id + "&OrderIdentity=" + identity);
 		page.dispatchWindowVisibilityChanged(View.GONE);
 		page.dispatchWindowVisibilityChanged(View.VISIBLE);
 		waitFor(() -> "To pay 2".equals(((TextView) counts.getChildAt(0)).getText().toString()));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
@@ -135,6 +136,36 @@ public class ShopitemDetailTest extends AppTest {
 		Intent order = shadowOf(activity).getNextStartedActivity();
 		assertEquals("?ItemID=502&SkuID=5022&BuyCount=2", order.getStringExtra("ActionParam"));
 		assertTrue(order.hasExtra("WsOrderInfo"));
+	}
+
+	@Test
+	public void theChosenSkuPricesItsOwnCartLineAndBuyingNowAndNoSkuIsRefused() throws Exception {
+		server.sessions.put("shopitem-session", "sku-buyer-" + System.nanoTime());
+		WeShopDetailPageView page = open("501");
+		WeShopDetailPageView.a(page, false);
+		BaseActivity activity = WeShopDetailPageView.getActivity(page);
+		while (shadowOf(activity).getNextStartedActivity() != null)
+			;
+		page.findViewById(R.id.detail_buy).performClick();
+		waitForWithClock(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Please choose the specification.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+
+		spec(page, R.id.detail_rows, 1).performClick();
+		spec(page, R.id.detail_cols, 0).performClick();
+		((MyRange) page.findViewById(R.id.detail_quantity)).setCount(2);
+		page.findViewById(R.id.detail_add_cart).performClick();
+		waitForWithClock(() -> ShadowToast.getTextOfLatestToast() != null);
+		page.findViewById(R.id.detail_cart).performClick();
+		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		ListView lines = (ListView) cart.findViewById(R.id.cart_list);
+		View line = lines.getAdapter().getView(3, null, lines);
+		assertEquals("¥70.00", text(line, R.id.goods_item_price_text));
+		assertEquals("2", text(line, R.id.cart_item_count_text));
+
+		page.findViewById(R.id.detail_buy).performClick();
+		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		assertEquals("¥140.00", text(order.getWindow().getDecorView(), R.id.order_submit_total_text));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2669515.view.WeShopCommentListView;
 import cn.zhui.client2669515.view.WeShopFriendDynamicView;
 import cn.zhui.client2669515.view.WeShopUserInfoView;
 import unnamed.ActionDispatcher;
@@ -44,7 +45,7 @@ public class ShopitemSocialTest extends AppTest {
 	public void theEmbeddedUserPageOpensOptionsWithHideAccountAsTheServerSays() throws Exception {
 		BaseActivity host = signIn("bob");
 		WeShopUserInfoView view = embed(host);
-		assertEquals("bob", ((TextView) view.findViewById(R.id.user_info_name)).getText().toString());
+		assertEquals("Bob", ((TextView) view.findViewById(R.id.user_info_name)).getText().toString());
 		view.findViewById(R.id.user_info_options).performClick();
 		Intent options = shadowOf(host).getNextStartedActivityForResult().intent;
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
@@ -98,6 +99,56 @@ public class ShopitemSocialTest extends AppTest {
 		WeShopFriendDynamicView.getListView(mine).performItemClick(null, 1, 0);
 		waitForWithClock(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("&hpUid=11", shadowOf(screen).getNextStartedActivity().getStringExtra("PlusParams"));
+	}
+
+	@Test
+	public void anotherUsersPostOpensThatUsersPage() throws Exception {
+		WeShopFriendDynamicView posts = feed(signIn("bob"), R.id.user_info_filter8);
+		BaseActivity screen = (BaseActivity) posts.getContext();
+		while (shadowOf(screen).getNextStartedActivity() != null)
+			;
+		WeShopFriendDynamicView.getListView(posts).performItemClick(null, 1, 0);
+		waitForWithClock(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		WeShopUserInfoView view = (WeShopUserInfoView) page.contentLayout.getChildAt(0);
+		waitForWithClock(() -> !WeShopUserInfoView.getHideAccount(view).isEmpty());
+		assertEquals("Ann", ((TextView) view.findViewById(R.id.user_info_name)).getText().toString());
+		assertEquals("Bob: Post 45", ((TextView) view.findViewById(R.id.user_info_friend_text)).getText().toString());
+	}
+
+	/** The comments of the tea cup, as their action opens them, once the count is loaded. */
+	private WeShopCommentListView cupComments(BaseActivity host, int count) throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionId = 221;
+		item.actionParam = "ItemID=502";
+		ActionDispatcher.dispatch(host, item, null);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		WeShopCommentListView comments = (WeShopCommentListView) screen.contentLayout.getChildAt(0);
+		waitForWithClock(() -> WeShopCommentListView.getComments(comments).size() == count);
+		return comments;
+	}
+
+	@Test
+	public void anAccountRegisteredInTheAppCommentsAndHasItsPage() throws Exception {
+		RegActivity reg = AccountTest.open(RegActivity.class);
+		AccountTest.type(reg, R.id.reg_name_edit, "dee");
+		AccountTest.type(reg, R.id.reg_password_edit, "secret");
+		AccountTest.click(reg, R.id.reg_submit_button);
+		waitFor(reg::isFinishing);
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		WeShopCommentListView posting = cupComments(host, 1);
+		WeShopCommentListView.getInputView(posting).setText("Fine cup.");
+		posting.findViewById(R.id.send_message_button).performClick();
+		waitForWithClock(() -> WeShopCommentListView.getComments(posting).size() == 2);
+
+		WeShopCommentListView comments = cupComments(host, 2);
+		BaseActivity screen = (BaseActivity) comments.getContext();
+		WeShopCommentListView.getCommentAdapter(comments).getView(0, null, WeShopCommentListView.getListView(comments)).findViewById(R.id.item_avatar_image).performClick();
+		waitForWithClock(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		WeShopUserInfoView view = (WeShopUserInfoView) page.contentLayout.getChildAt(0);
+		waitForWithClock(() -> !WeShopUserInfoView.getHideAccount(view).isEmpty());
+		assertEquals("dee", ((TextView) view.findViewById(R.id.user_info_name)).getText().toString());
 	}
 
 	@Test

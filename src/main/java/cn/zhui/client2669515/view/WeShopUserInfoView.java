@@ -28,8 +28,9 @@ import unnamed.UserInfoResult;
 import unnamed.UserInfoTaskClickListener;
 
 /**
- * The signed-in user's page (ActionID 200009, shown as a screen or inside another): avatar and name,
- * the profile's progress bar, the feed filters, messages, options, and the friend who posted last.
+ * A user's page (ActionID 200009: user N for "&hpUid=N", else the signed-in user; shown as a screen or
+ * inside another): avatar and name, the profile's progress bar, the feed filters, messages, options,
+ * and the friend who posted last.
  */
 public class WeShopUserInfoView extends LinearLayout {
 	private BaseActivity activity;
@@ -46,9 +47,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	/** Shows the user; plusParams (the action's parameter, e.g. "&hpUid=12") goes with the request of the page's other parts. */
 	public void setUserInfo(BaseActivity activity, UserInfoResult info, String plusParams) {
 		this.activity = activity;
-		((TextView) findViewById(R.id.user_info_name)).setText(info.nickName);
-		int size = DisplayUtil.dipToPx(activity, 70);
-		activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, info.avatarUrl, size, size), (RoundImageView) findViewById(R.id.user_info_avatar), activity.defaultImage, size, size, null, 0);
+		showUser(info.nickName, info.avatarUrl);
 		progressBar = findViewById(R.id.user_info_progress);
 		findViewById(R.id.user_info_options).setOnClickListener(new OptionListClickListener(this));
 		findViewById(R.id.user_info_messages).setOnClickListener(new UserInfoTaskClickListener(this));
@@ -67,11 +66,19 @@ public class WeShopUserInfoView extends LinearLayout {
 		}).start();
 	}
 
+	private void showUser(String name, String avatarUrl) {
+		((TextView) findViewById(R.id.user_info_name)).setText(name);
+		int size = DisplayUtil.dipToPx(activity, 70);
+		activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, avatarUrl, size, size), (RoundImageView) findViewById(R.id.user_info_avatar), activity.defaultImage, size, size, null, 0);
+	}
+
+	/** Shows the user the page is for (hpUid's, else the signed-in one) and the rest of the page. */
 	private void showHome(ResponseNode reply) {
 		if (!reply.getStatus().success) {
 			showMessage(reply.getStatus().message);
 			return;
 		}
+		showUser(reply.getChild("User").optString("name"), reply.getChild("User").optString("avatarUrl"));
 		hideAccount = reply.optString("HideAccount");
 		new ProgressAnimationTask(this).execute(new Integer[] { reply.optInt("Progress") * getResources().getDisplayMetrics().widthPixels / 100, 10 });
 		if (reply.optJSONObject("LastFeed") != null) {
