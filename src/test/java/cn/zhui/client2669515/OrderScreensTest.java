@@ -201,6 +201,37 @@ public class OrderScreensTest extends AppTest {
 		return (ReceiverInfo) ((AddressListResult) receivers.getSerializableExtra("ReceiverInfo")).receivers.get(index);
 	}
 
+	@Test
+	public void aCartLineOpensItsItemsPage() throws Exception {
+		BaseActivity cart = openCart();
+		while (shadowOf(cart).getNextStartedActivity() != null)
+			;
+		row((ListView) cart.findViewById(R.id.cart_list), 1).findViewById(R.id.cart_item_content_layout).performClick();
+		waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
+		assertEquals("501", ((ActionItem) shadowOf(cart).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+	}
+
+	@Test
+	public void theCartOrderIsPricedForTheReceiverItIsSentTo() throws Exception {
+		addReceiver();
+		ApiRequest.get(host, "/weshop/user/WsReceiverAdd", "&Province=12&City=1202&District=120201&postCode=100001&address=3+Oak+Lane&receiverName=Bob&mobileNumber=5550102");
+		BaseActivity first = Robolectric.buildActivity(BaseActivity.class, settle(openCart(), 3)).setup().get();
+		BaseActivity second = Robolectric.buildActivity(BaseActivity.class, settle(openCart(), 3)).setup().get();
+		chooseReceiver(second, 0, "¥15.90");
+		chooseReceiver(first, 1, "¥21.90");
+		second.findViewById(R.id.order_cart_submit_button).performClick();
+		started(second);
+		assertEquals("15.90", order("Unpaid").price.amount);
+	}
+
+	@Test
+	public void theChosenReceiverShowsTheSavedContactNumber() throws Exception {
+		addReceiver();
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, settle(openCart(), 3)).setup().get();
+		chooseReceiver(order, 0, "¥15.90");
+		assertEquals("5550101", text(order.getWindow().getDecorView(), R.id.order_cart_phone_text));
+	}
+
 	private void addReceiver() throws Exception {
 		ApiRequest.get(host, "/weshop/user/WsReceiverAdd", "&Province=11&City=1102&District=110201&postCode=100001&address=12+Elm+Road&receiverName=Ann&mobileNumber=5550101&IsDefault=true");
 	}
@@ -210,7 +241,7 @@ public class OrderScreensTest extends AppTest {
 		addReceiver();
 		ActionItem buy = new ActionItem();
 		buy.actionId = 200021;
-		buy.actionParam = "?ItemID=501&SkuID=0&BuyCount=2";
+		buy.actionParam = "?ItemID=501&SkuID=5011&BuyCount=2";
 		ActionDispatcher.dispatch(host, buy, null);
 		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
 		View screen = order.getWindow().getDecorView();
@@ -242,8 +273,8 @@ public class OrderScreensTest extends AppTest {
 		addReceiver();
 		int receiver = ApiRequest.getAddressList(host).receivers.isEmpty() ? 0 : ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id;
 		for (int i = 0; i < 21; i++) {
-			String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
-			ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&Num=1&ReceiverId=" + receiver + "&OrderIdentity=" + identity);
+			String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&SkuID=6011&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
+			ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&SpecID=6011&Num=1&ReceiverId=" + receiver + "&OrderIdentity=" + identity);
 		}
 		ActionItem orders = new ActionItem();
 		orders.actionId = 200003;
@@ -286,9 +317,9 @@ public class OrderScreensTest extends AppTest {
 
 		row(entries, 1).findViewById(R.id.personal_center_row).performClick();
 		assertTrue(started(screen).hasExtra("ShopCartListInfo"));
-		String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
+		String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&SkuID=6011&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
 		addReceiver();
-		ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&Num=1&ReceiverId=" + ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id + "&OrderIdentity=" + identity);
+		ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&SpecID=6011&Num=1&ReceiverId=" + ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id + "&OrderIdentity=" + identity);
 		page.dispatchWindowVisibilityChanged(View.GONE);
 		page.dispatchWindowVisibilityChanged(View.VISIBLE);
 		waitFor(() -> "To pay 2".equals(((TextView) counts.getChildAt(0).findViewWithTag("mText")).getText().toString()));
