@@ -5,12 +5,14 @@ import android.os.Bundle;
 import cn.zhui.client2669515.view.CListMapView;
 
 public class CListMapRestorer {
+    private CListMapView mapView;
 
     public CListMapRestorer (CListMapView mapView) {
-
+        this.mapView = mapView;
     }
 
     public void restoreState (final Bundle savedState) {
+        CListMapView.setRestored(mapView, true);
         CListMapView.getMapView().onRestoreInstanceState(savedState);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The placeholder at the end of a list's gallery images. */
+/** The "more" placeholder at the end of a gallery's images while pages are to come. */
 public class GalleryFooterItem extends GalleryImageItem {
 }

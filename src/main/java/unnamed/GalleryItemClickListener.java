@@ -20,6 +20,12 @@ final class GalleryItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v)
   {
+    // The "more" placeholder loads the next page.
+    if (this.item instanceof GalleryFooterItem)
+    {
+      CListGalleryView.loadNextPage(adapter.view);
+      return;
+    }
     CListGalleryView.setPageIndex(adapter.view, 1);
     // This changes the view's current action, so later page loads also use this parameter.
     CListGalleryView.getCurrentAction(adapter.view).actionParam = this.item.actionParam;

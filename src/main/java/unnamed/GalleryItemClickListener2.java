@@ -21,6 +21,9 @@ public final class GalleryItemClickListener2 implements android.widget.AdapterVi
 	@Override
 	public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3)
 	{
+		// The "more" placeholder loads the next page.
+		if (CListGalleryView.getEntries(view).size() > arg2 && CListGalleryView.getEntries(view).get(arg2) instanceof GalleryHeaderItem)
+			CListGalleryView.loadNextPage(view);
 		// Positions past the end of the entries list are ignored, so a stale position cannot index
 		// out of range.
 		if (CListGalleryView.getEntries(view).size() > 0 && CListGalleryView.getEntries(view).size() > arg2)

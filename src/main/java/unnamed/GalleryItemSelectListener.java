@@ -27,14 +27,12 @@ public final class GalleryItemSelectListener implements android.widget.AdapterVi
 		{
 			CListGalleryView.getActivity(gallery).contentLayout.setTouchable(false);
 		}
-		// Reaching the last item of the loaded pages triggers loading the next page
-		if ((CListGalleryView.getPage(gallery) * data.entries.size()) - 1 == i && CListGalleryView.getPage(gallery) < CListGalleryView.getPageCount(gallery) && !CListGalleryView.isLoading(gallery))
+		// Reaching the last item of the loaded pages, or the "more" placeholder after it, triggers
+		// loading the next page. For example, with 10 entries per fetch, page 2 triggers at
+		// position 19.
+		if ((CListGalleryView.getPage(gallery) * data.entries.size()) - 1 == i || adapterview.getItemAtPosition(i) instanceof GalleryHeaderItem || adapterview.getItemAtPosition(i) instanceof GalleryFooterItem)
 		{
-			// Clear-on-load is turned off so the load task appends the next page to the loaded
-			// entries. For example, with 10 entries per fetch, page 2 triggers at position 19.
-			CListGalleryView.setClearOnLoad(gallery, false);
-			CListGalleryView.nextPage(gallery);
-			(new Thread(CListGalleryView.getLoadTask(gallery))).start();
+			CListGalleryView.loadNextPage(gallery);
 		}
 	}
 

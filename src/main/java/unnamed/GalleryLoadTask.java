@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2669515.R;
 import cn.zhui.client2669515.view.CListGalleryView;
 
 import java.util.Iterator;
@@ -78,7 +79,9 @@ label0:
 				CListGalleryView.getEntries(gallery).add(listentry);
 			} while (true);
 			int pageTotal = CListGalleryView.getListData(gallery).pageInfo.total;
-			CListGalleryView.getPage(gallery);
+			// A page with more to come ends in a "more" placeholder, dropped above before the next.
+			if (CListGalleryView.getPage(gallery) < pageTotal)
+				CListGalleryView.getEntries(gallery).add(new GalleryHeaderItem(CListGalleryView.getActivity(gallery).getString(R.string.list_more_row)));
 			// Later pages keep the existing adapter and notify it. The first page installs a new
 			// adapter, which reads the gallery's lists itself.
 			if (CListGalleryView.getPage(gallery) > 1)
@@ -108,7 +111,8 @@ label0:
 				CListGalleryView.getImageItems(gallery).add(galleryimageitem);
 			} while (true);
 			int pageTotal = CListGalleryView.getListData(gallery).pageInfo.total;
-			CListGalleryView.getPage(gallery);
+			if (CListGalleryView.getPage(gallery) < pageTotal)
+				CListGalleryView.getImageItems(gallery).add(new GalleryFooterItem());
 			if (CListGalleryView.getPage(gallery) > 1)
 			{
 				try
@@ -123,6 +127,9 @@ label0:
 				CListGalleryView.getGallery(gallery).setAdapter(new GalleryAdapter(gallery, CListGalleryView.getActivity(gallery)));
 			}
 		}
+		// A page-1 listing hands the select listener its own data, by which it finds the last entry.
+		if (CListGalleryView.getPage(gallery) == 1)
+			CListGalleryView.getGallery(gallery).setOnItemSelectedListener(new GalleryItemSelectListener(gallery, CListGalleryView.getListData(gallery)));
 		// The loading flag is cleared last, after binding, so the select listener cannot start
 		// another page load mid-merge.
 		CListGalleryView.getActivity(gallery).applyListData(CListGalleryView.getListData(gallery));

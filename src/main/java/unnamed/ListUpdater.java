@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2669515.R;
 import cn.zhui.client2669515.view.CListView;
 
 import java.util.ArrayList;
@@ -32,15 +33,18 @@ public final class ListUpdater
     }
     else
     {
-      // With a single page and a footer row at the end, the adapter is rebound to the current
-      // entry list.
+      // A "more" row at the end is dropped before the page is appended; with a single page the
+      // adapter is rebound to the current entry list.
       if ((CListView.getEntries(this.listView).size() > 0) 
-    		  && (CListView.getEntries(this.listView).get(CListView.getEntries(this.listView).size() - 1) instanceof ListFooterEntry)
-    			  && (CListView.getPageCount(this.listView) == 1))
+    		  && (CListView.getEntries(this.listView).get(CListView.getEntries(this.listView).size() - 1) instanceof ListFooterEntry))
+    	  {
+    	  CListView.getEntries(this.listView).remove(CListView.getEntries(this.listView).size() - 1);
+    	  if (CListView.getPageCount(this.listView) == 1)
     	  {
     	  CListView.setMapAdapter(this.listView, (MapAdapter)CListView.getListView(this.listView).getAdapter());
     	  CListView.getMapAdapter(this.listView).items = CListView.getEntries(this.listView);
     	  CListView.getMapAdapter(this.listView).notifyDataSetChanged();
+    	  }
     	  }
       if ((CListView.getGalleryItems(this.listView).size() > 0) && (CListView.getGalleryItems(this.listView).get(CListView.getGalleryItems(this.listView).size() - 1) instanceof GalleryFooterItem) && (CListView.getPageCount(this.listView) == 1))
       {
@@ -67,6 +71,9 @@ public final class ListUpdater
     	  if (localEntryIterator.hasNext())
     		  CListView.getEntries(this.listView).add((ListEntry)localEntryIterator.next());
     	  else{
+	        // A page with more to come ends in a "more" row.
+	        if (CListView.getPageIndex(this.listView) < CListView.getPageCount(this.listView))
+	          CListView.getEntries(this.listView).add(new ListFooterEntry(CListView.getActivity(this.listView).getString(R.string.list_more_row)));
 	        // later pages reuse the current adapter
 	        if (CListView.getPageIndex(this.listView) > 1)
 	          try

@@ -9,21 +9,25 @@ import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.R;
+import cn.zhui.client2669515.view.CListView;
 
 import java.util.ArrayList;
 
 /**
  * The rows of a list's entries (image, title, summary) or of its gallery images (image only);
- * tapping an entry opens its default action. Style 3 draws cells of half the screen's width,
+ * tapping an entry opens its default action, tapping the "more" row of a plain list loads its next
+ * page. Style 3 draws cells of half the screen's width,
  * style 4 cells of its whole width, any other style rows.
  */
 public class MapAdapter extends BaseAdapter {
 	public ArrayList items;
+	private View owner;
 	private BaseActivity activity;
 	private int style;
 	private int imageSize;
 
 	public MapAdapter(View owner, BaseActivity activity, int style, ArrayList items) {
+		this.owner = owner;
 		this.activity = activity;
 		this.style = style;
 		this.items = items;
@@ -57,11 +61,14 @@ public class MapAdapter extends BaseAdapter {
 			image.setLayoutParams(new android.widget.LinearLayout.LayoutParams(imageSize, imageSize));
 		final Object item = items.get(position);
 		String imageUrl = item instanceof ListEntry ? ((ListEntry) item).imageUrl : ((GalleryImageItem) item).imageUrl;
+		image.setVisibility(item instanceof ListFooterEntry ? View.GONE : View.VISIBLE);
 		activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, imageUrl, imageSize, imageSize), image, activity.defaultImage, imageSize, imageSize, null, 0);
 		title.setText(item instanceof ListEntry ? ((ListEntry) item).title : "");
 		summary.setText(item instanceof ListEntry ? ((ListEntry) item).summary : "");
 		row.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
+				if (item instanceof ListFooterEntry)
+					CListView.loadNextPage((CListView) owner);
 				ActionItem action = item instanceof ListEntry ? ((ListEntry) item).defaultAction() : null;
 				if (action != null)
 					ActionDispatcher.dispatch(activity, action, null);

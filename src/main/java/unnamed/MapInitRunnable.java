@@ -27,9 +27,12 @@ public final class MapInitRunnable
 		// GeoPoint takes latitude and longitude in microdegrees
 		GeoPoint point = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(0)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(0)).detail.mapItem.longitude)));
 
-		// Zoom and centre are set before the overlay is added.
-		CListMapView.getMapController(this.mapView).setZoom(14);
-		CListMapView.getMapController(this.mapView).setCenter(point);
+		// Zoom and centre are set before the overlay is added; a restored map keeps its saved ones.
+		if (!CListMapView.isRestored(this.mapView))
+		{
+			CListMapView.getMapController(this.mapView).setZoom(14);
+			CListMapView.getMapController(this.mapView).setCenter(point);
+		}
 		CListMapView.getMapController(this.mapView).enableClick(true);
 
 		CListMapView.getMapView().setBuiltInZoomControls(true);

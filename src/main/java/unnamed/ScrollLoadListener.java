@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 import cn.zhui.client2669515.view.CListView;
 
 public final class ScrollLoadListener implements ScrollListener {
@@ -19,14 +17,7 @@ public final class ScrollLoadListener implements ScrollListener {
 			// Recorded before the page check, so repeated callbacks at the same end position do
 			// nothing.
 			CListView.setLastScrollPosition(this.listView, firstVisible);
-			if ((CListView.getPageIndex(this.listView) < CListView.getPageCount(this.listView))
-					&& (!CListView.isLoading(this.listView))) {
-				CListView.setFirstLoad(this.listView, false);
-				CListView.nextPage(this.listView);
-				CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
-				// The next page loads off the UI thread while the footer shows progress.
-				new Thread(CListView.getLoader(this.listView)).start();
-			}
+			CListView.loadNextPage(this.listView);
 		}
 	}
 }

@@ -133,6 +133,17 @@ public class MapTest extends AppTest {
 	}
 
 	@Test
+	public void restoredMapKeepsItsSavedCentre() throws Exception {
+		System.setProperty("location.fix", "31.5,121.25,40");
+		BaseActivity activity = openMap("places");
+		activity.findViewById(R.id.map_locate_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(31500000, CListMapView.getMapView().getMapCenter().getLatitudeE6());
+	}
+
+	@Test
 	public void mapFollowsItsHostAndDestroyStopsLocating() throws Exception {
 		BaseActivity activity = openMap("places");
 		CListMapView view = mapOf(activity);

@@ -20,7 +20,6 @@ import unnamed.GalleryDialogClickListener;
 import unnamed.GalleryFetchTask;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener2;
-import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryRefreshCallback;
 import unnamed.GridReloadListener;
 import unnamed.GalleryLoadTask;
@@ -32,7 +31,8 @@ import unnamed.ResponseStatus;
 /**
  * A list shown as a gallery of large cards (its entries, else its images), with its categories
  * above: picking a category or an image lists again from page 1; selecting the last card loads
- * the next page.
+ * the next page, as does reaching or tapping the "more" placeholder that ends a page with more to
+ * come.
  */
 public class CListGalleryView extends LinearLayout {
 	public Handler handler = new GalleryHandler(this);
@@ -74,7 +74,6 @@ public class CListGalleryView extends LinearLayout {
 		categoryView.setAdapter(categoryAdapter);
 		categoryView.setVisibility(categories.isEmpty() ? GONE : VISIBLE);
 		gallery.setOnItemClickListener(new GalleryItemClickListener2(this));
-		gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this, data));
 		loadingDialog = LoadingDialog.create(activity);
 		activity.resumeCallback = new GalleryResumeCallback(this);
 		final GridReloadListener reload = new GalleryRefreshCallback(this);
@@ -126,6 +125,15 @@ public class CListGalleryView extends LinearLayout {
 
 	public static void nextPage(CListGalleryView view) {
 		view.page++;
+	}
+
+	/** Appends the next page to the loaded ones unless the last is in or a page is loading. */
+	public static void loadNextPage(CListGalleryView view) {
+		if (view.page < getPageCount(view) && !view.loading) {
+			view.clearOnLoad = false;
+			nextPage(view);
+			new Thread(view.loadTask).start();
+		}
 	}
 
 	public static BaseActivity getActivity(CListGalleryView view) {

@@ -60,13 +60,18 @@ public class CListGridImgTxtView extends LinearLayout {
 	}
 
 	public void init(BaseActivity activity, ActionItem item, ListData data) {
+		init(activity, item, data, 3);
+	}
+
+	/** The cells in the adapter's style: 3 two a row, 4 one a row as wide as the screen. */
+	protected void init(BaseActivity activity, ActionItem item, ListData data, int style) {
 		this.activity = activity;
 		this.item = item;
 		LayoutInflater.from(activity).inflate(R.layout.list_grid_view, this);
 		findViewById(R.id.list_categories).setVisibility(GONE);
 		GridView grid = (GridView) findViewById(R.id.list_grid);
-		grid.setNumColumns(2);
-		adapter = new MapAdapter(this, activity, 3, items);
+		grid.setNumColumns(style == 3 ? 2 : 1);
+		adapter = new MapAdapter(this, activity, style, items);
 		grid.setAdapter(adapter);
 		grid.setOnScrollListener(new GridScrollListener(this));
 		loadingDialog = LoadingDialog.create(activity);

@@ -2,6 +2,7 @@ package cn.zhui.client2669515.view;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -20,7 +21,8 @@ import unnamed.LoadingDialog;
 
 /**
  * A list as a grid of square images, three a row, with its choices above: a cell opens its entry;
- * picking an image or a choice lists again with it.
+ * picking an image or a choice lists again with it; scrolled to its end the grid loads the next page
+ * until the last.
  */
 public class CListGridView extends LinearLayout {
 	private BaseActivity activity;
@@ -33,12 +35,13 @@ public class CListGridView extends LinearLayout {
 	private LoadingDialog progressDialog;
 	private int cellSize;
 	private int selectedIndex = -1;
+	private int pageIndex = 1, pageCount;
 	private int loadType;
 	private boolean loading;
 	private Runnable loadRunnable = new Runnable() {
 		public void run() {
 			try {
-				final ListData data = ApiRequest.loadList(activity, currentAction, "", 1, cellSize, false);
+				final ListData data = ApiRequest.loadList(activity, currentAction, "", pageIndex, cellSize, false);
 				activity.handler.post(new Runnable() {
 					public void run() {
 						show(data);
@@ -67,6 +70,20 @@ public class CListGridView extends LinearLayout {
 		cellSize = activity.screenWidth / 3;
 		grid = (GridView) findViewById(R.id.list_grid);
 		grid.setNumColumns(3);
+		grid.setOnScrollListener(new AbsListView.OnScrollListener() {
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
+				if (visibleCount < totalCount && firstVisible + visibleCount == totalCount && pageIndex < pageCount && !loading) {
+					loadType = 0;
+					pageIndex++;
+					loading = true;
+					progressDialog.show();
+					new Thread(loadRunnable).start();
+				}
+			}
+		});
 		choices = data.categories;
 		choiceAdapter = new ChoiceListAdapter(this, choices);
 		GridView choiceView = (GridView) findViewById(R.id.list_categories);
@@ -84,6 +101,7 @@ public class CListGridView extends LinearLayout {
 			ActionDispatcher.showMessage(activity, data.status.message, data.status);
 			return;
 		}
+		pageCount = data.pageInfo.total;
 		if (loadType == 1) {
 			listEntries.clear();
 			galleryItems.clear();
@@ -95,7 +113,7 @@ public class CListGridView extends LinearLayout {
 
 	/** Lists the picked choice. */
 	public static void reloadData(CListGridView view) {
-		view.loadType = 1;
+		setLoadType(view, 1);
 		view.loading = true;
 		view.progressDialog.show();
 		new Thread(view.loadRunnable).start();
@@ -139,8 +157,11 @@ public class CListGridView extends LinearLayout {
 		return view.selectedIndex;
 	}
 
+	/** A new pick (load type 1) lists from page 1. */
 	public static void setLoadType(CListGridView view, int loadType) {
 		view.loadType = loadType;
+		if (loadType == 1)
+			view.pageIndex = 1;
 	}
 
 	public static void setLoading(CListGridView view, boolean loading) {

@@ -46,7 +46,7 @@ public class CListMapView extends LinearLayout {
 	private ArrayList overlayItems = new ArrayList();
 	private int selectedIndex = -1;
 	private View locateButton;
-	private boolean locating;
+	private boolean locating, restored;
 	private LocationClient locationClient;
 	private LocationData locationData = new LocationData();
 	private MyLocationOverlay locationOverlay;
@@ -141,6 +141,14 @@ public class CListMapView extends LinearLayout {
 
 	public static void setLocating(CListMapView view, boolean locating) {
 		view.locating = locating;
+	}
+
+	public static boolean isRestored(CListMapView view) {
+		return view.restored;
+	}
+
+	public static void setRestored(CListMapView view, boolean restored) {
+		view.restored = restored;
 	}
 
 	public static LocationClient getLocationClient(CListMapView view) {

@@ -171,6 +171,17 @@ public class CListView extends LinearLayout {
 		view.handler.post(new ListUpdater(view));
 	}
 
+	/** Loads the next page unless the last is in or a page is loading. */
+	public static void loadNextPage(CListView view) {
+		if (view.pageIndex < getPageCount(view) && !view.loading) {
+			view.firstLoad = false;
+			nextPage(view);
+			// The next page loads off the UI thread while the footer shows progress.
+			view.footerView.setVisibility(VISIBLE);
+			new Thread(view.loader).start();
+		}
+	}
+
 	/** Marks the next page loading at once, so a second scroll callback does not load it again. */
 	public static void nextPage(CListView view) {
 		view.pageIndex++;
