@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -31,6 +32,7 @@ import unnamed.ActionItem;
 import unnamed.ActionDispatcher;
 import unnamed.ListData;
 import unnamed.ListEntry;
+import unnamed.ListFooterEntry;
 
 /** The list screens against the stub server's list pages. */
 public class ListsTest extends AppTest {
@@ -78,16 +80,21 @@ public class ListsTest extends AppTest {
 
 	/** Scrolls the list to its end the way the user's fling ends there. */
 	private static void scrollToEnd(AbsListView list) {
-		list.setSelection(list.getCount() - 1);
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 400);
+		select(list, list.getCount() - 1);
+	}
+
+	/** Brings the row to the middle or the end the way the user's fling stops there. */
+	private static void select(AdapterView<?> list, int position) {
+		list.setSelection(position);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 200);
 	}
 
 	@Test
 	public void listShowsFirstPageRowsAndOpensAnEntrysDefaultAction() throws Exception {
 		BaseActivity activity = open("news", 0).get();
 		ListView list = find(activity.contentLayout, ListView.class);
-		assertEquals(8, list.getAdapter().getCount());
+		assertEquals(9, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("News 1", text(row, R.id.list_entry_title));
 		assertEquals("Summary of news 1", text(row, R.id.list_entry_summary));
@@ -103,7 +110,7 @@ public class ListsTest extends AppTest {
 		BaseActivity activity = open("news", 0).get();
 		ListView list = find(activity.contentLayout, ListView.class);
 		scrollToEnd(list);
-		waitFor(() -> list.getAdapter().getCount() == 16);
+		waitFor(() -> list.getAdapter().getCount() == 17);
 		assertEquals("News 9", ((ListEntry) list.getAdapter().getItem(8)).title);
 		scrollToEnd(list);
 		waitFor(() -> list.getAdapter().getCount() == 20);
@@ -140,7 +147,7 @@ public class ListsTest extends AppTest {
 		Gallery gallery = (Gallery) activity.findViewById(R.id.list_gallery);
 		assertEquals(2, gallery.getAdapter().getCount());
 		gallery.getAdapter().getView(0, null, gallery).performClick();
-		waitFor(() -> gallery.getAdapter().getCount() == 6);
+		waitFor(() -> gallery.getAdapter().getCount() == 7);
 		assertEquals("Photo 1", ((ListEntry) gallery.getAdapter().getItem(0)).title);
 
 		CListGalleryView view = find(activity.contentLayout, CListGalleryView.class);
@@ -201,7 +208,7 @@ public class ListsTest extends AppTest {
 		AlertDialog error = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() == null ? ShadowAlertDialog.getLatestAlertDialog() : null);
 		System.setProperty("server.base.url", base);
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> list.getAdapter().getCount() == 8);
+		waitFor(() -> list.getAdapter().getCount() == 9);
 		System.setProperty("server.base.url", "http://127.0.0.1:1");
 		activity.toolbar.button.performClick();
 		AlertDialog again = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != error ? ShadowAlertDialog.getLatestAlertDialog() : null);
@@ -217,7 +224,7 @@ public class ListsTest extends AppTest {
 		BaseActivity activity = controller.get();
 		ListView list = find(activity.contentLayout, ListView.class);
 		scrollToEnd(list);
-		waitFor(() -> list.getAdapter().getCount() == 16);
+		waitFor(() -> list.getAdapter().getCount() == 17);
 		// The list may go on to the last page while it still stands at its end: wait until it rests.
 		for (int last = 0; last != list.getAdapter().getCount();) {
 			last = list.getAdapter().getCount();
@@ -229,8 +236,44 @@ public class ListsTest extends AppTest {
 		controller.pause().resume();
 		assertEquals("news " + page + "/3", activity.toolbar.title.getText().toString());
 		activity.onActivityResult(60234, 0, null);
-		waitFor(() -> list.getAdapter().getCount() == 8);
+		waitFor(() -> list.getAdapter().getCount() == 9);
 		assertEquals("news 1/3", activity.toolbar.title.getText().toString());
 	}
 
+	@Test
+	public void gridAndFullWidthListsLoadTheNextPageAtTheirEnd() throws Exception {
+		for (int viewType : new int[] { 1, 4 }) {
+			GridView grid = (GridView) open("news", viewType).get().findViewById(R.id.list_grid);
+			assertEquals(8, grid.getAdapter().getCount());
+			scrollToEnd(grid);
+			waitFor(() -> grid.getAdapter().getCount() == 16);
+			scrollToEnd(grid);
+			waitFor(() -> grid.getAdapter().getCount() == 20);
+		}
+	}
+
+	@Test
+	public void galleryOpenedOnImagesLoadsThePickedListingsNextPage() throws Exception {
+		Gallery gallery = (Gallery) open("album", 2).get().findViewById(R.id.list_gallery);
+		gallery.getAdapter().getView(0, null, gallery).performClick();
+		waitFor(() -> gallery.getAdapter().getCount() == 7);
+		select(gallery, 5);
+		waitFor(() -> gallery.getAdapter().getCount() == 8);
+	}
+
+	@Test
+	public void pageWithMoreToComeEndsInAMoreRowThatLoadsTheNext() throws Exception {
+		ListView list = find(open("news", 0).get().contentLayout, ListView.class);
+		assertTrue(list.getAdapter().getItem(8) instanceof ListFooterEntry);
+		list.getAdapter().getView(8, null, list).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 17);
+		assertEquals("News 9", ((ListEntry) list.getAdapter().getItem(8)).title);
+		assertEquals("More", text(list.getAdapter().getView(16, null, list), R.id.list_entry_title));
+
+		Gallery gallery = (Gallery) open("news", 2).get().findViewById(R.id.list_gallery);
+		assertEquals(9, gallery.getAdapter().getCount());
+		gallery.performItemClick(null, 8, 8);
+		waitFor(() -> gallery.getAdapter().getCount() == 17);
+		assertEquals("News 9", ((ListEntry) gallery.getAdapter().getItem(8)).title);
+	}
 }
