@@ -16,8 +16,8 @@ import java.util.ArrayList;
 /**
  * The rows of a list's entries (image, title, summary) or of its gallery images (image only);
  * tapping an entry opens its default action, tapping the "more" row of a plain list loads its next
- * page. Style 3 draws cells of half the screen's width,
- * style 4 cells of its whole width, any other style rows.
+ * page. Style 3 draws cells of half the screen's width, style 4 cells of its whole width, any other
+ * style rows.
  */
 public class MapAdapter extends BaseAdapter {
 	public ArrayList items;

@@ -260,10 +260,6 @@ public class CListView extends LinearLayout {
 		return view.handler;
 	}
 
-	public static boolean isLoading(CListView view) {
-		return view.loading;
-	}
-
 	public static void setLoading(CListView view, boolean loading) {
 		view.loading = loading;
 	}
@@ -274,9 +270,5 @@ public class CListView extends LinearLayout {
 
 	public static void setClearPending(CListView view, boolean clearPending) {
 		view.clearPending = clearPending;
-	}
-
-	public static void setFirstLoad(CListView view, boolean firstLoad) {
-		view.firstLoad = firstLoad;
 	}
 }
