@@ -59,7 +59,7 @@ public class main extends Activity {
 		MyApplication.setRunning(MyApplication.instance, true);
 		splashView.setVisibility(showSplash ? View.VISIBLE : View.GONE);
 		load();
-		if (getIntent().hasExtra("ZhuiType"))
+		if (savedInstanceState == null && getIntent().hasExtra("ZhuiType"))
 			openMessage(getIntent());
 	}
 

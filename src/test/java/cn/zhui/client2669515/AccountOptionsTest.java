@@ -14,6 +14,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -156,10 +157,14 @@ public class AccountOptionsTest extends AppTest {
 		waitFor(() -> (started[0] = nextStarted()) != null);
 		Robolectric.buildActivity(AlarmAlert.class, started[0]).setup();
 		press(AlertDialog.BUTTON_POSITIVE);
-		Robolectric.buildActivity(main.class, nextStarted()).setup();
+		ActivityController<main> home = Robolectric.buildActivity(main.class, nextStarted()).setup();
 		waitFor(() -> (started[0] = nextStarted()) != null);
 		assertEquals("501", ((ActionItem) started[0].getSerializableExtra("ActionItem")).sourceId);
 		assertTrue(started[0].hasExtra("WeShopItemInfo"));
+		// a home screen made anew (after a rotation) opens it no second time
+		home.recreate();
+		AccountTest.settle();
+		assertNull(nextStarted());
 	}
 
 	@Test

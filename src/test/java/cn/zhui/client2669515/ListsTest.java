@@ -247,6 +247,8 @@ public class ListsTest extends AppTest {
 			assertEquals(8, grid.getAdapter().getCount());
 			scrollToEnd(grid);
 			waitFor(() -> grid.getAdapter().getCount() == 16);
+			grid.layout(0, 0, 480, 200);
+			assertTrue(grid.getFirstVisiblePosition() > 0);
 			scrollToEnd(grid);
 			waitFor(() -> grid.getAdapter().getCount() == 20);
 		}

@@ -93,7 +93,7 @@ public class CListGridView extends LinearLayout {
 		show(data);
 	}
 
-	/** Shows the page: its entries, else its images; after a new pick (load type 1) in place of the old. */
+	/** Shows the page: its entries, else its images; after a new pick (load type 1) in place of the old, else below them. */
 	private void show(ListData data) {
 		loading = false;
 		progressDialog.dismiss();
@@ -108,7 +108,11 @@ public class CListGridView extends LinearLayout {
 		}
 		listEntries.addAll(data.entries);
 		galleryItems.addAll(data.images);
-		grid.setAdapter(listEntries.isEmpty() ? new GridEntryAdapter(this, activity) : new GridImageAdapter(this, activity));
+		// An appended page keeps the adapter, and with it the grid's place.
+		if (pageIndex > 1)
+			((android.widget.BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
+		else
+			grid.setAdapter(listEntries.isEmpty() ? new GridEntryAdapter(this, activity) : new GridImageAdapter(this, activity));
 	}
 
 	/** Lists the picked choice. */
