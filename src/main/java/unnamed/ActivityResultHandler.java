@@ -31,6 +31,15 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 				// When the extra is missing, the previous list is kept, but the view switching
 				// below still runs.
 				if (array != null) {
+					// Pictures no longer chosen go with their uploads, as their delete button takes them
+					// (the add cell, last, stays).
+					for (int i = WeShopEvaluationView.e(evaluationView).size() - 2; i >= 0; i--) {
+						boolean chosen = false;
+						for (PicItem pic : array)
+							chosen |= pic.a == WeShopEvaluationView.e(evaluationView).get(i).a;
+						if (!chosen)
+							new RemovePicClickListener(WeShopEvaluationView.i(evaluationView), i).onClick(null);
+					}
 					WeShopEvaluationView.a(evaluationView, array);
 				}
 				// With more than one entry the grid is shown; with one or none, the g view is

@@ -162,5 +162,22 @@ public class ContentReadTest extends AppTest {
 		assertTrue(shown().contains("The first leaves"));
 		dragUp();
 		assertEquals(2, view.CurrentPage);
+
+		WebView web = view.webView;
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ApiUrls.getBaseUrl(activity, "/content/ContentShow.aspx?sourceid=102"));
+		waitFor(() -> shown().contains("closed on Monday") && !view.progressDialog.isShowing());
+		assertTrue(!shown().contains("The first leaves") && view.CurrentPage == 1);
+	}
+
+	@Test
+	public void anOutsidePageGetsNoNextPage() throws Exception {
+		open("101");
+		WebView web = view.webView;
+		String outside = ApiUrls.getBaseUrl(activity, "/web/");
+		assertTrue(!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, outside));
+		// The web view loads the outside page itself and enters it in its history.
+		shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, outside, false);
+		dragUp();
+		assertEquals(1, view.CurrentPage);
 	}
 }

@@ -100,7 +100,7 @@ public class ShopitemEvaluationTest extends AppTest {
 	}
 
 	@Test
-	public void thePickerMarksTwoPicturesAndTheFormSubmitsThem() throws Exception {
+	public void thePickerMarksTwoPicturesAndTheFormSubmitsThoseStillMarked() throws Exception {
 		picture("a.png");
 		picture("b.png");
 		picture("c.png");
@@ -117,15 +117,21 @@ public class ShopitemEvaluationTest extends AppTest {
 		shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		GridView grid = (GridView) screen.findViewById(R.id.evaluation_grid);
 		grid.getAdapter().getView(2, null, grid).findViewById(R.id.pic_grid_add_image).performClick();
-		GridView again = (GridView) Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get().contentLayout.getChildAt(0);
+		Intent reopened = shadowOf(screen).getNextStartedActivityForResult().intent;
+		BaseActivity pickerAgain = Robolectric.buildActivity(BaseActivity.class, reopened).setup().get();
+		GridView again = (GridView) pickerAgain.contentLayout.getChildAt(0);
 		assertTrue(again.isItemChecked(0) && again.isItemChecked(1) && !again.isItemChecked(2));
 
 		waitForWithClock(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 2);
-		WeShopEvaluationView.k(view).setText("Two pictures");
+		again.performItemClick(null, 1, 1);
+		pickerAgain.findViewById(R.id.base_toolbar_button).performClick();
+		shadowOf(screen).receiveResult(reopened, shadowOf(pickerAgain).getResultCode(), shadowOf(pickerAgain).getResultIntent());
+		assertEquals(2, grid.getAdapter().getCount());
+		WeShopEvaluationView.k(view).setText("Two pictures, one unmarked");
 		screen.findViewById(R.id.evaluation_submit).performClick();
 		waitForWithClock(screen::isFinishing);
 		Comment posted = (Comment) ApiRequest.loadCommentPage(host, "ItemID=601", 1, 20).comments.get(0);
-		assertEquals("Two pictures", posted.content);
-		assertEquals(2, posted.images.size());
+		assertEquals("Two pictures, one unmarked", posted.content);
+		assertEquals(1, posted.images.size());
 	}
 }

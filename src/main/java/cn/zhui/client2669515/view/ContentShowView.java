@@ -153,9 +153,9 @@ public class ContentShowView extends LinearLayout {
 		new Thread(loadContent).start();
 	}
 
-	/** Adds the content's next page below the pages shown, until the last page. */
+	/** Adds the content's next page below the pages shown, until the last page; not while an outside page is shown. */
 	public void nextPage() {
-		if (loading || progressDialog.isShowing() || CurrentPage >= contentshowInfo.pageCount)
+		if (loading || progressDialog.isShowing() || CurrentPage >= contentshowInfo.pageCount || ((HistoryEntry) historyback.peek()).isOrgUrl)
 			return;
 		CurrentPage++;
 		progressDialog.show();
