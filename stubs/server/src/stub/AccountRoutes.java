@@ -71,6 +71,7 @@ public final class AccountRoutes {
 			JSONObject profile = state.profiles.remove(name);
 			if (profile != null)
 				state.profiles.put(newName, profile);
+			ShopitemRoutes.rename(server, name, newName);
 			server.sessions.values().removeIf(name::equals);
 			return session(server, newName, "Your user name is now " + newName + ".");
 		});

@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 final class ShopitemRoutes {
 	/** The ActionID the app opens for a shop's page. */
 	static final int SHOP = 223;
+	private static final Map<StubServer, ShopitemRoutes> STATES = new ConcurrentHashMap<>();
 	private final StubServer server;
 	private final JSONObject catalogue;
 	/** Newest first. */
@@ -45,6 +47,7 @@ final class ShopitemRoutes {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+		STATES.put(server, state);
 		server.route("/weshop/item/WsItemDetails", state::details);
 		server.route("/weshop/order/WsShopCartAdd", state::cartAdd);
 		server.route("/weshop/item/WsCommentList", state::itemComments);
@@ -58,6 +61,24 @@ final class ShopitemRoutes {
 		server.route("/weshop/user/WsUserHome", state::userHome);
 		server.route("/weshop/sns/WsMessageHistory", state::messages);
 		server.route("/weshop/shop/WsShopSearch", state::shopSearch);
+	}
+
+	/** Lets go of the server's item state. */
+	static void stop(StubServer server) {
+		STATES.remove(server);
+	}
+
+	/** Names the renamed account by its new name in its comments and in the replies to them. */
+	static void rename(StubServer server, String name, String newName) throws Exception {
+		ShopitemRoutes state = STATES.get(server);
+		synchronized (state) {
+			for (JSONObject comment : state.comments) {
+				if (comment.optString("user").equals(name))
+					comment.put("user", newName);
+				if (comment.optString("replyUser").equals(name))
+					comment.put("replyUser", newName);
+			}
+		}
 	}
 
 	private JSONObject item(long id) {

@@ -110,6 +110,7 @@ public final class StubServer {
 		http.stop(0);
 		executor.shutdownNow();
 		AccountRoutes.stop(this);
+		ShopitemRoutes.stop(this);
 		OrderRoutes.stop(this);
 	}
 

@@ -264,6 +264,13 @@ public class CoreScreensTest extends AppTest {
 		((FrameImageLayout) ((ViewGroup) modules.getChildAt(2)).getChildAt(1)).imageView.performClick();
 		waitForWithClock(() -> shadowOf(page).peekNextStartedActivity() != null);
 		assertEquals("Notebook A5", ((DetailParams) shadowOf(page).getNextStartedActivity().getSerializableExtra("WeShopItemInfo")).detail.title);
+
+		int center = 0;
+		while (((ActionItem) grid.getItemAtPosition(center)).actionId != 200024)
+			center++;
+		grid.getAdapter().getView(center, null, grid).performClick();
+		BaseActivity centerScreen = Robolectric.buildActivity(BaseActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+		waitForWithClock(() -> "Lv.2".equals(text(centerScreen.getWindow().getDecorView(), R.id.personal_center_level_text).getText().toString()));
 	}
 
 	@Test

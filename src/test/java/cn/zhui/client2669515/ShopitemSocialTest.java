@@ -129,7 +129,7 @@ public class ShopitemSocialTest extends AppTest {
 	}
 
 	@Test
-	public void anAccountRegisteredInTheAppCommentsAndHasItsPage() throws Exception {
+	public void anAccountRegisteredInTheAppCommentsAndHasItsPageAlsoAfterARename() throws Exception {
 		RegActivity reg = AccountTest.open(RegActivity.class);
 		AccountTest.type(reg, R.id.reg_name_edit, "dee");
 		AccountTest.type(reg, R.id.reg_password_edit, "secret");
@@ -140,6 +140,11 @@ public class ShopitemSocialTest extends AppTest {
 		WeShopCommentListView.getInputView(posting).setText("Fine cup.");
 		posting.findViewById(R.id.send_message_button).performClick();
 		waitForWithClock(() -> WeShopCommentListView.getComments(posting).size() == 2);
+		ChangeUsernameActivity rename = AccountTest.open(ChangeUsernameActivity.class);
+		AccountTest.type(rename, R.id.change_username_old_edit, "secret");
+		AccountTest.type(rename, R.id.change_username_new_edit, "dina");
+		AccountTest.click(rename, R.id.change_username_submit_button);
+		waitFor(rename::isFinishing);
 
 		WeShopCommentListView comments = cupComments(host, 2);
 		BaseActivity screen = (BaseActivity) comments.getContext();
@@ -148,7 +153,7 @@ public class ShopitemSocialTest extends AppTest {
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
 		WeShopUserInfoView view = (WeShopUserInfoView) page.contentLayout.getChildAt(0);
 		waitForWithClock(() -> !WeShopUserInfoView.getHideAccount(view).isEmpty());
-		assertEquals("dee", ((TextView) view.findViewById(R.id.user_info_name)).getText().toString());
+		assertEquals("dina", ((TextView) view.findViewById(R.id.user_info_name)).getText().toString());
 	}
 
 	@Test
