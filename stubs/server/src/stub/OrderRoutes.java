@@ -86,12 +86,9 @@ final class OrderRoutes {
 	/** The item's sku of the id, or null. */
 	private JSONObject sku(long itemId, long skuId) {
 		JSONArray items = itemCatalogue.optJSONArray("items");
-		for (int i = 0; i < items.length(); i++) {
-			JSONArray skus = items.optJSONObject(i).optJSONArray("skus");
-			for (int j = 0; items.optJSONObject(i).optLong("id") == itemId && j < skus.length(); j++)
-				if (skus.optJSONObject(j).optLong("skuId") == skuId)
-					return skus.optJSONObject(j);
-		}
+		for (int i = 0; i < items.length(); i++)
+			if (items.optJSONObject(i).optLong("id") == itemId)
+				return ShopitemRoutes.sku(items.optJSONObject(i), skuId);
 		return null;
 	}
 

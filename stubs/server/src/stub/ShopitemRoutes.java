@@ -97,6 +97,15 @@ final class ShopitemRoutes {
 		return new JSONObject().put("id", account.optLong("id")).put("name", name).put("level", 0).put("hideAccount", "0").put("progress", 0);
 	}
 
+	/** The item's sku of the id, or null. */
+	static JSONObject sku(JSONObject item, long skuId) {
+		JSONArray skus = item.optJSONArray("skus");
+		for (int i = 0; i < skus.length(); i++)
+			if (skus.optJSONObject(i).optLong("skuId") == skuId)
+				return skus.optJSONObject(i);
+		return null;
+	}
+
 	/** The name of the user of the id (catalogue or registered), or null. */
 	private String userName(long id) throws Exception {
 		Set<String> names = new HashSet<>(catalogue.optJSONObject("users").keySet());
@@ -274,11 +283,7 @@ final class ShopitemRoutes {
 		JSONObject item = item(request.intParam("ItemID", 0));
 		if (item == null)
 			return StubServer.status(false, "No such item.");
-		JSONObject sku = null;
-		JSONArray skus = item.optJSONArray("skus");
-		for (int i = 0; i < skus.length(); i++)
-			if (String.valueOf(skus.optJSONObject(i).optLong("skuId")).equals(request.param("SkuId")))
-				sku = skus.optJSONObject(i);
+		JSONObject sku = sku(item, request.intParam("SkuId", 0));
 		if (sku == null)
 			return StubServer.status(false, "Please choose the specification.");
 		int count = request.intParam("Num", 0);
