@@ -66,9 +66,11 @@ public final class CityAdapter extends BaseAdapter {
 			holder = (CityViewHolder) convertView.getTag();
 		}
 		
-		// An empty name leaves whatever text the row already had.
+		// An empty name clears the text a recycled row had.
 		if (!city.name.equals(""))
 			holder.nameView.setText(city.name);
+		else
+			holder.nameView.setText("");
 
 		// The touch listener returns false, so the click listener set below still fires.
 		row.setOnTouchListener(new CityTouchListener(this, position));

@@ -25,11 +25,13 @@ final class CityItemClickListener implements View.OnClickListener {
         WeShopSelectCityView.getProgressDialog(parent.view).show();
         // Entries before the current level are the cities chosen so far.
         if (position >= WeShopSelectCityView.getLevel(parent.view)) {
-            // Below level 2 the next list is fetched on a worker thread. At level 2 or deeper the
-            // tapped city completes the selection.
+            // Below level 2 the next list is fetched on a worker thread, which dismisses the
+            // progress dialog when it is done. At level 2 or deeper the tapped city completes the
+            // selection.
             if (WeShopSelectCityView.getLevel(parent.view) < 2) {
                 Runnable loader = new CityListLoader2(this);
                 new Thread(loader).start();
+                return;
             } else {
                 // The tapped city is appended before the list is packed, so the result holds every
                 // chosen level.

@@ -27,16 +27,16 @@ final class SubmitAddressTask implements Runnable {
 						.getActivity(this.parent.view);
 				ReceiverInfo receiver = WeShopReceiverAddressAddView
 						.getReceiverInfo(parent.view);
-				// Text fields are URL-encoded. Province, city, district, area code, phone,
-				// extension and the default flag are appended as they are.
+				// Text fields are URL-encoded. Province, city, district and the default flag are
+				// appended as they are.
 				String url = ApiUrls.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd."
 						+ ApiUrls.pageExtension + "?Province=" + receiver.province + "&City="
 						+ receiver.city + "&District=" + receiver.district + "&postCode="
 						+ URLEncoder.encode(receiver.postCode) + "&address="
 						+ URLEncoder.encode(receiver.address) + "&receiverName="
 						+ URLEncoder.encode(receiver.name) + "&mobileNumber="
-						+ URLEncoder.encode(receiver.mobile) + "&areaCode=" + receiver.areaCode + "&phoneNumber="
-						+ receiver.phone + "&phoneExt=" + receiver.phoneExt
+						+ URLEncoder.encode(receiver.mobile) + "&areaCode=" + URLEncoder.encode(receiver.areaCode) + "&phoneNumber="
+						+ URLEncoder.encode(receiver.phone) + "&phoneExt=" + URLEncoder.encode(receiver.phoneExt)
 						+ "&IsDefault=" + receiver.isDefault
 						+ ApiUrls.getCommonParams(activity);
 				HttpResult result = new HttpResult(

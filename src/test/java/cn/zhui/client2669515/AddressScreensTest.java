@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2669515.view.WeShopSelectCityView;
 import stub.StubServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -142,6 +143,8 @@ public class AddressScreensTest extends AppTest {
 		assertFalse(form.isFinishing());
 
 		setText(form, R.id.address_mobile_edit, "5550199");
+		// An extension with an ampersand is saved whole.
+		WeShopReceiverAddressAddView.getReceiverInfo((WeShopReceiverAddressAddView) form.contentLayout.getChildAt(0)).phoneExt = "12&13";
 		save.performClick();
 		waitFor(form::isFinishing);
 		assertEquals(10003, shadowOf(form).getResultCode());
@@ -149,6 +152,7 @@ public class AddressScreensTest extends AppTest {
 		AddressListResult onServer = ApiRequest.getAddressList(host);
 		assertEquals(saved.id, ((ReceiverInfo) onServer.receivers.get(0)).id);
 		assertEquals("Eastvale Ashford Lakeside 7 Quay Street", ((ReceiverInfo) onServer.receivers.get(0)).fullAddress);
+		assertEquals("12&13", ((ReceiverInfo) onServer.receivers.get(0)).phoneExt);
 	}
 
 	@Test
@@ -195,6 +199,8 @@ public class AddressScreensTest extends AppTest {
 		assertEquals(2, rows.getAdapter().getCount());
 
 		rows.getAdapter().getView(0, null, rows).performClick();
+		// The progress dialog stays up while the next level loads.
+		assertTrue(WeShopSelectCityView.getProgressDialog((WeShopSelectCityView) provinces.contentLayout.getChildAt(0)).isShowing());
 		Intent citiesIntent = started(provinces);
 		BaseActivity cities = open(citiesIntent);
 		ListView cityRows = (ListView) cities.findViewById(R.id.city_list);
