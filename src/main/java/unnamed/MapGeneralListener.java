@@ -17,7 +17,8 @@ public final class MapGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetPermissionState(int iError) {
 		ApiRequest.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
-		if (iError == 0) {
+		// 0 means the key was accepted; any other state is a refusal.
+		if (iError != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
 					MyApplication.instance.getString(2131165373), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapKeyValid = false;

@@ -24,8 +24,13 @@ public final class MapInitRunnable
 	@Override
 	public final void run()
 	{
-		// GeoPoint takes latitude and longitude in microdegrees
-		GeoPoint point = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(0)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(0)).detail.mapItem.longitude)));
+		// The map centres on the first entry that has a place; GeoPoint takes latitude and
+		// longitude in microdegrees
+		int first = 0;
+		while (((ListEntry)CListMapView.getListResult(this.mapView).entries.get(first)).detail.mapItem.latitude.equals("")
+				|| ((ListEntry)CListMapView.getListResult(this.mapView).entries.get(first)).detail.mapItem.longitude.equals(""))
+			first++;
+		GeoPoint point = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(first)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)CListMapView.getListResult(this.mapView).entries.get(first)).detail.mapItem.longitude)));
 
 		// Zoom and centre are set before the overlay is added; a restored map keeps its saved ones.
 		if (!CListMapView.isRestored(this.mapView))

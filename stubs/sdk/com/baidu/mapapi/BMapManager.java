@@ -1,6 +1,7 @@
 /*
- * Stands in for the Baidu map SDK's BMapManager, which checks the map key before maps show. Here an
- * empty key is refused: the listener hears permission state 0.
+ * Stands in for the Baidu map SDK's BMapManager, which checks the map key before maps show and tells
+ * the listener the permission state: 0 for an accepted key, 300 (the SDK's permission denied) for a
+ * refused one. Here an empty key is refused.
  */
 package com.baidu.mapapi;
 
@@ -12,9 +13,10 @@ public class BMapManager {
 
 	public boolean init(String key, MKGeneralListener listener) {
 		if (key == null || key.equals("")) {
-			listener.onGetPermissionState(0);
+			listener.onGetPermissionState(300);
 			return false;
 		}
+		listener.onGetPermissionState(0);
 		return true;
 	}
 }

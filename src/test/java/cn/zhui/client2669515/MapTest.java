@@ -2,6 +2,7 @@ package cn.zhui.client2669515;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -29,17 +34,24 @@ import cn.zhui.client2669515.view.CListMapView;
 import unnamed.ActionItem;
 import unnamed.ApiRequest;
 import unnamed.ListData;
+import unnamed.MapGeneralListener;
 
 public class MapTest extends AppTest {
 	private ActivityController<BaseActivity> controller;
 
 	/** Opens the list of the source as the list task does for an action of view type 10. */
 	private BaseActivity openMap(String sourceId) throws Exception {
+		return openMap(sourceId, data -> {});
+	}
+
+	/** The same, with the loaded list changed first. */
+	private BaseActivity openMap(String sourceId, Consumer<ListData> change) throws Exception {
 		ActionItem item = new ActionItem();
 		item.actionId = 261;
 		item.viewType = 10;
 		item.sourceId = sourceId;
 		ListData data = ApiRequest.loadList(RuntimeEnvironment.getApplication(), item, "", 1, 0, false);
+		change.accept(data);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ListInfo", data).putExtra("ActionItem", item);
 		controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -62,6 +74,25 @@ public class MapTest extends AppTest {
 		assertEquals(2, ((ItemizedOverlay) map.getOverlays().get(0)).size());
 		assertEquals(31250000, map.getMapCenter().getLatitudeE6());
 		assertEquals(121500000, map.getMapCenter().getLongitudeE6());
+	}
+
+	@Test
+	public void mapCentresOnTheFirstEntryWithAPlace() throws Exception {
+		// The entry without a place ("Online shop") comes first.
+		openMap("places", data -> data.entries.add(0, data.entries.remove(1)));
+		MapView map = CListMapView.getMapView();
+		assertEquals(2, ((ItemizedOverlay) map.getOverlays().get(0)).size());
+		assertEquals(31250000, map.getMapCenter().getLatitudeE6());
+	}
+
+	@Test
+	public void acceptedMapKeyShowsNoErrorARefusedOneDoes() throws Exception {
+		openMap("places");
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertTrue(MyApplication.instance.mapKeyValid);
+		new BMapManager(RuntimeEnvironment.getApplication()).init("", new MapGeneralListener());
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.map_service_error_toast), ShadowToast.getTextOfLatestToast());
+		assertFalse(MyApplication.instance.mapKeyValid);
 	}
 
 	@Test

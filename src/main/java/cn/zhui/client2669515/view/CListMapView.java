@@ -55,7 +55,7 @@ public class CListMapView extends LinearLayout {
 		super(context);
 	}
 
-	/** Shows the list's entries that have a place; a list whose first entry has none shows the message. */
+	/** Shows the list's entries that have a place; a list where none has one shows the message. */
 	public void init(BaseActivity activity, ListData data) {
 		hostActivity = activity;
 		listResult = data;
@@ -74,11 +74,13 @@ public class CListMapView extends LinearLayout {
 		activity.saveStateCallback = new MapSaveStateCallback(this);
 		activity.pauseCallback = new CListMapController(this)::pause;
 		activity.restoreCallback = new CListMapRestorer(this);
-		// MapInitRunnable centres the map on the first entry, so that entry must have a place.
-		ListEntry first = data.entries.isEmpty() ? null : (ListEntry) data.entries.get(0);
-		if (first != null && !first.detail.mapItem.latitude.equals("") && !first.detail.mapItem.longitude.equals("")) {
-			activity.handler.post(new MapInitRunnable(this));
-			return;
+		// MapInitRunnable centres the map on the first entry that has a place, so one must have one.
+		for (Object entry : data.entries) {
+			ListEntry place = (ListEntry) entry;
+			if (!place.detail.mapItem.latitude.equals("") && !place.detail.mapItem.longitude.equals("")) {
+				activity.handler.post(new MapInitRunnable(this));
+				return;
+			}
 		}
 		ActionDispatcher.showMessage(activity, activity.getString(R.string.map_no_place), null);
 	}
