@@ -77,11 +77,13 @@ public final class CategoryAdapter extends BaseAdapter {
         holder.title.setTextColor(view.getResources().getColor(2131230817));
       else
         holder.title.setTextColor(view.getResources().getColor(2131230816));
-      // Only badge types 10 and 11 set an icon; any other type leaves the icon as it was.
+      // Only badge types 10 and 11 set an icon; any other type clears it.
       if (item.badgeType == 10)
         holder.icon.setImageResource(2130837514);
       else if (item.badgeType == 11)
         holder.icon.setImageResource(2130837513);
+      else
+        holder.icon.setImageDrawable(null);
       holder.title.setText(item.title);
       // The listener sits on the title, so only the title text reacts to clicks.
       holder.title.setOnClickListener(new CategoryClickListener(this, item));

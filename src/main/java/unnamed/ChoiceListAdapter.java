@@ -79,8 +79,7 @@ public final class ChoiceListAdapter extends BaseAdapter
             else
 				holder.titleView.setTextColor(this.gridView.getResources().getColor(2131230816));
 
-            // Choice types 10 and 11 each have their own icon. Any other type leaves the icon view
-            // unchanged.
+            // Choice types 10 and 11 each have their own icon. Any other type clears the icon view.
             if (item.choiceType == 10)
 
 				holder.iconView.setImageResource(2130837514);
@@ -88,6 +87,9 @@ public final class ChoiceListAdapter extends BaseAdapter
             else if (item.choiceType == 11)
 
 				holder.iconView.setImageResource(2130837513);
+
+            else
+				holder.iconView.setImageDrawable(null);
 
 			holder.titleView.setText(item.title);
 			// The listener goes on the title, not the whole row, and is replaced on each bind to

@@ -22,11 +22,12 @@ public final class ListLoader implements Runnable {
 					CListView.getRequestKey(this.listView), "", CListView
 							.getPageIndex(this.listView), 50, CListView
 							.getRequestParams(this.listView)));
-			// On failure the server's status and message are shown on the UI thread; on success
-			// the list update is posted.
+			// On failure the loading flag is cleared and the server's status and message are shown
+			// on the UI thread; on success the list update is posted.
 			if (!CListView.getListData(this.listView).status.success) {
 				ResponseStatus localResponseStatus = CListView.getListData(listView).status;
 				String str = CListView.getListData(listView).status.message;
+				CListView.setLoading(listView, false);
 				CListView.getUiHandler(listView).post(
 						new ListShower(this, localResponseStatus, str));
 			} else {

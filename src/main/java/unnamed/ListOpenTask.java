@@ -80,7 +80,6 @@ public final class ListOpenTask extends AsyncTask
 					{
 						intent = new Intent(context, BaseActivity.class);
 					}
-					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("ListInfo", result);
 					intent.putExtra("ActionItem", item);
 					intent.putExtra("ZID", item.zid);
