@@ -14,7 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 
-/** The app's HTTP requests: JSON replies, files and images. */
+/** The app's HTTP requests: JSON replies, forms, files and images. */
 public final class HttpClient {
 	private HttpClient() {
 	}
@@ -27,6 +27,29 @@ public final class HttpClient {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		download(context, url, out);
 		return new ResponseNode(out.toString("UTF-8"));
+	}
+
+	/** Posts the form (a query string) to the URL and reads the JSON reply; a status other than 200 throws. */
+	public static ResponseNode post(Context context, String url, String form) throws IOException, JSONException {
+		byte[] bytes = form.getBytes("UTF-8");
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setFixedLengthStreamingMode(bytes.length);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try {
+			OutputStream out = connection.getOutputStream();
+			out.write(bytes);
+			out.close();
+			if (connection.getResponseCode() != 200)
+				throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			copy(connection.getInputStream(), reply);
+			return new ResponseNode(reply.toString("UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
 	}
 
 	/** Copies the body at the URL to the stream; a status other than 200 throws. */

@@ -21,8 +21,8 @@ final class LoginRunnable implements Runnable {
     public final void run() {
         try {
             LoginActivity activity = this.listener.layout.activity;
-            String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserLogin." + ApiUrls.pageExtension + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + ApiUrls.getCommonParams(activity);
-            LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+            String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserLogin." + ApiUrls.pageExtension + "?u=" + URLEncoder.encode(this.username) + ApiUrls.getCommonParams(activity);
+            LoginResult result = new LoginResult(HttpClient.post(activity, url, "p=" + URLEncoder.encode(this.password)));
             if (result.status.success) {
                 ApiUrls.loginString = result.loginStr;
                 SharedPreferences.Editor spEditor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();

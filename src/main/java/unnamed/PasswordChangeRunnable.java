@@ -19,8 +19,8 @@ final class PasswordChangeRunnable implements Runnable {
             String oldPass = this.listener.oldPasswordField.getText().toString();
             String newPass = this.listener.newPasswordField.getText().toString();
             ChangePasswordActivity activity = this.listener.layout.activity;
-            String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiUrls.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPass) + "&NewPassWord=" + URLEncoder.encode(newPass) + ApiUrls.getCommonParams(activity);
-            PasswordEditResult result = new PasswordEditResult(HttpClient.request(activity, url, 0, false, true));
+            String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiUrls.pageExtension + "?" + ApiUrls.getCommonParams(activity);
+            PasswordEditResult result = new PasswordEditResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPass) + "&NewPassWord=" + URLEncoder.encode(newPass)));
             String message = result.status.message;
             ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordResultRunnable(this, message));
             if (result.status.success) {

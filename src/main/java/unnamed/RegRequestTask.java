@@ -35,15 +35,16 @@ final class RegRequestTask
       String str3 = this.phone;
       String str4 = this.email;
 
-      // Name and password are always sent; phone and email are appended only when non-empty.
-      String str5 = ApiUrls.getBaseUrl(localRegActivity, "") + "/passport/UserReg." + ApiUrls.pageExtension + "?" + "UserName=" + URLEncoder.encode(str1) + "&" + "PassWord=" + URLEncoder.encode(str2) + ApiUrls.getCommonParams(localRegActivity);
+      // Name and password are always sent, the password in the form body, not in the URL; phone
+      // and email are appended only when non-empty.
+      String str5 = ApiUrls.getBaseUrl(localRegActivity, "") + "/passport/UserReg." + ApiUrls.pageExtension + "?" + "UserName=" + URLEncoder.encode(str1) + ApiUrls.getCommonParams(localRegActivity);
 
       if ((str3 != null) && (!str3.equals("")))
         str5 = str5 + "&" + "UserPhone=" + URLEncoder.encode(str3);
       if ((str4 != null) && (!str4.equals(""))) {
         str5 = str5 + "&" + "UserEmail=" + URLEncoder.encode(str4);
       }
-      LoginResult localLoginResult = new LoginResult(HttpClient.request(localRegActivity, str5, 0, false, true));
+      LoginResult localLoginResult = new LoginResult(HttpClient.post(localRegActivity, str5, "PassWord=" + URLEncoder.encode(str2)));
       // On failure the server's message is shown and the form stays open; exceptions are only logged.
       if (!localLoginResult.status.success) {
         localRegActivity.runOnUiThread(() -> ActionDispatcher.showMessage(localRegActivity, localLoginResult.status.message, localLoginResult.status));

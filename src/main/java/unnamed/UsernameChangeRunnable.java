@@ -19,8 +19,8 @@ final class UsernameChangeRunnable implements Runnable {
             String pass = this.listener.oldField.getText().toString();
             String newName = this.listener.newField.getText().toString();
             ChangeUsernameActivity activity = this.listener.layout.activity;
-            String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiUrls.pageExtension + "?PassWord=" + URLEncoder.encode(pass) + "&NewUserName=" + URLEncoder.encode(newName) + ApiUrls.getCommonParams(activity);
-            LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+            String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiUrls.pageExtension + "?NewUserName=" + URLEncoder.encode(newName) + ApiUrls.getCommonParams(activity);
+            LoginResult result = new LoginResult(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(pass)));
             String message = result.status.message;
             ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameResultRunnable(this, message));
             if (result.status.success) {

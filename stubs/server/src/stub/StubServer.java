@@ -81,6 +81,8 @@ public final class StubServer {
 	/** User name to password. */
 	public final Map<String, String> passwords = new ConcurrentHashMap<>();
 	public final AtomicInteger ids = new AtomicInteger(1000);
+	/** Path (without its page extension) to the raw query of its latest request. */
+	public final Map<String, String> queries = new ConcurrentHashMap<>();
 
 	private StubServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -180,6 +182,7 @@ public final class StubServer {
 			int dot = path.lastIndexOf('.');
 			Request request = new Request(this, dot > path.lastIndexOf('/') ? path.substring(0, dot) : path);
 			parse(request, exchange.getRequestURI().getRawQuery());
+			queries.put(request.path, String.valueOf(exchange.getRequestURI().getRawQuery()));
 			readBody(request, exchange);
 			Handler handler = routes.get(request.path);
 			JSONObject reply = handler == null ? status(false, "Unknown request " + request.path) : handler.handle(request);

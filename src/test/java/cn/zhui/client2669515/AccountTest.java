@@ -76,6 +76,7 @@ public class AccountTest extends AppTest {
 		assertEquals("ann", server.sessions.get(session));
 		assertEquals(session, ApiUrls.loginString);
 		assertEquals("secret", server.passwords.get("ann"));
+		assertFalse(server.queries.get("/passport/UserReg").contains("secret"));
 	}
 
 	@Test
@@ -111,6 +112,7 @@ public class AccountTest extends AppTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertEquals("carl", server.sessions.get(login.getSharedPreferences("login", 0).getString("loginstr", "")));
 		assertEquals("carl", server.sessions.get(ApiUrls.loginString));
+		assertFalse(server.queries.get("/passport/UserLogin").contains("pw"));
 	}
 
 	@Test
@@ -148,6 +150,7 @@ public class AccountTest extends AppTest {
 		waitFor(() -> "Your user name is now dorothy.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("dorothy", server.sessions.get(ApiUrls.loginString));
 		assertEquals("dorothy", rename.getSharedPreferences("login", 0).getString("username", ""));
+		assertFalse(server.queries.get("/passport/UserNameEdit").contains("old"));
 
 		shadowOf(manage.menuList).performItemClick(1);
 		ChangePasswordActivity password = Robolectric.buildActivity(ChangePasswordActivity.class, nextStarted()).setup().get();
@@ -160,6 +163,7 @@ public class AccountTest extends AppTest {
 		click(password, R.id.change_password_submit_button);
 		waitFor(password::isFinishing);
 		assertEquals("new", server.passwords.get("dorothy"));
+		assertFalse(server.queries.get("/passport/UserPswEdit").matches(".*(old|new).*"));
 
 		shadowOf(manage.menuList).performItemClick(2);
 		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
