@@ -18,8 +18,8 @@ final class LogoutTask
     try {
       OptionListActivity localOptionListActivity = this.parent.parent.owner.activity;
       String str = ApiUrls.getBaseUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + ApiUrls.pageExtension + "?" + ApiUrls.getCommonParams(localOptionListActivity);
-      // Only the StatusInfo child decides the outcome; results reach the UI through the activity's
-      // handler.
+      // Only the StatusInfo child decides the outcome; results, a failed request's too, reach the UI
+      // through the activity's handler.
       if (new ResponseStatus(HttpClient.request(localOptionListActivity, str, 0, true, false).getChild("StatusInfo")).success) {
         this.parent.parent.owner.activity.handler.post(new LogoutSuccessPoster(this));
       } else {
@@ -27,6 +27,7 @@ final class LogoutTask
       }
     } catch (Exception localException) {
       localException.printStackTrace();
+      this.parent.parent.owner.activity.handler.post(new LogoutFailPoster(this));
     }
   }
 }

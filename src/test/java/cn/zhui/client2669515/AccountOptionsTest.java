@@ -97,6 +97,20 @@ public class AccountOptionsTest extends AppTest {
 	}
 
 	@Test
+	public void logoutWithoutServerShowsFailureAndClosesProgress() throws Exception {
+		System.setProperty("server.base.url", "http://127.0.0.1:1");
+		try {
+			OptionListActivity options = open(OptionListActivity.class);
+			clickRow(options, 6);
+			press(AlertDialog.BUTTON_POSITIVE);
+			waitFor(() -> "Logout failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		} finally {
+			System.setProperty("server.base.url", server.baseUrl());
+		}
+	}
+
+	@Test
 	public void hiddenAccountLeavesOutAccountManagement() {
 		Intent intent = new Intent(app(), OptionListActivity.class).putExtra("isExtends", true).putExtra("HideAccount", true);
 		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
