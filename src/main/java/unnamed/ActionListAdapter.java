@@ -161,8 +161,7 @@ public final class ActionListAdapter extends BaseAdapter {
           item.iconUrl = item.iconUrl.replace("32x32", "64x64");
           BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, acts.icon, null, 128, 128, null, 0);
         }
-        if (!item.title.equals(""))
-          acts.title.setText(item.title);
+        acts.title.setText(item.title);
         // Rebound on every bind because a recycled row may now show a different item.
         convertView2.setOnClickListener(new MenuActionClickListener(this, item));
         break;

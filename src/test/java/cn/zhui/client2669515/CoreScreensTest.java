@@ -215,6 +215,10 @@ public class CoreScreensTest extends AppTest {
 		list.getChildAt(2).performClick();
 		waitForWithClock(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals("vote", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+		ActionItem untitled = new ActionItem();
+		untitled.title = null;
+		View row = new unnamed.ActionListAdapter(activity.menuBar, activity, new ArrayList<>(Arrays.asList(untitled)), null).getView(0, null, list);
+		assertEquals("", text(row, R.id.item_name_text).getText().toString());
 	}
 
 	/** The kind of screen an action opens: a list by its view type, a page by its layout, else by its ActionID. */
