@@ -128,12 +128,11 @@ public final class PersonDetailBindRunnable implements Runnable {
 		        
 		        if(rightButton != null) {
 		        	PersonDetailPageView.getRightButton(view).setVisibility(View.VISIBLE);
+		        	PersonDetailPageView.getRightButton(view).setText(rightButton.text);
 		        	
-		        	// When disabled, the text and listener are not touched. They keep whatever an
-		        	// earlier bind set.
+		        	// When disabled, the listener is not touched; the disabled button takes no taps.
 		        	if(rightButton.enabled) {
 				        PersonDetailPageView.getRightButton(view).setEnabled(true);
-				        PersonDetailPageView.getRightButton(view).setText(rightButton.text);
 				        PersonDetailPageView.getRightButton(view).setOnClickListener(new RightButtonClickListener(this, rightButton));
 		        	} else {
 		        		PersonDetailPageView.getRightButton(view).setEnabled(false);

@@ -128,6 +128,7 @@ public class PagesTest extends AppTest {
 		assertEquals("2", PersonDetailPageView.getLeftStatCountView(view).getText().toString());
 		assertEquals("340", PersonDetailPageView.getRightStatCountView(view).getText().toString());
 		assertFalse(PersonDetailPageView.getRightButton(view).isEnabled());
+		assertEquals("Message", PersonDetailPageView.getRightButton(view).getText().toString());
 
 		PersonDetailPageView.getMiddleStatLayout(view).performClick();
 		assertTrue(started(page).hasExtra("ModulePage"));
