@@ -20,6 +20,8 @@ public final class MyOrderLoadTask implements Runnable {
             if (WeShopMyOrderView.getOrderResult(this.orderView).status.success) {
                 WeShopMyOrderView.onLoadComplete(this.orderView);
             } else {
+                // A refused page clears the loading flag as a thrown one does.
+                WeShopMyOrderView.setLoading(this.orderView, false);
                 WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderLoadSuccessTask(this));
             }
         } catch (Exception ex) {

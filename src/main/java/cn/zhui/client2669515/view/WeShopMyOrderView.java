@@ -96,7 +96,11 @@ public class WeShopMyOrderView extends LinearLayout implements XListView.IXListV
 		});
 	}
 
+	/** Shows why a page did not load; the list stops loading and its next pull asks that page again. */
 	public static void showError(WeShopMyOrderView view, BaseActivity activity, String message) {
+		view.listView.stopLoadMore();
+		if (view.page > 1)
+			view.page--;
 		ActionDispatcher.showMessage(activity, message, null);
 	}
 
