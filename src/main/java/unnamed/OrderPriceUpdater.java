@@ -15,7 +15,7 @@ final class OrderPriceUpdater implements Runnable {
     @Override
     public final void run() {
         // Adjusts the existing total step by step instead of recomputing it: the old amount is
-        // removed, the new one stored, then added.
+        // taken back, the new one stored, then applied.
         if (this.result.status.success) {
             WeShopOrderSubmitView.setPriceResult(this.task.listener.view, this.result);
             // When shipping is absent or empty, the previous fee and total are kept.
@@ -28,12 +28,12 @@ final class OrderPriceUpdater implements Runnable {
                 WeShopOrderSubmitView.getTotalText(this.task.listener.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.task.listener.view) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.task.listener.view)));
             }
 
-            // The coupon amount is swapped with the same three steps. With no coupon the old value
-            // stays.
+            // The coupon is a discount, swapped with the same three steps the other way round: the
+            // old one added back, the new one subtracted. With no coupon the old value stays.
             if (this.result.coupon != null && this.result.coupon.value != null && !this.result.coupon.value.amount.equals("")) {
-                WeShopOrderSubmitView.deductFromTotal(this.task.listener.view, WeShopOrderSubmitView.getCouponAmount(this.task.listener.view));
-                WeShopOrderSubmitView.setCouponAmount(this.task.listener.view, Double.parseDouble(this.result.coupon.value.amount));
                 WeShopOrderSubmitView.addToTotal(this.task.listener.view, WeShopOrderSubmitView.getCouponAmount(this.task.listener.view));
+                WeShopOrderSubmitView.setCouponAmount(this.task.listener.view, Double.parseDouble(this.result.coupon.value.amount));
+                WeShopOrderSubmitView.deductFromTotal(this.task.listener.view, WeShopOrderSubmitView.getCouponAmount(this.task.listener.view));
                 WeShopOrderSubmitView.getTotalText(this.task.listener.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.task.listener.view) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.task.listener.view)));
             }
         }
