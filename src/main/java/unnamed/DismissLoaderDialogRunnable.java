@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2669515.view.WeShopPersonalCenterView;
 
 /**
- * Closes the loading dialog on the UI thread after a page load throws.
+ * Closes the loading dialog on the UI thread after a page load throws or is refused.
  */
 final class DismissLoaderDialogRunnable implements Runnable {
 

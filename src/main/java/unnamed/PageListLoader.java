@@ -18,6 +18,10 @@ public final class PageListLoader implements Runnable {
             PageListResult result = ApiRequest.getPageList(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getPageIndex(this.view), 20);
             if (result.status.success) {
                 WeShopPersonalCenterView.getUiHandler(this.view).post(new PageListUpdater(this, result));
+            } else {
+                // A refused page closes the loading dialog and shows the server's message.
+                WeShopPersonalCenterView.getUiHandler(this.view).post(new DismissLoaderDialogRunnable(this));
+                WeShopPersonalCenterView.getUiHandler(this.view).post(() -> ActionDispatcher.showMessage(WeShopPersonalCenterView.getActivity(this.view), result.status.message, null));
             }
         } catch (Exception e) {
             // On exception only the loading dialog is closed.
