@@ -27,7 +27,7 @@ public final class PayTask2 extends AsyncTask
   protected final void onPostExecute(Object paramObject)
   {
     // doPayRequest never returns null, so the cast result is always true or false; false skips the
-    // payment flow.
+    // payment flow, closes the progress dialog and shows the failure toast.
     Boolean localBoolean = (Boolean)paramObject;
     if (localBoolean.booleanValue())
     {
@@ -66,6 +66,11 @@ public final class PayTask2 extends AsyncTask
         // Any failure while starting payment shows a toast; the result is still passed to super.
         Toast.makeText(this.activity, 2131165415, 0).show();
       }
+    }
+    else
+    {
+      this.activity.hideProgress();
+      Toast.makeText(this.activity, 2131165415, 0).show();
     }
     super.onPostExecute(localBoolean);
   }
