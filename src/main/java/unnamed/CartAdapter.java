@@ -126,6 +126,7 @@ public final class CartAdapter extends BaseAdapter
                 holder.subtitle.setVisibility(8);
             } else
             {
+                holder.subtitle.setVisibility(0);
                 holder.subtitle.setText(cartItem.subtitle);
             }
             holder.price.setText(cartItem.priceInfo.text());

@@ -17,9 +17,9 @@ final class EditNumClickListener
     }
 
     /**
-     * One dialog is built lazily and kept on the cart view. Later clicks show it again without
-     * rebuilding, so its stock, count and max stay from the row that built it until
-     * DialogConfirmListener clears it.
+     * One dialog is built lazily and kept on the cart view until DialogConfirmListener clears it.
+     * Later clicks show it again without rebuilding, with the stock, count and max of the row now
+     * being edited.
      */
     public final void onClick(View view)
     {
@@ -43,6 +43,11 @@ final class EditNumClickListener
             return;
         } else
         {
+            ((TextView)WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0902ba)).setText((new StringBuilder()).append(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock).toString());
+            MyRange myrange = (MyRange)WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0901f7);
+            // The max is set first, so the row's count is not cut to the last row's stock.
+            myrange.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock);
+            myrange.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).count);
             WeShopCartView.getEditDialog(adapter.cartView).show();
             return;
         }
