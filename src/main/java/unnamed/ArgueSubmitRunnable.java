@@ -43,6 +43,9 @@ final class ArgueSubmitRunnable
     catch (Exception localException)
     {
       localException.printStackTrace();
+      // A failed request closes the dialog too and says so.
+      WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+      this.parent.activity.runOnUiThread(() -> Toast.makeText(this.parent.activity, R.string.network_error, 0).show());
     }
   }
 }
