@@ -24,8 +24,8 @@ final class ShippingFeeUpdateTask implements Runnable {
                 for (j = 0; j < this.result.items.size(); j++) {
                     if (row.itemId == ((FreightItem) this.result.items.get(j)).id) {
                         // Codes -1 and 0 show a fixed label with the message as value. Code 1
-                        // shows the message as label and the fee text as value. Other codes leave
-                        // the row as it is.
+                        // shows the message as label and the fee text, if any, as value. Other
+                        // codes leave the row as it is.
                         switch (((FreightItem) this.result.items.get(j)).fee.code) {
                             case -1:
                             case 0:
@@ -34,7 +34,7 @@ final class ShippingFeeUpdateTask implements Runnable {
                                 break;
                             case 1:
                                 row.label = ((FreightItem) this.result.items.get(j)).fee.message;
-                                row.value = ((FreightItem) this.result.items.get(j)).fee.value.text();
+                                row.value = ((FreightItem) this.result.items.get(j)).fee.value != null ? ((FreightItem) this.result.items.get(j)).fee.value.text() : "";
                                 break;
                             default:
                                 break;
