@@ -62,12 +62,13 @@ final class CartSubmitTask implements Runnable {
                 WeShopOrderCartView.getActivity(this.task.listener.cartView).startActivityForResult(payIntent, 60234);
                 return;
             }
-            // A failed status shows the server message through the handler. An exception is only
-            // logged.
+            // A failed status shows the server message through the handler, an exception the
+            // network error.
             WeShopOrderCartView.getHandler(this.task.listener.cartView).post(new CartSubmitErrorTask(this, result));
         } catch (Exception ex) {
             WeShopOrderCartView.getProgressDialog(this.task.listener.cartView).dismiss();
             ex.printStackTrace();
+            WeShopOrderCartView.getHandler(this.task.listener.cartView).post(() -> WeShopOrderCartView.showMessage(this.task.listener.cartView, WeShopOrderCartView.getActivity(this.task.listener.cartView), WeShopOrderCartView.getActivity(this.task.listener.cartView).getString(R.string.network_error)));
         }
     }
 }

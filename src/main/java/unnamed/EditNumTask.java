@@ -14,7 +14,8 @@ final class EditNumTask
 
     /**
      * Sends the item's cartid and edited count, e.g. "?cartid=12&Num=3" plus the common params. It
-     * posts the parsed StatusInfo to the cart handler whether or not the request succeeded.
+     * posts the parsed StatusInfo to the cart handler whether or not the request succeeded, and a
+     * network error message when the request throws.
      */
     public final void run()
     {
@@ -30,8 +31,8 @@ final class EditNumTask
         }
         catch(Exception exception)
         {
-            // Exceptions are only logged, and nothing is posted.
             exception.printStackTrace();
+            WeShopCartView.getHandler(parent.parent.adapter.cartView).post(() -> ActionDispatcher.showMessage(parent.parent.adapter.activity, parent.parent.adapter.activity.getString(R.string.network_error), null));
         }
     }
 

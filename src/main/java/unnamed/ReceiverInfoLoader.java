@@ -27,11 +27,13 @@ final class ReceiverInfoLoader implements Runnable {
             intent.putExtra("ReceiverInfo", receivers);
             intent.putExtra("ActionItem", action);
             WeShopOrderSubmitView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
-            // The loading dialog is dismissed after both success and failure.
+            // The loading dialog is dismissed after both success and failure; a failure also
+            // shows the network error.
             WeShopOrderSubmitView.getLoadingDialog(this.listener.view).dismiss();
         } catch (Exception e) {
             e.printStackTrace();
             WeShopOrderSubmitView.getLoadingDialog(this.listener.view).dismiss();
+            WeShopOrderSubmitView.getUiHandler(this.listener.view).post(() -> WeShopOrderSubmitView.showMessage(this.listener.view, WeShopOrderSubmitView.getActivity(this.listener.view), WeShopOrderSubmitView.getActivity(this.listener.view).getString(R.string.network_error)));
         }
 
     }

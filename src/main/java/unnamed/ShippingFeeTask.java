@@ -28,8 +28,9 @@ final class ShippingFeeTask implements Runnable {
             String uri = new StringBuilder().append(ApiUrls.getBaseUrl(activity, "")).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(ApiUrls.pageExtension).append("?&cartId=").append(cartId).append("&cityId=").append(cityId).append("&receiverId=").append(receiverId).append(ApiUrls.getCommonParams(activity)).toString();
             WeShopOrderCartView.getHandler(this.parent.cartView).post(new ShippingFeeUpdateTask(this, new FreightResult(HttpClient.request(activity, uri, 0, true, false))));
         } catch (Exception ex) {
-            // Exceptions are only logged. Rows and the total keep their previous values.
+            // An exception shows the network error. Rows and the total keep their previous values.
             ex.printStackTrace();
+            WeShopOrderCartView.getHandler(this.parent.cartView).post(() -> WeShopOrderCartView.showMessage(this.parent.cartView, WeShopOrderCartView.getActivity(this.parent.cartView), WeShopOrderCartView.getActivity(this.parent.cartView).getString(R.string.network_error)));
         }
     }
 }
