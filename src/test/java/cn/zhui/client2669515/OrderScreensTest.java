@@ -36,6 +36,9 @@ import unnamed.ApiUrls;
 import unnamed.OrderGroup;
 import unnamed.OrderItem;
 
+import stub.StubServer;
+import cn.zhui.client2669515.view.WeShopPersonalCenterView;
+
 /** The cart, order and payment screens against the stub server. */
 public class OrderScreensTest extends AppTest {
 	private BaseActivity host;
@@ -264,6 +267,63 @@ public class OrderScreensTest extends AppTest {
 		assertEquals("Green tea 250 g x3", ((OrderItem) order("Unpaid").items.get(0)).name);
 	}
 
+	@Test
+	public void aReusedCartRowOrQuantityDialogShowsItsOwnLine() throws Exception {
+		ListView list = (ListView) openCart().findViewById(R.id.cart_list);
+		View recycled = list.getAdapter().getView(1, row(list, 2), list);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.cart_item_subtitle_text).getVisibility());
+		assertEquals("Spring harvest", text(recycled, R.id.cart_item_subtitle_text));
+
+		for (int line : new int[] { 1, 2 }) {
+			View count = row(list, line).findViewById(R.id.cart_item_count_text);
+			count.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			count.performClick();
+			if (line == 1) {
+				((MyRange) ShadowDialog.getLatestDialog().findViewById(R.id.quantity_dialog_range)).setCount(3);
+				ShadowDialog.getLatestDialog().findViewById(R.id.quantity_dialog_cancel_button).performClick();
+			}
+		}
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertEquals("5", text(dialog, R.id.quantity_dialog_max_text));
+		assertEquals(1, ((MyRange) dialog.findViewById(R.id.quantity_dialog_range)).getValue());
+		assertEquals(5, MyRange.getMax((MyRange) dialog.findViewById(R.id.quantity_dialog_range)));
+	}
+
+	@Test
+	public void aShopsFreightWithoutAnAmountAddsNothing() throws Exception {
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, settle(openCart(), 0, 3)).setup().get();
+		addReceiver();
+		StubServer.Handler freight = server.handler("/weshop/order/WsOrderCartYunfeiCalculator");
+		server.route("/weshop/order/WsOrderCartYunfeiCalculator", r -> {
+			org.json.JSONObject reply = freight.handle(r);
+			reply.getJSONObject("Freight").getJSONArray("items").getJSONObject(1).getJSONObject("fee").put("message", "Free shipping").remove("value");
+			return reply;
+		});
+		chooseReceiver(order, 0, "¥67.90");
+		server.route("/weshop/order/WsOrderCartYunfeiCalculator", freight);
+	}
+
+	@Test
+	public void aCouponComesOffTheTotal() throws Exception {
+		addReceiver();
+		StubServer.Handler price = server.handler("/weshop/order/WsOrderPrice");
+		server.route("/weshop/order/WsOrderPrice", r -> {
+			org.json.JSONObject reply = price.handle(r);
+			reply.getJSONObject("OrderPrice").put("coupon", new org.json.JSONObject().put("amount", "5.00").put("symbol", "¥"));
+			return reply;
+		});
+		ActionItem buy = new ActionItem();
+		buy.actionId = 200021;
+		buy.actionParam = "?ItemID=501&SkuID=5011&BuyCount=2";
+		ActionDispatcher.dispatch(host, buy, null);
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+		order.findViewById(R.id.order_submit_receiver).performClick();
+		Intent receivers = started(order);
+		shadowOf(order).receiveResult(receivers, 10002, new Intent().putExtra("ReceiverInfo", receiverOf(receivers, 0)));
+		waitFor(() -> "¥78.50".equals(text(order.getWindow().getDecorView(), R.id.order_submit_total_text)));
+		server.route("/weshop/order/WsOrderPrice", price);
+	}
+
 	private static String orderSubtitle(ListView list, int position) {
 		return text(list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list), R.id.order_item_subtitle_text);
 	}
@@ -297,6 +357,28 @@ public class OrderScreensTest extends AppTest {
 		assertEquals("Tea House", order("Finished").title);
 	}
 
+	@Test
+	public void aRefusedPageOfOrdersIsAskedAgainOnTheNextPull() throws Exception {
+		addReceiver();
+		int receiver = ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id;
+		for (int i = 0; i < 21; i++) {
+			String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&SkuID=6011&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
+			ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&SpecID=6011&Num=1&ReceiverId=" + receiver + "&OrderIdentity=" + identity);
+		}
+		ActionItem orders = new ActionItem();
+		orders.actionId = 200003;
+		ActionDispatcher.dispatch(host, orders, null);
+		ListView list = (ListView) Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get().findViewById(R.id.my_order_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 22);
+		StubServer.Handler orderList = server.handler("/weshop/order/WsOrderList");
+		server.route("/weshop/order/WsOrderList", r -> StubServer.status(false, "The orders are busy."));
+		list.getAdapter().getView(20, null, list);
+		waitFor(() -> "The orders are busy.".equals(alertMessage()));
+		server.route("/weshop/order/WsOrderList", orderList);
+		list.getAdapter().getView(20, null, list);
+		waitFor(() -> list.getAdapter().getCount() == 26);
+	}
+
 	private BaseActivity openCenter() throws Exception {
 		ActionItem center = new ActionItem();
 		center.actionId = 200024;
@@ -327,6 +409,22 @@ public class OrderScreensTest extends AppTest {
 		screen.findViewById(R.id.personal_center_sign_button).performClick();
 		waitFor(() -> screen.getString(R.string.sign_in_done_button).equals(text(page, R.id.personal_center_sign_button)));
 		assertTrue(ApiRequest.get(host, "/weshop/order/WsPersonalCenter", "").getJSONObject("Center").getBoolean("signed"));
+	}
+
+	@Test
+	public void aRefusedReloadOfTheCenterClosesItsDialogAndSaysWhy() throws Exception {
+		BaseActivity screen = openCenter();
+		View page = screen.getWindow().getDecorView();
+		ListView entries = (ListView) screen.findViewById(R.id.personal_center_list);
+		waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 4);
+		row(entries, 1).findViewById(R.id.personal_center_row).performClick();
+		StubServer.Handler center = server.handler("/weshop/order/WsPersonalCenter");
+		server.route("/weshop/order/WsPersonalCenter", r -> r.param("kid").equals("4") ? StubServer.status(false, "The center is busy.") : center.handle(r));
+		page.dispatchWindowVisibilityChanged(View.GONE);
+		page.dispatchWindowVisibilityChanged(View.VISIBLE);
+		waitFor(() -> "The center is busy.".equals(alertMessage()));
+		server.route("/weshop/order/WsPersonalCenter", center);
+		assertFalse(WeShopPersonalCenterView.getLoadingDialog((WeShopPersonalCenterView) screen.contentLayout.getChildAt(0)).isShowing());
 	}
 
 	@Test
@@ -376,6 +474,21 @@ public class OrderScreensTest extends AppTest {
 	}
 
 	@Test
+	public void aRefusedPluginPaymentClosesItsProgressAndSaysSo() throws Exception {
+		ActionDispatcher.dispatch(host, (ActionItem) order("Unpaid").actions.get(0), null);
+		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, started(host)).setup().get();
+		ListView types = (ListView) pay.findViewById(R.id.pay_type_list);
+		shadowOf(types).populateItems();
+		StubServer.Handler payRoute = server.handler("/weshop/order/WsOrderPay");
+		server.route("/weshop/order/WsOrderPay", r -> StubServer.status(false, "Payments are closed for now."));
+		types.getChildAt(1).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		waitFor(() -> pay.getString(R.string.pay_start_failed_toast).equals(ShadowToast.getTextOfLatestToast()));
+		server.route("/weshop/order/WsOrderPay", payRoute);
+		assertFalse(progress.isShowing());
+	}
+
+	@Test
 	public void payingAPayItemAtOnceAlsoLeavesTheOrderUnpaid() throws Exception {
 		OrderGroup unpaid = order("Unpaid");
 		ActionItem payItem = new ActionItem();
@@ -406,5 +519,21 @@ public class OrderScreensTest extends AppTest {
 		waitFor(argue::isFinishing);
 		assertEquals(60235, shadowOf(argue).getResultCode());
 		assertEquals(((OrderGroup) order("Disputed")).title, paid.title);
+	}
+
+	@Test
+	public void aFailedDisputeClosesItsDialogAndSaysSo() throws Exception {
+		ActionDispatcher.dispatch(host, (ActionItem) order("Paid").actions.get(0), null);
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, started(host)).setup().get();
+		StubServer.Handler route = server.handler("/weshop/order/WsOrderArgue");
+		server.route("/weshop/order/WsOrderArgue", r -> {
+			throw new java.io.IOException("down");
+		});
+		((EditText) argue.findViewById(R.id.argue_message_input)).setText("Wrong colour");
+		argue.findViewById(R.id.argue_submit_button).performClick();
+		waitFor(() -> argue.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+		server.route("/weshop/order/WsOrderArgue", route);
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		assertFalse(argue.isFinishing());
 	}
 }
