@@ -18,8 +18,8 @@ public final class GalleryAutoScroller implements Runnable{
 	}
 	
 	/**
-	 * Never returns. An interrupt only prints the trace and the loop continues. Each tick clears
-	 * this gallery's touching flag and steps one item.
+	 * Runs until the thread is interrupted (the page stops its scrollers when it closes). Each tick
+	 * clears this gallery's touching flag and steps one item.
 	 */
 	public final void run() {
 		// move the gallery every three seconds, turning around at either end
@@ -28,7 +28,7 @@ public final class GalleryAutoScroller implements Runnable{
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			ModulePageLayout.getTouchingFlags(layout).set(gallery.index, false);
 			// While scrollingForward is set, it moves toward position 0. The flag flips once the

@@ -16,8 +16,8 @@ public final class PointGalleryAutoScroller implements Runnable{
 	}
 	
 	/**
-	 * Never returns, and an interrupt does not stop it. Every 3 seconds it clears this gallery's
-	 * touching flag and steps once.
+	 * Runs until the thread is interrupted (the page stops its scrollers when it closes). Every 3
+	 * seconds it clears this gallery's touching flag and steps once.
 	 */
 	public final void run() {
 		// move the gallery every three seconds, turning around at either end
@@ -26,7 +26,7 @@ public final class PointGalleryAutoScroller implements Runnable{
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			ModulePageLayout.getTouchingFlags(layout).set(gallery.index, false);
 			// The position is read before the move, so the direction flips on the tick that starts

@@ -38,8 +38,8 @@ public abstract class AppTest {
 
 	/**
 	 * Takes the test's windows down, as closing its screens would: the gallery scrollers of a module
-	 * page never stop, and a step posted to a view still attached would fling forever while a later
-	 * test runs the looper with its clock standing.
+	 * page stop only when its screen is destroyed, and a step posted to a view still attached would
+	 * fling forever while a later test runs the looper with its clock standing.
 	 */
 	@After
 	public void removeWindows() {

@@ -1,6 +1,7 @@
 package cn.zhui.client2669515;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.zhui.client2669515.component.LayoutImageView;
 import cn.zhui.client2669515.component.ModulePageLayout;
@@ -41,9 +46,11 @@ import unnamed.TextCellView;
 
 public class ComponentsPageTest extends AppTest {
 	private BaseActivity activity;
+	private ActivityController<BaseActivity> controller;
 
 	private ModulePageLayout page(String... modules) throws Exception {
-		activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		controller = Robolectric.buildActivity(BaseActivity.class).setup();
+		activity = controller.get();
 		ModulePageLayout layout = new ModulePageLayout(activity);
 		activity.contentLayout.addView(layout);
 		ArrayList<ModuleConfig> list = new ArrayList<ModuleConfig>();
@@ -84,6 +91,35 @@ public class ComponentsPageTest extends AppTest {
 		// the auto scroller's first step goes back toward the start
 		waitForWithClock(() -> gallery.pageIndicator.getPageIndex() == 0);
 		assertTrue(ModulePageLayout.getFirstItemFlags(layout).get(0));
+	}
+
+	@Test
+	public void galleriesLetGoOfTheTouchWhenTheParentTakesTheDrag() throws Exception {
+		ModulePageLayout layout = page("{\"type\":1,\"items\":" + items(3) + "}", "{\"type\":2,\"items\":" + items(3) + "}");
+		MyGallery[] galleries = { ((GalleryLayout) layout.getChildAt(0)).gallery, ((PointGalleryLayout) layout.getChildAt(1)).gallery };
+		for (int i = 0; i < galleries.length; i++) {
+			touch(galleries[i], MotionEvent.ACTION_DOWN, 400, 50);
+			touch(galleries[i], MotionEvent.ACTION_MOVE, 250, 50);
+			assertTrue(ModulePageLayout.getTouchingFlags(layout).get(i));
+			touch(galleries[i], MotionEvent.ACTION_CANCEL, 250, 50);
+			assertFalse(ModulePageLayout.getTouchingFlags(layout).get(i));
+		}
+	}
+
+	@Test
+	public void galleryScrollersEndWhenThePageCloses() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		page("{\"type\":1,\"items\":" + items(3) + "}", "{\"type\":2,\"items\":" + items(3) + "}");
+		Set<Thread> scrollers = new HashSet<Thread>();
+		waitFor(() -> {
+			Thread.getAllStackTraces().forEach((t, stack) -> {
+				if (!before.contains(t) && Arrays.toString(stack).contains("AutoScroller.run"))
+					scrollers.add(t);
+			});
+			return scrollers.size() == 2;
+		});
+		controller.destroy();
+		waitFor(() -> scrollers.stream().noneMatch(Thread::isAlive));
 	}
 
 	@Test

@@ -67,7 +67,7 @@ public class ModulePageLayout extends LinearLayout {
 	private BaseActivity hostActivity;
 	/**
 	 * Per gallery: whether the finger is on it. This list and the next only grow: the scroller
-	 * threads of galleries from an earlier show keep setting their slots.
+	 * threads of galleries from an earlier show may set their slots until they end.
 	 */
 	private final ArrayList<Boolean> touchingFlags = new ArrayList<Boolean>();
 	/** Per gallery: whether its first item is selected. */
@@ -77,6 +77,8 @@ public class ModulePageLayout extends LinearLayout {
 	private boolean opened;
 	private int frameStyle = 1;
 	private Timer rollTimer;
+	/** The galleries' scroller threads, interrupted when the page is shown again or destroyed. */
+	private final ArrayList<Thread> scrollers = new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context) {
 		this(context, null);
@@ -91,10 +93,14 @@ public class ModulePageLayout extends LinearLayout {
 	public void show(ArrayList<ModuleConfig> modules, BaseActivity activity) {
 		hostActivity = activity;
 		stopRolling();
+		stopScrolling();
 		removeAllViews();
 		rollIndex = 0;
 		activity.pageTouchListener = new PageTouchHandler(this, activity);
-		activity.destroyCallback = this::stopRolling;
+		activity.destroyCallback = () -> {
+			stopRolling();
+			stopScrolling();
+		};
 		for (ModuleConfig module : modules) {
 			View view = moduleView(module);
 			if (view != null)
@@ -106,6 +112,12 @@ public class ModulePageLayout extends LinearLayout {
 		if (rollTimer != null)
 			rollTimer.cancel();
 		rollTimer = null;
+	}
+
+	private void stopScrolling() {
+		for (Thread scroller : scrollers)
+			scroller.interrupt();
+		scrollers.clear();
 	}
 
 	private View moduleView(ModuleConfig module) {
@@ -211,10 +223,11 @@ public class ModulePageLayout extends LinearLayout {
 		}
 	}
 
-	private static void startDaemon(Runnable runnable) {
+	private void startDaemon(Runnable runnable) {
 		Thread thread = new Thread(runnable);
 		thread.setDaemon(true);
 		thread.start();
+		scrollers.add(thread);
 	}
 
 	/** Gives the item view the background of the style (1 to 7) and returns its text colour. */
