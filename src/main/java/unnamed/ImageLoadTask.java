@@ -102,9 +102,11 @@ final class ImageLoadTask extends AsyncTask {
                     HttpClient.download(context, url, fstream);
                     hc_result = true;
                 } catch (Exception e) {
-                    // The same stream is reused, giving at most four attempts in all.
+                    // Each retry writes the file afresh, giving at most four attempts in all.
                     for(int i = 0;i<3 && !hc_result;i++) {
                       try {
+                        fstream.close();
+                        fstream = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
                         ApiRequest.log("ImageDownload ERROR", "retry"); 
                         ApiRequest.log("ImageDownload ERROR", "retry imageUrl = "+ imageUrl);
                         HttpClient.download(context, url, fstream);
@@ -117,8 +119,8 @@ final class ImageLoadTask extends AsyncTask {
                   // A failed download removes the partial file; decodeFile then finds nothing and
                   // returns null.
                   context.deleteFile(UrlMD5FileName);
-                  fstream.close();
                 }
+                fstream.close();
 
 				switch (loadMode) {
 				case 2:
@@ -184,7 +186,7 @@ final class ImageLoadTask extends AsyncTask {
                             Integer.valueOf(pendingImageTask.outputSize), Integer.valueOf(pendingImageTask.outputOrientation),
                             Integer.valueOf(pendingImageTask.loadMode)
                         });
-                        loader.pendingTasks.remove(i);
+                        loader.pendingTasks.remove(i--);
                     }
                 } catch(RejectedExecutionException rejectedexecutionexception) {
                     rejectedexecutionexception.printStackTrace();

@@ -1,5 +1,6 @@
 package cn.zhui.client2669515;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -18,9 +19,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Random;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -35,6 +43,7 @@ import cn.zhui.client2669515.component.MyGallery;
 import unnamed.FrameImageLayout;
 import unnamed.GalleryLayout;
 import unnamed.GridContainerLayout;
+import unnamed.ImageCompressor;
 import unnamed.ModuleConfig;
 import unnamed.PageFlipTask;
 import unnamed.PointGalleryLayout;
@@ -120,6 +129,40 @@ public class ComponentsPageTest extends AppTest {
 		});
 		controller.destroy();
 		waitFor(() -> scrollers.stream().noneMatch(Thread::isAlive));
+	}
+
+	@Test
+	public void aDownloadedImageIsCachedWholeAfterARetryAndItsFileClosed() throws Exception {
+		byte[] image = new byte[20000];
+		new Random(7).nextBytes(image);
+		boolean[] broken = { false };
+		HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		images.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			// the first answer of /broken.png breaks off after a part of the image
+			boolean breakOff = exchange.getRequestURI().getPath().equals("/broken.png") && !broken[0];
+			broken[0] |= breakOff;
+			exchange.getResponseBody().write(image, 0, breakOff ? 1000 : image.length);
+			exchange.getResponseBody().flush();
+			if (breakOff)
+				throw new IOException("connection lost");
+			exchange.close();
+		});
+		images.start();
+		try {
+			BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+			for (String path : new String[] { "/broken.png", "/whole.png" }) {
+				String url = "http://127.0.0.1:" + images.getAddress().getPort() + path;
+				ImageView view = new ImageView(activity);
+				activity.imageLoader.loadImage(activity, url, view, activity.defaultImage, 0, 0, null, 0);
+				waitFor(() -> ((BitmapDrawable) view.getDrawable()).getBitmap() != activity.defaultImage);
+				assertArrayEquals(image, Files.readAllBytes(activity.getFileStreamPath("ZHUI_ICONCACHE_" + ImageCompressor.md5(url)).toPath()));
+			}
+			for (File fd : new File("/proc/self/fd").listFiles())
+				assertFalse(fd.getCanonicalPath().contains("ZHUI_ICONCACHE_"));
+		} finally {
+			images.stop(0);
+		}
 	}
 
 	@Test
