@@ -36,8 +36,6 @@ public final class ModulePageAdapter extends BaseAdapter {
 		this.context = context;
 		this.items = items;
 		this.module = module;
-		// moduleType starts as module.imageSize, but getView can change it: once a url with a {0}
-		// placeholder is bound, a 0 becomes 3 for every later row.
 		moduleType = module.imageSize;
 		// Only holds until a narrow item view is inflated; applyItemStyle then replaces it with
 		// the color it returns.
@@ -156,12 +154,12 @@ public final class ModulePageAdapter extends BaseAdapter {
 
 				String actualUrl = item.imageUrl;
 
-				// Placeholder urls treat size 0 as the large 64 size. The field itself changes, so
-				// later rows see 3 as well.
-				if (moduleType == 0)
-					moduleType = 3;
+				// Placeholder urls treat size 0 as the large 64 size, for this row only.
+				int placeholderSize = moduleType;
+				if (placeholderSize == 0)
+					placeholderSize = 3;
 
-				switch (moduleType) {
+				switch (placeholderSize) {
 				case 1: {
 					// 小块
 					actualUrl = actualUrl.replace("{0}", "32x32");
