@@ -1,6 +1,8 @@
 package cn.zhui.client2669515;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,12 +19,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Random;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.zhui.client2669515.component.LayoutImageView;
 import cn.zhui.client2669515.component.ModulePageLayout;
@@ -30,6 +43,7 @@ import cn.zhui.client2669515.component.MyGallery;
 import unnamed.FrameImageLayout;
 import unnamed.GalleryLayout;
 import unnamed.GridContainerLayout;
+import unnamed.ImageCompressor;
 import unnamed.ModuleConfig;
 import unnamed.PageFlipTask;
 import unnamed.PointGalleryLayout;
@@ -41,9 +55,11 @@ import unnamed.TextCellView;
 
 public class ComponentsPageTest extends AppTest {
 	private BaseActivity activity;
+	private ActivityController<BaseActivity> controller;
 
 	private ModulePageLayout page(String... modules) throws Exception {
-		activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		controller = Robolectric.buildActivity(BaseActivity.class).setup();
+		activity = controller.get();
 		ModulePageLayout layout = new ModulePageLayout(activity);
 		activity.contentLayout.addView(layout);
 		ArrayList<ModuleConfig> list = new ArrayList<ModuleConfig>();
@@ -84,6 +100,69 @@ public class ComponentsPageTest extends AppTest {
 		// the auto scroller's first step goes back toward the start
 		waitForWithClock(() -> gallery.pageIndicator.getPageIndex() == 0);
 		assertTrue(ModulePageLayout.getFirstItemFlags(layout).get(0));
+	}
+
+	@Test
+	public void galleriesLetGoOfTheTouchWhenTheParentTakesTheDrag() throws Exception {
+		ModulePageLayout layout = page("{\"type\":1,\"items\":" + items(3) + "}", "{\"type\":2,\"items\":" + items(3) + "}");
+		MyGallery[] galleries = { ((GalleryLayout) layout.getChildAt(0)).gallery, ((PointGalleryLayout) layout.getChildAt(1)).gallery };
+		for (int i = 0; i < galleries.length; i++) {
+			touch(galleries[i], MotionEvent.ACTION_DOWN, 400, 50);
+			touch(galleries[i], MotionEvent.ACTION_MOVE, 250, 50);
+			assertTrue(ModulePageLayout.getTouchingFlags(layout).get(i));
+			touch(galleries[i], MotionEvent.ACTION_CANCEL, 250, 50);
+			assertFalse(ModulePageLayout.getTouchingFlags(layout).get(i));
+		}
+	}
+
+	@Test
+	public void galleryScrollersEndWhenThePageCloses() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		page("{\"type\":1,\"items\":" + items(3) + "}", "{\"type\":2,\"items\":" + items(3) + "}");
+		Set<Thread> scrollers = new HashSet<Thread>();
+		waitFor(() -> {
+			Thread.getAllStackTraces().forEach((t, stack) -> {
+				if (!before.contains(t) && Arrays.toString(stack).contains("AutoScroller.run"))
+					scrollers.add(t);
+			});
+			return scrollers.size() == 2;
+		});
+		controller.destroy();
+		waitFor(() -> scrollers.stream().noneMatch(Thread::isAlive));
+	}
+
+	@Test
+	public void aDownloadedImageIsCachedWholeAfterARetryAndItsFileClosed() throws Exception {
+		byte[] image = new byte[20000];
+		new Random(7).nextBytes(image);
+		boolean[] broken = { false };
+		HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		images.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			// the first answer of /broken.png breaks off after a part of the image
+			boolean breakOff = exchange.getRequestURI().getPath().equals("/broken.png") && !broken[0];
+			broken[0] |= breakOff;
+			exchange.getResponseBody().write(image, 0, breakOff ? 1000 : image.length);
+			exchange.getResponseBody().flush();
+			if (breakOff)
+				throw new IOException("connection lost");
+			exchange.close();
+		});
+		images.start();
+		try {
+			BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+			for (String path : new String[] { "/broken.png", "/whole.png" }) {
+				String url = "http://127.0.0.1:" + images.getAddress().getPort() + path;
+				ImageView view = new ImageView(activity);
+				activity.imageLoader.loadImage(activity, url, view, activity.defaultImage, 0, 0, null, 0);
+				waitFor(() -> ((BitmapDrawable) view.getDrawable()).getBitmap() != activity.defaultImage);
+				assertArrayEquals(image, Files.readAllBytes(activity.getFileStreamPath("ZHUI_ICONCACHE_" + ImageCompressor.md5(url)).toPath()));
+			}
+			for (File fd : new File("/proc/self/fd").listFiles())
+				assertFalse(fd.getCanonicalPath().contains("ZHUI_ICONCACHE_"));
+		} finally {
+			images.stop(0);
+		}
 	}
 
 	@Test
