@@ -67,10 +67,15 @@ public final class AdImageLoader extends AsyncTask
         // its aspect ratio.
         int k = this.phoneGap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
         localObject = Bitmap.createScaledBitmap(localBitmap, k, i * k / j, true);
-        localBitmap.recycle();
+        // A bitmap already of that size comes back as itself, and is kept.
+        if (localObject != localBitmap)
+          localBitmap.recycle();
         FileOutputStream localFileOutputStream = this.phoneGap.openFileOutput(str2, 0);
-        localObject.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-        localFileOutputStream.close();
+        try {
+          localObject.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+        } finally {
+          localFileOutputStream.close();
+        }
       }
     } catch (Exception localException) {
       localException.printStackTrace();

@@ -75,6 +75,7 @@ final class HtmlDragListener implements View.OnTouchListener {
                 // The panel takes the same vertical span but keeps its own left and right.
                 HtmlModeActivity.getPanelView(host.activity).layout(panelLeft, newTop, panelRight, newBottom);
                 HtmlModeActivity.setLastY(host.activity, (int)event.getRawY());
+                HtmlModeActivity.setMoved(host.activity, true);
             }
             break;
         default:

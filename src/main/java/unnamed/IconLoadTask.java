@@ -84,8 +84,10 @@ public final class IconLoadTask extends AsyncTask
                 int scaledWidth = screenWidth * 60 / 100;
                 int scaledHeight = (height * scaledWidth) / width;
                 Bitmap scaled = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, true);
-                // The source is recycled only after the scaled copy exists.
-                source.recycle();
+                // The source is recycled only after the scaled copy exists, and only when it is
+                // not that copy itself (a source already of that size comes back as it is).
+                if(scaled != source)
+                    source.recycle();
                 android.graphics.Bitmap.CompressFormat compressformat = android.graphics.Bitmap.CompressFormat.PNG;
                 FileOutputStream fileoutputstream = activity.openFileOutput(cacheName, 0);
                 // PNG ignores the quality value 90. Mode 0 overwrites an existing file.

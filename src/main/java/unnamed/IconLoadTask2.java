@@ -51,7 +51,9 @@ public final class IconLoadTask2 extends AsyncTask {
 				// Keeps the aspect ratio: on a 720 px screen, a 400x200 image becomes 432x216.
 				int scaledHeight = height * scaledWidth / width;
 				bitmap = Bitmap.createScaledBitmap(original, scaledWidth, scaledHeight, true);
-				original.recycle();
+				// A bitmap already of that size comes back as itself, and is kept.
+				if (bitmap != original)
+					original.recycle();
 				FileOutputStream stream = activity
 						.openFileOutput(cacheName, 0);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90,

@@ -8,13 +8,17 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.AlertDialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -62,6 +66,31 @@ public class ContentHtmlAppTest extends AppTest {
 
 		tap(HtmlModeActivity.getButtonView(app));
 		assertEquals(View.VISIBLE, HtmlModeActivity.getTabView(app).getVisibility());
+	}
+
+	/** On a 108 px wide screen the icon's 64 px image already has 60% of the width. */
+	@Test
+	@Config(qualifiers = "w108dp")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anIconAlreadyOfItsShownWidthIsShownAndCached() throws Exception {
+		HtmlModeActivity app = start();
+		waitFor(() -> shadowOf(app.webView).getLastLoadedUrl() != null);
+		assertTrue(!((BitmapDrawable) ((ImageView) app.findViewById(R.id.html_icon_image)).getDrawable()).getBitmap().isRecycled());
+		String icon = ApiUrls.getBaseUrl(app, "/img/app_icon.png");
+		assertTrue(app.getFileStreamPath("ZHUI_ICONCACHE_" + ImageCompressor.md5(icon) + ".png").length() > 0);
+	}
+
+	@Test
+	public void aDragOfTheButtonIsNoTap() throws Exception {
+		HtmlModeActivity app = start();
+		waitFor(() -> shadowOf(app.webView).getLastLoadedUrl() != null);
+		app.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		View button = HtmlModeActivity.getButtonView(app);
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 40, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 40, 0));
+		assertEquals(View.GONE, HtmlModeActivity.getTabView(app).getVisibility());
+		assertEquals(View.VISIBLE, button.getVisibility());
 	}
 
 	@Test

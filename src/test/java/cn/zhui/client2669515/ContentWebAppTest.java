@@ -3,19 +3,25 @@ package cn.zhui.client2669515;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ApiUrls;
+import unnamed.ImageCompressor;
 
 public class ContentWebAppTest extends AppTest {
 	private PhoneGap start(BaseActivity launcher) {
@@ -45,6 +51,18 @@ public class ContentWebAppTest extends AppTest {
 		PhoneGap again = start(launcher);
 		waitFor(() -> "http://example.com/app/index.html".equals(startUrl(again)));
 		assertNull(PhoneGap.getAdLayout(again));
+	}
+
+	/** On a 108 px wide screen the ad's 64 px image already has 60% of the width. */
+	@Test
+	@Config(qualifiers = "w108dp")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anAdImageAlreadyOfItsShownWidthIsShownAndCached() throws Exception {
+		PhoneGap app = start(Robolectric.buildActivity(BaseActivity.class).setup().get());
+		waitFor(() -> PhoneGap.getAdImage(app) != null && PhoneGap.getAdImage(app).getDrawable() != null);
+		assertTrue(!((BitmapDrawable) PhoneGap.getAdImage(app).getDrawable()).getBitmap().isRecycled());
+		String ad = ApiUrls.getBaseUrl(app, "/img/splash_ad.png");
+		assertTrue(app.getFileStreamPath("ZHUI_ICONCACHE_" + ImageCompressor.md5(ad) + ".png").length() > 0);
 	}
 
 	@Test

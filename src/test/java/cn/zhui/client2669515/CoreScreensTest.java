@@ -18,15 +18,19 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,6 +56,18 @@ public class CoreScreensTest extends AppTest {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		waitForWithClock(() -> main.getMenuGrid(activity).getAdapter() != null && main.getMenuGrid(activity).getChildCount() == 4);
 		return activity;
+	}
+
+	/** On a 667 px wide screen the splash icon's 400 px image already has 60% of the width. */
+	@Test
+	@Config(qualifiers = "w667dp")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aSplashIconAlreadyOfItsShownWidthIsShownAndCached() throws Exception {
+		main activity = startMain();
+		String url = ApiRequest.buildImageUrl(activity, "/img/splash.png?w=400&h=200", 0, 0);
+		waitForWithClock(() -> main.getSplashView(activity).getVisibility() == View.GONE);
+		assertTrue(activity.getFileStreamPath("APP_ICONCACHE_" + ImageCompressor.md5(url) + ".png").length() > 0);
+		assertTrue(!((BitmapDrawable) ((ImageView) activity.findViewById(R.id.main_splash_icon)).getDrawable()).getBitmap().isRecycled());
 	}
 
 	@Test
