@@ -52,7 +52,8 @@ public final class AlbumAdapter extends BaseAdapter {
         View view;
 
         String path = paths[position];
-        // For an empty path, convertView is returned unchanged and no image is loaded.
+        // For an empty path no image is loaded: convertView is returned unchanged, or an empty
+        // thumbnail when there is none.
         if (!path.equals("")) {
             // Recycled views keep their ImageView in the tag. A view without a tag is inflated
             // fresh.
@@ -72,7 +73,7 @@ public final class AlbumAdapter extends BaseAdapter {
                     activity.defaultImage, activity.thumbWidth,
                     activity.thumbHeight, null, 0);
         } else {
-            view = convertView;
+            view = convertView != null ? convertView : inflater.inflate(R.layout.photo_thumbnail_item, null);
         }
         return view;
     }

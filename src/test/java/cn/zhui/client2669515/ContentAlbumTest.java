@@ -1,6 +1,7 @@
 package cn.zhui.client2669515;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,15 @@ public class ContentAlbumTest extends AppTest {
 		gallery.setSelection(2);
 		ShadowLooper.idleMainLooper();
 		assertEquals("3/3", index.getText().toString());
+	}
+
+	@Test
+	public void anEmptyPathShowsAnEmptyThumbnail() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("isExtends", true).putExtra("piclist", new String[] { "", "/img/leaf_1.png" });
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+		Gallery gallery = (Gallery) album.findViewById(R.id.gallery);
+		assertNotNull(gallery.getSelectedView());
+		assertEquals("1/2", ((TextView) album.findViewById(R.id.index)).getText().toString());
 	}
 
 	@Test
