@@ -17,8 +17,8 @@ public final class ShareItemClickListener
   }
 
   /**
-   * Shows a loading dialog, then shares on a new thread; ShareTask dismisses the dialog on success
-   * or on an exception.
+   * Shows a loading dialog, then shares on a new thread; ShareTask dismisses the dialog on success,
+   * on a failed status or on an exception.
    */
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {

@@ -38,7 +38,7 @@ final class ShareTask
         String str3 = ShareActivity.getImageUrl(this.parent.activity);
         String str4 = ShareActivity.getDescription(this.parent.activity);
 
-        String str5 = ApiUrls.getBaseUrl(localContext, "") + "/content/share2aiidnew." + ApiUrls.pageExtension + "?" + "ActionItem=" + URLEncoder.encode(str1) + "&" + "title=" + URLEncoder.encode(str2) + "&" + "sharetype=" + i + "&" + "imgurl=" + str3 + "&" + "description=" + URLEncoder.encode(str4) + ApiUrls.getCommonParams(localContext);
+        String str5 = ApiUrls.getBaseUrl(localContext, "") + "/content/share2aiidnew." + ApiUrls.pageExtension + "?" + "ActionItem=" + URLEncoder.encode(str1) + "&" + "title=" + URLEncoder.encode(str2) + "&" + "sharetype=" + i + "&" + "imgurl=" + URLEncoder.encode(str3) + "&" + "description=" + URLEncoder.encode(str4) + ApiUrls.getCommonParams(localContext);
         ResponseNode reply = HttpClient.request(localContext, str5, 0, true, false);
         ShareActivity.setShareResult(this.parent.activity, new ActionData(reply));
         // On success a BaseActivity opens with action type 3, the server's response and the share
@@ -59,6 +59,7 @@ final class ShareTask
         }
         else {
           // ShareSuccessPoster shows the server's failure message on the UI thread.
+          ShareActivity.getLoadingDialog(this.parent.activity).dismiss();
           ShareActivity.setSharing(this.parent.activity, false);
           ShareActivity.getHandler(this.parent.activity).post(new ShareSuccessPoster(this));
         }

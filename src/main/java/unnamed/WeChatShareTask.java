@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -46,11 +47,18 @@ public final class WeChatShareTask extends AsyncTask
       {
         // decodeStream returns null for undecodable data; scaling then throws, the catch runs, and
         // nothing is sent.
-        Bitmap localBitmap = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+        InputStream localInputStream = new URL(this.imageUrl).openStream();
+        Bitmap localBitmap;
+        try {
+          localBitmap = BitmapFactory.decodeStream(localInputStream);
+        } finally {
+          localInputStream.close();
+        }
         // Scaled to exactly 100x100, ignoring aspect ratio; the full-size bitmap is recycled once
-        // scaled.
+        // scaled, unless it already was 100x100 and so is the scaled one.
         Bitmap localScaledBitmap = Bitmap.createScaledBitmap(localBitmap, 100, 100, true);
-        localBitmap.recycle();
+        if (localScaledBitmap != localBitmap)
+          localBitmap.recycle();
         localWXMediaMessage.thumbData = ImageCompressor.bitmapToBytes(localScaledBitmap, true);
       }
       SendMessageToWX.Req localReq = new SendMessageToWX.Req();

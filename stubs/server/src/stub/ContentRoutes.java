@@ -10,8 +10,8 @@ import org.json.JSONObject;
 /**
  * The requests of the content screens: content pages (HTML or text, page by page, optimised for
  * the reader's width unless asked not to), visits, images, the splashes (web app's ad, HTML app's
- * icon), the share request (its page: a card that says the page was shared) and the web pages (with
- * the catalogue's search).
+ * icon), the share request (its page: a card, with the shared image, that says the page was
+ * shared) and the web pages (with the catalogue's search).
  */
 final class ContentRoutes {
 	private ContentRoutes() {
@@ -67,7 +67,7 @@ final class ContentRoutes {
 				return StubServer.status(false, "Unknown share target " + r.param("sharetype"));
 			String message = "Shared \"" + r.param("title") + "\" (" + shares.incrementAndGet() + " shares).";
 			JSONObject reply = StubServer.status(true, message);
-			reply.put("rows", new JSONArray().put(new JSONObject().put("type", "card").put("title", r.param("title")).put("text", message)));
+			reply.put("rows", new JSONArray().put(new JSONObject().put("type", "card").put("title", r.param("title")).put("text", message).put("iconUrl", r.param("imgurl"))));
 			reply.put("url", server.baseUrl() + "/content/ContentShow.aspx?sourceid=" + item.optString("sourceId"));
 			return reply;
 		});

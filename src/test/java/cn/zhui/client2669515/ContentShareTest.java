@@ -11,6 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import org.json.JSONObject;
+
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -82,6 +84,18 @@ public class ContentShareTest extends AppTest {
 	}
 
 	@Test
+	public void anImageUrlWithItsOwnQueryGoesWholeToTheServerAndWeChat() throws Exception {
+		String image = server.baseUrl() + "/img/tea_101.png?w=100&h=100";
+		ShareActivity activity = openFromContent(image);
+		MyApplication.wxApi.lastRequest = null;
+		pick(activity, 0);
+		waitFor(() -> MyApplication.wxApi.lastRequest != null && shadowOf(activity).peekNextStartedActivity() != null);
+		assertNotNull(MyApplication.wxApi.lastRequest.message.thumbData);
+		ActionData shared = (ActionData) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ApiFormShowList");
+		assertEquals(image, new JSONObject((String) shared.rows.get(0)).getString("iconUrl"));
+	}
+
+	@Test
 	public void weChatNotInstalledIsSaid() throws Exception {
 		IWXAPI.installed = false;
 		ShareActivity activity = openFromContent(null);
@@ -97,7 +111,7 @@ public class ContentShareTest extends AppTest {
 		ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
 		pick(activity, 2);
 		assertEquals("Nothing to share: the page has no title.", message());
-		assertTrue(!activity.isFinishing());
+		assertTrue(!activity.isFinishing() && !ShareActivity.getLoadingDialog(activity).isShowing());
 	}
 
 	@Test
