@@ -17,14 +17,16 @@ final class ApprovalClickListener
     }
 
     /**
-     * The progress dialog is shown before the network check. The task starts only when
-     * the network is available, and each result runnable dismisses the dialog.
+     * Only when the network is available are the progress dialog shown and the task started,
+     * and each result runnable dismisses the dialog.
      */
     public final void onClick(View view)
     {
-        WeShopCommentListView.getProgressDialog(adapter.listView).show();
         if(DisplayUtil.isNetworkAvailable((Context)adapter.activity))
+        {
+            WeShopCommentListView.getProgressDialog(adapter.listView).show();
             (new Thread(new ApprovalTask(this))).start();
+        }
     }
 
     final CommentListAdapter adapter;

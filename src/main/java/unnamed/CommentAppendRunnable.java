@@ -16,9 +16,12 @@ public final class CommentAppendRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// During a refresh the old comments are dropped before appending.
-		if(WeShopCommentListView.isRefreshing(view))
+		// During a refresh the old comments are dropped before appending, and the list is told, as
+		// an empty page adds nothing that would tell it.
+		if(WeShopCommentListView.isRefreshing(view)) {
 			WeShopCommentListView.getComments(view).clear();
+			WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
+		}
 		
 		if(WeShopCommentListView.getCommentPage(view).comments.size() > 0) {
 			for(Comment comment : (ArrayList<Comment>) WeShopCommentListView.getCommentPage(view).comments) 

@@ -24,10 +24,15 @@ public final class CommentRefreshTask implements Runnable {
     			WeShopCommentListView.getComments(view).clear();
     			WeShopCommentListView.setCommentPage(view, page);
     			WeShopCommentListView.showComments(view);
+    			return;
     		}
         } catch(Exception error) {
-        	// Errors are only logged, and the list keeps its current contents.
         	error.printStackTrace();
         }
+		// A failed page or an error ends the refresh, and the list keeps its current contents.
+		WeShopCommentListView.getHandler(view).post(() -> {
+			WeShopCommentListView.setRefreshing(view, false);
+			WeShopCommentListView.getListView(view).stopRefresh();
+		});
 	}
 }

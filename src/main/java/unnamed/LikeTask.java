@@ -4,7 +4,7 @@ import cn.zhui.client2669515.view.WeShopCommentListView;
 
 /**
  * Background job. It calls ApiRequest.deleteComment for the comment and posts the outcome to the
- * list's handler: the error message on failure, or fade-out and removal on success.
+ * list's handler: the error message on failure or an exception, or fade-out and removal on success.
  */
 final class LikeTask
     implements Runnable
@@ -29,8 +29,9 @@ final class LikeTask
         }
         catch(Exception exception)
         {
-            // Exceptions are only logged, and nothing is posted to the UI.
+            // An exception shows its message, as a failed load does.
             exception.printStackTrace();
+            WeShopCommentListView.getHandler(outer.adapter.listView).post(() -> WeShopCommentListView.showMessage(outer.adapter.listView, outer.adapter.activity, exception.getMessage()));
             return;
         }
     }

@@ -1,14 +1,19 @@
 package cn.zhui.client2669515;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +22,7 @@ import cn.zhui.client2669515.component.MySendMessage;
 import cn.zhui.client2669515.view.WeShopCommentListView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ApiRequest;
 import unnamed.ApiUrls;
 import unnamed.Comment;
 
@@ -116,5 +122,35 @@ public class ShopitemCommentsTest extends AppTest {
 		waitForWithClock(() -> !WeShopCommentListView.isRefreshing(shop));
 		assertEquals(20, WeShopCommentListView.getComments(view).size());
 		assertEquals(1, ((Comment) WeShopCommentListView.getComments(view).get(0)).approvalCount);
+	}
+
+	@Test
+	public void approvingWithoutNetworkLeavesNoLoadingDialog() throws Exception {
+		WeShopCommentListView view = open(222, "ShopID=71");
+		BaseActivity screen = WeShopCommentListView.getActivity(view);
+		shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		row(view, 0).findViewById(R.id.comment_row_approval_bar).performClick();
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+	}
+
+	@Test
+	public void aRefreshThatFindsNothingEmptiesTheListAndOneThatFailsEnds() throws Exception {
+		ApiRequest.postComment(host, "ItemID=601", "Dotted, fine.", 0, 0);
+		WeShopCommentListView view = open(222, "ShopID=72");
+		ApiRequest.deleteComment(host, ((Comment) WeShopCommentListView.getComments(view).get(0)).commentId);
+		ListView list = WeShopCommentListView.getListView(view);
+		view.onRefresh();
+		waitForWithClock(() -> !WeShopCommentListView.isRefreshing(view) && !list.isLayoutRequested());
+		ArrayList<View> shown = new ArrayList<View>();
+		list.findViewsWithText(shown, "Dotted, fine.", View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(shown.isEmpty());
+
+		System.setProperty("server.base.url", "http://127.0.0.1:1");
+		try {
+			view.onRefresh();
+			waitForWithClock(() -> !WeShopCommentListView.isRefreshing(view));
+		} finally {
+			System.setProperty("server.base.url", server.baseUrl());
+		}
 	}
 }

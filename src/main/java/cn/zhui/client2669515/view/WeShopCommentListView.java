@@ -188,6 +188,10 @@ public class WeShopCommentListView extends LinearLayout implements XListView.IXL
 		return view.refreshing;
 	}
 
+	public static void setRefreshing(WeShopCommentListView view, boolean refreshing) {
+		view.refreshing = refreshing;
+	}
+
 	public static LoadingDialog getProgressDialog(WeShopCommentListView view) {
 		return view.progressDialog;
 	}
