@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2669515.view.WeShopDetailPageView;
 
 /**
- * Background delete of the owner's comment; results go to the UI thread through the page's
- * handler, and exceptions are only printed.
+ * Background delete of the owner's comment; results, and an exception's message, go to the UI
+ * thread through the page's handler.
  */
 final class DeleteCommentTask implements Runnable{
 	final DeleteCommentClickListener owner;
@@ -25,6 +25,7 @@ final class DeleteCommentTask implements Runnable{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopDetailPageView.getHandler(owner.adapter.view).post(() -> WeShopDetailPageView.showMessage(owner.adapter.view, WeShopDetailPageView.getActivity(owner.adapter.view), e.getMessage()));
 		}
 	}
 }

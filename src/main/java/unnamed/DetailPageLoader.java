@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client2669515.MyApplication;
 import cn.zhui.client2669515.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class DetailPageLoader
     implements ActionCallback
@@ -30,10 +27,9 @@ public final class DetailPageLoader
         {
             WeShopDetailPageView.setCartCountTask(pageView, new CartCountTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getCartBadge(pageView), null));
             // executeOnExecutor exists only from API 11, so older versions fall back to execute().
-            // Each call builds a new pool with an unbounded queue, so it never runs more than its
-            // 3 core threads.
+            // Both tasks run on AsyncTask's shared pool, not on new pools left running.
             if(Build.VERSION.SDK_INT >= 11)
-                WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             else
                 WeShopDetailPageView.getCartCountTask(pageView).execute();
         }
@@ -41,7 +37,7 @@ public final class DetailPageLoader
         {
             WeShopDetailPageView.setReviewTask(pageView, new ReviewTask(WeShopDetailPageView.getActivity(pageView)));
             if(Build.VERSION.SDK_INT >= 11)
-                WeShopDetailPageView.getReviewTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                WeShopDetailPageView.getReviewTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             else
                 WeShopDetailPageView.getReviewTask(pageView).execute();
         }

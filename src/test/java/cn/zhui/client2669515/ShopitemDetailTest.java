@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.concurrent.Executors;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -215,5 +217,31 @@ public class ShopitemDetailTest extends AppTest {
 		items.performItemClick(null, 0, 0);
 		waitForWithClock(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("502", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+	}
+
+	@Test
+	public void deletingACommentScrolledOutOfSightRemovesIt() throws Exception {
+		WeShopDetailPageView page = open("502");
+		page.findViewById(R.id.detail_tab_comments).performClick();
+		ListView list = (ListView) page.findViewById(R.id.detail_comment_list);
+		((TextView) page.findViewById(R.id.detail_comment_input)).setText("Mine");
+		page.findViewById(R.id.detail_comment_send).performClick();
+		waitForWithClock(() -> list.getAdapter().getCount() == 2);
+		list.getLayoutParams().height = 1;
+		list.requestLayout();
+		list.setSelection(1);
+		waitForWithClock(() -> list.getFirstVisiblePosition() == 1);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.reply_text).performClick();
+		waitForWithClock(() -> list.getAdapter().getCount() == 1);
+		assertEquals("Nice cup.", text(list.getAdapter().getView(0, null, list), R.id.content));
+	}
+
+	@Test
+	public void itemPagesLeaveNoThreadPoolsRunning() throws Exception {
+		int pools = Integer.parseInt(Executors.defaultThreadFactory().newThread(() -> {}).getName().split("-")[1]);
+		open("501");
+		open("502");
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getName().matches("pool-\\d+-thread-\\d+") && Integer.parseInt(t.getName().split("-")[1]) > pools));
 	}
 }
