@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.zhui.client2669515.R;
 import cn.zhui.client2669515.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Takes the picker result, stores the returned pictures, switches views, and starts uploads for
@@ -61,10 +59,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 						if (WeShopEvaluationView.i(evaluationView).getItemAt(i).c != 100) {
 							UploadPicTask task = new UploadPicTask(evaluationView, i);
 							if (Build.VERSION.SDK_INT >= 11) {
-								// executeOnExecutor exists only from API level 11. Each task gets
-								// its own new pool, with up to 3 core threads.
-								ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-								task.executeOnExecutor(exec, new Void[0]);
+								// executeOnExecutor exists only from API level 11. The tasks run side
+								// by side on AsyncTask's shared pool, not on new pools left running.
+								task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 							} else {
 								task.execute(new Void[0]);
 							}

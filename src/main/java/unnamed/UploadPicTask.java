@@ -70,15 +70,17 @@ public final class UploadPicTask extends AsyncTask {
 	}
 	
 	/**
-	 * This also runs after a failure: the result is appended as returned and the item is marked
-	 * 100.
+	 * This also runs after a failure: then nothing is appended and the item stays below 100, so
+	 * the form does not submit it and the next pick uploads it again.
 	 */
 	protected final void onPostExecute(Object result) {
 		UploadResult updateResult = (UploadResult)result;
-		WeShopEvaluationView.n(evaluationView).add(updateResult);
-		// A value of 100 hides the overlay, and ActivityResultHandler skips these items on the
-		// next pick.
-		WeShopEvaluationView.i(evaluationView).getItemAt(position).c = 100;
+		if (updateResult != null) {
+			WeShopEvaluationView.n(evaluationView).add(updateResult);
+			// A value of 100 hides the overlay, and ActivityResultHandler skips these items on the
+			// next pick.
+			WeShopEvaluationView.i(evaluationView).getItemAt(position).c = 100;
+		}
 		// The finished picture may be removed again.
 		WeShopEvaluationView.i(evaluationView).getItemAt(position).d = 1;
 		WeShopEvaluationView.i(evaluationView).notifyDataSetChanged();

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
@@ -133,5 +135,49 @@ public class ShopitemEvaluationTest extends AppTest {
 		Comment posted = (Comment) ApiRequest.loadCommentPage(host, "ItemID=601", 1, 20).comments.get(0);
 		assertEquals("Two pictures, one unmarked", posted.content);
 		assertEquals(1, posted.images.size());
+	}
+
+	/** Returns the pictures from the picker that the form opened. */
+	private void pick(BaseActivity screen, ArrayList<PicItem> picked) {
+		Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+		shadowOf(screen).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+	}
+
+	@Test
+	public void aFailedUploadIsNotTakenAsUploadedAndTheNextPickUploadsItAgain() throws Exception {
+		long first = picture("a.png");
+		BaseActivity screen = openForm();
+		WeShopEvaluationView view = (WeShopEvaluationView) screen.contentLayout.getChildAt(0);
+		screen.findViewById(R.id.evaluation_add).performClick();
+		ArrayList<PicItem> picked = new ArrayList<PicItem>();
+		picked.add(new PicItem(first, 1));
+		System.setProperty("server.base.url", "http://127.0.0.1:1");
+		try {
+			pick(screen, picked);
+			waitForWithClock(() -> ShadowAlertDialog.getLatestAlertDialog() != null && WeShopEvaluationView.e(view).get(0).d == 1);
+		} finally {
+			System.setProperty("server.base.url", server.baseUrl());
+		}
+		assertFalse(WeShopEvaluationView.m(view));
+		assertTrue(WeShopEvaluationView.n(view).isEmpty());
+
+		WeShopEvaluationView.i(view).getView(1, null, null).findViewById(R.id.pic_grid_add_image).performClick();
+		pick(screen, new ArrayList<PicItem>(WeShopEvaluationView.e(view).subList(0, 1)));
+		waitForWithClock(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 1);
+	}
+
+	@Test
+	public void uploadsLeaveNoThreadPoolsRunning() throws Exception {
+		int pools = Integer.parseInt(Executors.defaultThreadFactory().newThread(() -> {}).getName().split("-")[1]);
+		ArrayList<PicItem> picked = new ArrayList<PicItem>();
+		picked.add(new PicItem(picture("a.png"), 1));
+		picked.add(new PicItem(picture("b.png"), 1));
+		BaseActivity screen = openForm();
+		WeShopEvaluationView view = (WeShopEvaluationView) screen.contentLayout.getChildAt(0);
+		screen.findViewById(R.id.evaluation_add).performClick();
+		pick(screen, picked);
+		waitForWithClock(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 2);
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getName().matches("pool-\\d+-thread-\\d+") && Integer.parseInt(t.getName().split("-")[1]) > pools));
 	}
 }
