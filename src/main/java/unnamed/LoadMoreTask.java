@@ -35,10 +35,14 @@ public final class LoadMoreTask implements Runnable {
 
 				}
 		WeShopFriendDynamicView.getHandler(view).postDelayed(new LoadMoreApplyTask(LoadMoreTask.this,result), 2000);
+				return;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// a failed page ends the loading and is asked for again by the next load
+		WeShopFriendDynamicView.setPageIndex(view, WeShopFriendDynamicView.getPageIndex(view) - 1);
+		WeShopFriendDynamicView.getHandler(view).post(new StopRefreshTask(view));
 	}
 }

@@ -23,13 +23,16 @@ public final class ReloadTask implements Runnable {
 					WeShopFriendDynamicView.getListView(view).isLastPage = false;
 				}
 				h(view);
-				// applied 2000 ms later on the handler; a non-ok header posts nothing
+				// applied 2000 ms later on the handler; a non-ok header or an error only ends the
+				// loading
 				WeShopFriendDynamicView.getHandler(view).postDelayed(new ReloadApplyTask(ReloadTask.this,result), 2000);
+				return;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		WeShopFriendDynamicView.getHandler(view).post(new StopRefreshTask(view));
 	}
 
 	private static void h(WeShopFriendDynamicView view) {

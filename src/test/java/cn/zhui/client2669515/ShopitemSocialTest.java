@@ -9,11 +9,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2669515.component.XListView;
 import cn.zhui.client2669515.view.WeShopCommentListView;
 import cn.zhui.client2669515.view.WeShopFriendDynamicView;
 import cn.zhui.client2669515.view.WeShopUserInfoView;
@@ -173,5 +175,30 @@ public class ShopitemSocialTest extends AppTest {
 		waitForWithClock(() -> list.getAdapter().getCount() == 25);
 		assertEquals("Tea House: Message 1", list.getAdapter().getItem(0));
 		assertEquals(View.GONE, older.getVisibility());
+	}
+
+	@Test
+	public void aFeedRefreshOrLoadThatFailsEndsAndTheNextLoadAsksForTheSamePage() throws Exception {
+		WeShopFriendDynamicView all = feed(signIn("ann"), R.id.user_info_filter4);
+		XListView list = WeShopFriendDynamicView.getListView(all);
+		System.setProperty("server.base.url", "http://127.0.0.1:1");
+		try {
+			list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 500, 0));
+			list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 500, 0));
+			assertTrue(list.isRefreshing());
+			waitForWithClock(() -> !list.isRefreshing());
+			list.startLoadMore();
+			waitForWithClock(() -> WeShopFriendDynamicView.getPageIndex(all) == 1);
+		} finally {
+			System.setProperty("server.base.url", server.baseUrl());
+		}
+		waitForWithClock(() -> {
+			if (WeShopFriendDynamicView.getItems(all).size() > 20)
+				return true;
+			list.startLoadMore();
+			return false;
+		});
+		assertEquals(2, WeShopFriendDynamicView.getPageIndex(all));
 	}
 }
