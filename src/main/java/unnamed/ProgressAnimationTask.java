@@ -14,12 +14,13 @@ public final class ProgressAnimationTask extends AsyncTask {
 
     @Override
     protected final void onPreExecute() {
-        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 
     @Override
     protected final Object doInBackground(Object[] params) {
+        // The worker, not the UI thread that runs onPreExecute, is raised for the animation.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         return this.animateProgress((Integer[]) params);
     }
 
