@@ -328,10 +328,10 @@ public class OrderScreensTest extends AppTest {
 		return text(list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list), R.id.order_item_subtitle_text);
 	}
 
-	@Test
-	public void myOrdersPageAndConfirmingReceiptRefreshesTheList() throws Exception {
+	/** Places 21 orders to a new receiver and opens My orders. */
+	private BaseActivity openOrdersAfter21() throws Exception {
 		addReceiver();
-		int receiver = ApiRequest.getAddressList(host).receivers.isEmpty() ? 0 : ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id;
+		int receiver = ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id;
 		for (int i = 0; i < 21; i++) {
 			String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&SkuID=6011&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
 			ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&SpecID=6011&Num=1&ReceiverId=" + receiver + "&OrderIdentity=" + identity);
@@ -339,7 +339,12 @@ public class OrderScreensTest extends AppTest {
 		ActionItem orders = new ActionItem();
 		orders.actionId = 200003;
 		ActionDispatcher.dispatch(host, orders, null);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+		return Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get();
+	}
+
+	@Test
+	public void myOrdersPageAndConfirmingReceiptRefreshesTheList() throws Exception {
+		BaseActivity screen = openOrdersAfter21();
 		ListView list = (ListView) screen.findViewById(R.id.my_order_list);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 22);
 		assertEquals("Notebook A5 x1", text(list.getAdapter().getView(1, null, list), R.id.order_item_detail_text));
@@ -359,16 +364,7 @@ public class OrderScreensTest extends AppTest {
 
 	@Test
 	public void aRefusedPageOfOrdersIsAskedAgainOnTheNextPull() throws Exception {
-		addReceiver();
-		int receiver = ((ReceiverInfo) ApiRequest.getAddressList(host).receivers.get(0)).id;
-		for (int i = 0; i < 21; i++) {
-			String identity = ApiRequest.get(host, "/weshop/order/WsOrderConfirm", "&ItemID=601&SkuID=6011&BuyCount=1").getChild("OrderConfirm").optString("orderIdentity");
-			ApiRequest.get(host, "/weshop/order/WsOrderSubmit", "&ItemID=601&SpecID=6011&Num=1&ReceiverId=" + receiver + "&OrderIdentity=" + identity);
-		}
-		ActionItem orders = new ActionItem();
-		orders.actionId = 200003;
-		ActionDispatcher.dispatch(host, orders, null);
-		ListView list = (ListView) Robolectric.buildActivity(BaseActivity.class, started(host)).setup().get().findViewById(R.id.my_order_list);
+		ListView list = (ListView) openOrdersAfter21().findViewById(R.id.my_order_list);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 22);
 		StubServer.Handler orderList = server.handler("/weshop/order/WsOrderList");
 		server.route("/weshop/order/WsOrderList", r -> StubServer.status(false, "The orders are busy."));
