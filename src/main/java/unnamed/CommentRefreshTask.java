@@ -19,9 +19,9 @@ public final class CommentRefreshTask implements Runnable {
     				WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
     		
     		if(page.status.success) {
-    			// The list is cleared before the new page is set, so only page 1's comments remain
-    			// after showComments.
-    			WeShopCommentListView.getComments(view).clear();
+    			// The list is cleared, on the UI thread that the list reads it on, before the new page
+    			// is shown, so only page 1's comments remain after showComments.
+    			WeShopCommentListView.getHandler(view).post(WeShopCommentListView.getComments(view)::clear);
     			WeShopCommentListView.setCommentPage(view, page);
     			WeShopCommentListView.showComments(view);
     			return;
