@@ -76,10 +76,10 @@ public final class ActionOpenTask extends AsyncTask
 	      // must be a BaseActivity.
 	      if (this.launchMode < 0)
 	      {
-	        ActionView gridLayout = new ActionView(this.context);
-	        gridLayout.setLayoutParams(this.layoutParams);
-	        gridLayout.bind((BaseActivity)this.context, this.item, this.apiResult, 0);
-	        this.container.addView(gridLayout);
+	        ActionView actionView = new ActionView(this.context);
+	        actionView.setLayoutParams(this.layoutParams);
+	        actionView.bind((BaseActivity)this.context, this.item, this.apiResult, 0);
+	        this.container.addView(actionView);
 	      } else {
 	            this.intent = new Intent(this.context, BaseActivity.class);
 		        this.intent.putExtra("ApiFormShowList", this.apiResult);

@@ -21,11 +21,11 @@ public final class GalleryLayout extends LinearLayout{
 	int index;
 	final ModulePageLayout layout;
 	
-	public GalleryLayout(final ModulePageLayout paramModuleImageGallery, Context context) {
+	public GalleryLayout(final ModulePageLayout pageLayout, Context context) {
 		super(context);
 		// Starts true, so the auto scroller's first step is movePrevious.
 		scrollingForward = true;
-		this.layout = paramModuleImageGallery;
+		this.layout = pageLayout;
 		
 		LayoutInflater.from(context).inflate(R.layout.image_gallery_layout, this);
 		gallery = ((MyGallery)findViewById(R.id.image_gallery));
@@ -37,11 +37,11 @@ public final class GalleryLayout extends LinearLayout{
 		// A spacing of -1 px overlaps neighbouring items by a pixel, so no gap shows.
 		gallery.setSpacing(-1);
 		// register this gallery's touch and first-item flags with the page
-		ModulePageLayout.getTouchingFlags(paramModuleImageGallery).add(Boolean.valueOf(false));
-		ModulePageLayout.getFirstItemFlags(paramModuleImageGallery).add(Boolean.valueOf(true));
+		ModulePageLayout.getTouchingFlags(pageLayout).add(Boolean.valueOf(false));
+		ModulePageLayout.getFirstItemFlags(pageLayout).add(Boolean.valueOf(true));
 		// After both adds, size minus one is this gallery's slot in both lists. For example, the
 		// third gallery registered gets 2. Both lists must grow together.
-		this.index = (-1 + ModulePageLayout.getTouchingFlags(paramModuleImageGallery).size());
+		this.index = (-1 + ModulePageLayout.getTouchingFlags(pageLayout).size());
 		
 		// The touch listener returns false, so the gallery still handles the gesture itself.
 		gallery.setOnTouchListener(new GalleryTouchListener(this, layout));

@@ -16,7 +16,7 @@ final class GallerySelectedListener implements AdapterView.OnItemSelectedListene
 	 * Stores only whether position 0 is selected, in this gallery's slot of the page's first-item
 	 * flags.
 	 */
-	public final void onItemSelected(AdapterView arg0, View arg1, int position,long arg3) {
+	public final void onItemSelected(AdapterView parent, View view, int position,long id) {
 		
 		if (position == 0) {
 			ModulePageLayout.getFirstItemFlags(owner.layout).set(owner.index, true);
@@ -25,7 +25,7 @@ final class GallerySelectedListener implements AdapterView.OnItemSelectedListene
 		}
 	}
 	
-	public final void onNothingSelected(AdapterView params) {
+	public final void onNothingSelected(AdapterView parent) {
 		
 	}
 }

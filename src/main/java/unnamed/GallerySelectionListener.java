@@ -18,7 +18,7 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
 	 * Moves the point indicator to the new position. It records whether position 0 is selected in
 	 * this gallery's slot of the page's first-item flags.
 	 */
-	public final void onItemSelected(AdapterView arg0, View arg1, int position,long arg3) {
+	public final void onItemSelected(AdapterView parent, View view, int position,long id) {
 		gallery.setCurrentPage(position);
 		if (position == 0) {
 			ModulePageLayout.getFirstItemFlags(layout).set(gallery.index, true);
@@ -27,7 +27,7 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
 		}
 	}
 	
-	public final void onNothingSelected(AdapterView params) {
+	public final void onNothingSelected(AdapterView parent) {
 		
 	}
 }

@@ -17,8 +17,8 @@ public final class ImgTxtFocusTintListener implements
 	}
 
 	@Override
-	public final void onFocusChange(final View v, boolean b) {
-		if (b) {
+	public final void onFocusChange(final View v, boolean hasFocus) {
+		if (hasFocus) {
 			((TextView) v.findViewWithTag("mText")).setTextColor(v
 					.getResources().getColor(R.color.money_nav_selected_cor));
 		} else {

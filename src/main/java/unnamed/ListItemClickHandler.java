@@ -20,7 +20,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
 		this.items = items;
 	}
 	
-	public final void onItemClick(AdapterView arg0, View arg1, int position,long arg3) {
+	public final void onItemClick(AdapterView parent, View view, int position,long id) {
 		ActionItem item;
 		// Entries whose actions are null or empty ignore the tap.
 		if ( ( ( (ImageItem)items.get(position) ).actions != null ) && ( ( (ImageItem)items.get(position) ).actions.size() > 0 ) )

@@ -25,11 +25,11 @@ public final class MenuPopupClickHandler implements View.OnClickListener {
 		// 部分菜单条中菜单没有action
 		if (section.actions != null && section.actions.size() > 0) {
 			// 取出第一个
-			ActionItem _action = section.actions.get(0);
+			ActionItem action = section.actions.get(0);
 			// Stops at the first default action. If none is, index 0 stays.
 			for (int i = 0; i < section.actions.size(); i++) {
 				if (section.actions.get(i).isDefault) {
-					_action = section.actions.get(i);
+					action = section.actions.get(i);
 					break;
 				}
 			}
@@ -37,11 +37,11 @@ public final class MenuPopupClickHandler implements View.OnClickListener {
 			if (section.actions.size() > 1) {
 				// With several actions, dispatch receives options built from this section.
 				final InnerItem options = new InnerItem(true, null, section);
-				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), _action, options);
+				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), action, options);
 			}
 			// 单个action不显示，直接执行这个唯一的事件
-			else if (section.actions.size() == 1 && _action != null) {
-				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), _action, null);
+			else if (section.actions.size() == 1 && action != null) {
+				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), action, null);
 			}
 		}
 	}

@@ -12,10 +12,10 @@ public final class MenuPopupClickListener implements View.OnClickListener {
 	private ModulePageLayout layout;
 	private ImageItem section;
 
-	public MenuPopupClickListener(final ModulePageLayout l,
-			final ImageItem s) {
-		this.layout = l;
-		this.section = s;
+	public MenuPopupClickListener(final ModulePageLayout layout,
+			final ImageItem section) {
+		this.layout = layout;
+		this.section = section;
 	}
 
 	/**

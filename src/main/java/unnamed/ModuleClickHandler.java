@@ -20,23 +20,23 @@ public final class ModuleClickHandler implements View.OnClickListener{
 	public void onClick(View view) {
 		if ( ( item.actions != null ) && ( item.actions.size() > 0 ) )
 		{
-			ActionItem item1 = (ActionItem)item.actions.get(0);
+			ActionItem action = item.actions.get(0);
 			for (int i = 0; i < item.actions.size(); i++)
 			{
-				if (((ActionItem)item.actions.get(i)).isDefault)
+				if (item.actions.get(i).isDefault)
 				{
-					item1 = (ActionItem)item.actions.get(i);
+					action = item.actions.get(i);
 					break;
 				}
 			}
 			if (item.actions.size() > 1)
 			{
 				InnerItem innerItem = new InnerItem(true, null, item);
-				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), item1, innerItem);
+				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), action, innerItem);
 			}
-			else if ((item.actions.size() == 1) && (item1 != null))
+			else if ((item.actions.size() == 1) && (action != null))
 			{
-				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), item1, null);
+				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), action, null);
 			}
 		}
 	}

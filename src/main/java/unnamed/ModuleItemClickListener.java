@@ -19,7 +19,7 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 		this.items = items;
 	}
 	
-	public final void onItemClick(AdapterView params, View arg1, int position, long arg3) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		ActionItem item;
 		// An item with a null or empty action list ignores the tap.
 		if (((ImageItem)items.get(position)).actions != null && ((ImageItem)items.get(position)).actions.size() > 0) {

@@ -14,9 +14,9 @@ final class ModuleItemTouchListener implements View.OnTouchListener {
 
 	private ModulePageAdapter adapter;
 	private int position;
-	ModuleItemTouchListener(ModulePageAdapter p_adapter, int p_position) {
-		adapter = p_adapter;
-		position = p_position;
+	ModuleItemTouchListener(ModulePageAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {

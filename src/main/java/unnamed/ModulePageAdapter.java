@@ -22,7 +22,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 	private ArrayList items;
 	Context context;
 	ModuleConfig module;
-	private int moduleType;
+	private int imageSize;
 	private int textColor;
 	private boolean hideTitle;
 	private LayoutInflater inflater;
@@ -31,17 +31,17 @@ public final class ModulePageAdapter extends BaseAdapter {
 
 	public ModulePageAdapter(ModulePageLayout layout, Context context,
 			ArrayList items, ModuleConfig module, int defaultTextColor,
-			boolean p_isWide) {
+			boolean isWide) {
 		this.layout = layout;
 		this.context = context;
 		this.items = items;
 		this.module = module;
-		moduleType = module.imageSize;
+		imageSize = module.imageSize;
 		// Only holds until a narrow item view is inflated; applyItemStyle then replaces it with
 		// the color it returns.
 		textColor = defaultTextColor;
 		hideTitle = module.hideTitle;
-		isWide = p_isWide;
+		this.isWide = isWide;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -155,7 +155,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 				String actualUrl = item.imageUrl;
 
 				// Placeholder urls treat size 0 as the large 64 size, for this row only.
-				int placeholderSize = moduleType;
+				int placeholderSize = imageSize;
 				if (placeholderSize == 0)
 					placeholderSize = 3;
 
@@ -201,7 +201,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 						0, null, 2);
 			} else {
 
-				switch (moduleType) {
+				switch (imageSize) {
 				case 0: {
 					if (isWide) {
 						// A zero width or column count throws on division, and an empty list

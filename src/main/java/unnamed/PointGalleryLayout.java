@@ -23,11 +23,11 @@ public final class PointGalleryLayout extends LinearLayout{
 	int index;
 	final ModulePageLayout layout;
 	
-	public PointGalleryLayout(final ModulePageLayout paramModuleImageGallery, Context context) {
+	public PointGalleryLayout(final ModulePageLayout pageLayout, Context context) {
 		super(context);
 		// Starts true, so the auto scroller first steps with movePrevious.
 		scrollingForward = true;
-		this.layout = paramModuleImageGallery;
+		this.layout = pageLayout;
 		
 		LayoutInflater.from(context).inflate(R.layout.image_gallery_layout, this);
 		
@@ -42,11 +42,11 @@ public final class PointGalleryLayout extends LinearLayout{
 		gallery.setSpacing(-1);
 		
 		// register this gallery's touch and first-item flags with the page
-		ModulePageLayout.getTouchingFlags(paramModuleImageGallery).add(Boolean.valueOf(false));
-		ModulePageLayout.getFirstItemFlags(paramModuleImageGallery).add(Boolean.valueOf(true));
+		ModulePageLayout.getTouchingFlags(pageLayout).add(Boolean.valueOf(false));
+		ModulePageLayout.getFirstItemFlags(pageLayout).add(Boolean.valueOf(true));
 		// This is the slot in both page lists, taken after both adds. For example, the second
 		// gallery registered gets 1. Both lists must grow together.
-		this.index = (-1 + ModulePageLayout.getTouchingFlags(paramModuleImageGallery).size());
+		this.index = (-1 + ModulePageLayout.getTouchingFlags(pageLayout).size());
 		
 		// Only the touch listener is attached here. Returning false keeps gestures working.
 		gallery.setOnTouchListener(new GalleryPointTouchListener(this, layout));

@@ -9,8 +9,8 @@ public final class RangeTextWatcher implements TextWatcher {
 
 	private MyRange range;
 
-	public RangeTextWatcher(final MyRange r) {
-		range = r;
+	public RangeTextWatcher(final MyRange range) {
+		this.range = range;
 	}
 
 	@Override

@@ -28,9 +28,9 @@ public final class SearchClickListener implements View.OnClickListener{
 			// The one-argument encode uses the platform default charset.
 			String keyword = URLEncoder.encode(key);
 			String targetUrl = config.searchUrl.replace("{zhuiword}", keyword);
-			UrlSource a_urlsource = new UrlSource(targetUrl);
-			ActionItem t_ActionItem = new ActionItem(a_urlsource);
-			ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), t_ActionItem, null);
+			UrlSource source = new UrlSource(targetUrl);
+			ActionItem action = new ActionItem(source);
+			ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(layout), action, null);
 		}catch(Exception ex)
 		{
 			ex.printStackTrace();

@@ -13,8 +13,8 @@ public final class SwipeGestureListener extends
 
 	private LayoutRelative relative;
 
-	public SwipeGestureListener(final LayoutRelative rl) {
-		relative = rl;
+	public SwipeGestureListener(final LayoutRelative relative) {
+		this.relative = relative;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public final class SwipeGestureListener extends
 	public final boolean onScroll(final MotionEvent e1,
 			final MotionEvent e2, final float distanceX,
 			final float distanceY) {
-		boolean b = false;
+		boolean claimed = false;
 		// Either event can arrive null. In that case the scroll is not claimed.
 		if (null == e1 || null == e2) {
 			return false;
@@ -43,9 +43,9 @@ public final class SwipeGestureListener extends
 			}
 			// 向右滑动且纵向偏移很小
 			if (e1.getX() - e2.getX() < 0 && Math.abs(e1.getY() - e2.getY()) < 6) {
-				b = true;
+				claimed = true;
 			}
 		}
-		return b;
+		return claimed;
 	}
 }
