@@ -93,7 +93,7 @@ public final class ActionOpenTask extends AsyncTask
 		        this.intent.putExtra("ShareType", this.shareType);
 		        // FLAG_ACTIVITY_NO_HISTORY keeps the screen off the back stack.
 		        if (!this.item.keepHistory)
-		          this.intent.setFlags(1073741824);
+		          this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		        // Mode 0 starts the activity, mode 1 starts it for result with request code 60234,
 		        // and any other mode starts nothing.
 		        if (this.launchMode == 0)
@@ -105,7 +105,7 @@ public final class ActionOpenTask extends AsyncTask
 	    	ActionDispatcher.showError((Activity)this.context, this.apiResult.status.message, this.apiResult.status);
 	    }
     else
-      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.load_failed_generic_message), null);
     // Runs on every path: embed, launch, error or null result.
     this.dialog.dismiss();
     super.onPostExecute(actionData);

@@ -205,7 +205,7 @@ final class ImageLoadTask extends AsyncTask {
             try {
             	// On failure a bundled drawable is shown instead; running out of memory while
             	// loading it leaves bitmap null.
-            	bitmap = ((BitmapDrawable)loader.context.getResources().getDrawable(2130837656)).getBitmap();
+            	bitmap = ((BitmapDrawable)loader.context.getResources().getDrawable(R.drawable.image_load_failed_placeholder)).getBitmap();
             }catch (OutOfMemoryError e) {}
         }
 

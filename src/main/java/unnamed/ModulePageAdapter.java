@@ -91,9 +91,9 @@ public final class ModulePageAdapter extends BaseAdapter {
 					convertView = inflater.inflate(R.layout.module_image_item,
 							null);
 
-				holder.image = (ImageView) convertView.findViewById(2131296564);
+				holder.image = convertView.findViewById(R.id.module_item_image);
 
-				holder.title = (TextView) convertView.findViewById(2131296565);
+				holder.title = convertView.findViewById(R.id.module_item_title_text);
 				// Styles the new view and returns the title color used later in this method.
 				textColor = ModulePageLayout.applyItemStyle(layout, convertView,
 						module.backgroundStyle);
