@@ -11,7 +11,7 @@ public class LinkInfo implements Serializable {
 
 	public LinkInfo(JSONObject json) {
 		type = json.optInt("type");
-		JSONObject c = json.optJSONObject("content");
-		content = c == null ? null : new ImageItem(c);
+		JSONObject contentJson = json.optJSONObject("content");
+		content = contentJson == null ? null : new ImageItem(contentJson);
 	}
 }

@@ -43,7 +43,7 @@ public class ImgTxtButton extends LinearLayout {
 		setFocusable(true);
 		setClickable(true);
 		LayoutInflater.from(context).inflate(R.layout.img_txt_button, this);
-		text = (TextView) findViewById(R.id.img_txt_text);
+		text = findViewById(R.id.img_txt_text);
 	}
 
 	public void setText(CharSequence value) {

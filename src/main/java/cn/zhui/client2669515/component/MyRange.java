@@ -26,7 +26,7 @@ public class MyRange extends LinearLayout {
 		super(context, attrs);
 		setOrientation(HORIZONTAL);
 		LayoutInflater.from(context).inflate(R.layout.range_layout, this);
-		input = (EditText) findViewById(R.id.range_input);
+		input = findViewById(R.id.range_input);
 		input.addTextChangedListener(new RangeTextWatcher(this));
 		findViewById(R.id.range_decrease).setOnClickListener(new RangeDecrementListener(this));
 		findViewById(R.id.range_increase).setOnClickListener(new RangeIncrementListener(this));

@@ -29,10 +29,10 @@ public class MyRoller extends FrameLayout {
 
 	private static Animation slide(boolean up, float from, float to) {
 		int type = Animation.RELATIVE_TO_SELF;
-		Animation a = up ? new TranslateAnimation(type, 0, type, 0, type, from, type, to)
+		Animation animation = up ? new TranslateAnimation(type, 0, type, 0, type, from, type, to)
 				: new TranslateAnimation(type, from, type, to, type, 0, type, 0);
-		a.setDuration(500);
-		a.setFillAfter(true);
-		return a;
+		animation.setDuration(500);
+		animation.setFillAfter(true);
+		return animation;
 	}
 }

@@ -29,7 +29,7 @@ public class MySendMessage extends LinearLayout {
 		super(context, attrs);
 		setOrientation(HORIZONTAL);
 		LayoutInflater.from(context).inflate(R.layout.send_message_layout, this);
-		input = (EditText) findViewById(R.id.send_message_input);
+		input = findViewById(R.id.send_message_input);
 		inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		findViewById(R.id.send_message_button).setOnClickListener(new SendClickListener(this));
 	}

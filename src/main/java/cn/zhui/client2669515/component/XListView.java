@@ -47,7 +47,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		super(context, attrs);
 		View header = LayoutInflater.from(context).inflate(R.layout.widget_header, this, false);
 		headerBody = header.findViewById(R.id.header_body);
-		headerHint = (TextView) header.findViewById(R.id.header_hint);
+		headerHint = header.findViewById(R.id.header_hint);
 		headerReadyHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
 		addHeaderView(header, null, false);
 		footerView = new ListFooterView(this, context);
@@ -56,8 +56,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		super.setOnScrollListener(this);
 	}
 
-	public void setXListViewListener(IXListViewListener l) {
-		listener = l;
+	public void setXListViewListener(IXListViewListener listener) {
+		this.listener = listener;
 	}
 
 	public void setPullRefreshEnable(boolean enable) {
