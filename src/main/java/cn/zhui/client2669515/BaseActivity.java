@@ -370,7 +370,7 @@ public class BaseActivity extends Activity {
 	/** Hear the host's pause (the map view and the shake view register it), saved state and restored state (the map view registers them). */
 	public Runnable pauseCallback;
 	public unnamed.SaveStateCallback saveStateCallback;
-	public unnamed.CListMapRestorer restoreCallback;
+	public unnamed.MapRestoreCallback restoreCallback;
 
 	@Override
 	protected void onPause() {

@@ -19,8 +19,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationOverlay;
 
 import unnamed.ActionDispatcher;
-import unnamed.CListMapController;
-import unnamed.CListMapRestorer;
 import unnamed.ListData;
 import unnamed.ListEntry;
 import unnamed.LocateClickListener;
@@ -29,6 +27,8 @@ import unnamed.MapGeneralListener;
 import unnamed.MapInitRunnable;
 import unnamed.MapItemOverlay;
 import unnamed.MapLocationListener;
+import unnamed.MapPauseCallback;
+import unnamed.MapRestoreCallback;
 import unnamed.MapResumeCallback;
 import unnamed.MapSaveStateCallback;
 
@@ -72,8 +72,8 @@ public class CListMapView extends LinearLayout {
 		activity.destroyCallback = new MapDestroyCallback(this);
 		activity.resumeCallback = new MapResumeCallback(this);
 		activity.saveStateCallback = new MapSaveStateCallback(this);
-		activity.pauseCallback = new CListMapController(this)::pause;
-		activity.restoreCallback = new CListMapRestorer(this);
+		activity.pauseCallback = new MapPauseCallback(this)::pause;
+		activity.restoreCallback = new MapRestoreCallback(this);
 		// MapInitRunnable centres the map on the first entry that has a place, so one must have one.
 		for (Object entry : data.entries) {
 			ListEntry place = (ListEntry) entry;

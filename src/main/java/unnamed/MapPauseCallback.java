@@ -2,9 +2,9 @@ package unnamed;
 
 import cn.zhui.client2669515.view.CListMapView;
 
-public class CListMapController {
+public class MapPauseCallback {
 
-    public CListMapController (CListMapView mapView) {
+    public MapPauseCallback (CListMapView mapView) {
 
     }
 

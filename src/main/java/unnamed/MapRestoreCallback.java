@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import cn.zhui.client2669515.view.CListMapView;
 
-public class CListMapRestorer {
+public class MapRestoreCallback {
     private CListMapView mapView;
 
-    public CListMapRestorer (CListMapView mapView) {
+    public MapRestoreCallback (CListMapView mapView) {
         this.mapView = mapView;
     }
 
