@@ -7,16 +7,16 @@ import android.view.View;
 import cn.zhui.client2669515.MapCardActivity;
 
 final class DialClickListener implements View.OnClickListener {
-    private MapCardRunnable listener;
+    private MapCardRunnable cardRunnable;
 
-    DialClickListener(MapCardRunnable listener) {
-        this.listener = listener;
+    DialClickListener(MapCardRunnable cardRunnable) {
+        this.cardRunnable = cardRunnable;
     }
 
     @Override
     public final void onClick(View view) {
-        Uri phoneUri = Uri.parse("tel:" + MapCardActivity.getCard(listener.activity).phone);
+        Uri phoneUri = Uri.parse("tel:" + MapCardActivity.getCard(cardRunnable.activity).phone);
         Intent callIntent = new Intent("android.intent.action.DIAL", phoneUri);
-        listener.activity.startActivity(callIntent);
+        cardRunnable.activity.startActivity(callIntent);
     }
 }

@@ -9,16 +9,16 @@ import com.baidu.mapapi.MKGeneralListener;
 public final class MapGeneralListener implements MKGeneralListener {
 
 	@Override
-	public final void onGetNetworkState(int iError) {
-        ApiRequest.log("MyGeneralListener", "onGetNetworkState error is "+ iError);
+	public final void onGetNetworkState(int error) {
+        ApiRequest.log("MyGeneralListener", "onGetNetworkState error is "+ error);
         Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public final void onGetPermissionState(int iError) {
-		ApiRequest.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
+	public final void onGetPermissionState(int error) {
+		ApiRequest.log("MyGeneralListener", "onGetPermissionState error is "+ error);
 		// 0 means the key was accepted; any other state is a refusal.
-		if (iError != 0) {
+		if (error != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
 					MyApplication.instance.getString(2131165373), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapKeyValid = false;

@@ -27,92 +27,92 @@ import java.util.ArrayList;
 		private TextView infoView;
 		private GeoPoint[] points;
 
-		public MapItemOverlay(CListMapView paramCListMapView, Drawable paramDrawable, ArrayList paramItems, MapView baiduMapView)
+		public MapItemOverlay(CListMapView mapView, Drawable marker, ArrayList entries, MapView baiduMapView)
 		{
-		    super(paramDrawable, baiduMapView);
-		    this.mapView = paramCListMapView;
+		    super(marker, baiduMapView);
+		    this.mapView = mapView;
 		    this.items = new ArrayList();
 		    // Sized to every item, so the slots for entries without coordinates stay null.
-		    this.points = new GeoPoint[paramItems.size()];
+		    this.points = new GeoPoint[entries.size()];
 		    for (int i = 0; ; i++)
 		    {
 		      if (i >= this.points.length)
 		        return;
 		      // entries without coordinates get no marker
-		      if((((ListEntry)paramItems.get(i)).detail.mapItem.latitude.equals(""))||
-		    		  (((ListEntry)paramItems.get(i)).detail.mapItem.longitude.equals("")))
+		      if((((ListEntry)entries.get(i)).detail.mapItem.latitude.equals(""))||
+		    		  (((ListEntry)entries.get(i)).detail.mapItem.longitude.equals("")))
 		    	  continue;
 		      // Degrees are scaled to integer microdegrees; for example, "39.915" becomes
 		      // 39915000, and the cast truncates toward zero. Text that isn't numeric makes
 		      // Double.parseDouble throw and ends the constructor.
-		      this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)paramItems.get(i)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)paramItems.get(i)).detail.mapItem.longitude)));
+		      this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ListEntry)entries.get(i)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ListEntry)entries.get(i)).detail.mapItem.longitude)));
 		      // Only entries that have coordinates add an item to the map view's shared overlay
 		      // list.
-		      CListMapView.getOverlayItems(paramCListMapView).add(new OverlayItem(this.points[i], "", ""));
+		      CListMapView.getOverlayItems(mapView).add(new OverlayItem(this.points[i], "", ""));
 		      // Entries are kept in marker order, so a tapped marker's index finds its entry.
-		      this.items.add(paramItems.get(i));
+		      this.items.add(entries.get(i));
 		    }
 		  }
 
 		@Override
-		protected final boolean onTap(int paramInt)
+		protected final boolean onTap(int index)
 		  {
 		    // a second tap on the selected marker runs its action
-		    if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
+		    if (CListMapView.getSelectedIndex(this.mapView) == index)
 		    {
-		      ListEntry localListEntry = (ListEntry)this.items.get(CListMapView.getSelectedIndex(this.mapView));
-		      if ((localListEntry.actions != null) && (localListEntry.actions.size() > 0))
+		      ListEntry entry = (ListEntry)this.items.get(CListMapView.getSelectedIndex(this.mapView));
+		      if ((entry.actions != null) && (entry.actions.size() > 0))
 		      {
 		        // The first action is used when no action is marked default.
-		        ActionItem localActionItem = (ActionItem)localListEntry.actions.get(0);
-		        for (int i = 0; i < localListEntry.actions.size(); i++)
+		        ActionItem action = (ActionItem)entry.actions.get(0);
+		        for (int i = 0; i < entry.actions.size(); i++)
 		        {
-		          if (((ActionItem)localListEntry.actions.get(i)).isDefault)
+		          if (((ActionItem)entry.actions.get(i)).isDefault)
 		          {
-		            localActionItem = (ActionItem)localListEntry.actions.get(i);
+		            action = (ActionItem)entry.actions.get(i);
 		            break;
 		          }
 		        }
-		        if (localActionItem != null)
+		        if (action != null)
 		        {
 		          // The selection is cleared before the action runs, so the next tap shows the
 		          // popup again.
 		          CListMapView.setSelectedIndex(this.mapView, -1);
-		          if (localActionItem.actionId == 16)
+		          if (action.actionId == 16)
 		          {
-		            Intent localIntent = new Intent(CListMapView.getHostActivity(this.mapView), MapCardActivity.class);
-		            localIntent.putExtra("isExtends", true);
+		            Intent intent = new Intent(CListMapView.getHostActivity(this.mapView), MapCardActivity.class);
+		            intent.putExtra("isExtends", true);
 		            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-		            localIntent.addFlags(268435456);
-		            Bundle localBundle = new Bundle();
-		            localBundle.putSerializable("mapitem", localListEntry.detail.mapItem);
-		            localIntent.putExtras(localBundle);
-		            CListMapView.getHostActivity(this.mapView).startActivity(localIntent);
+		            intent.addFlags(268435456);
+		            Bundle bundle = new Bundle();
+		            bundle.putSerializable("mapitem", entry.detail.mapItem);
+		            intent.putExtras(bundle);
+		            CListMapView.getHostActivity(this.mapView).startActivity(intent);
 		            return true;
 		          }
-		          ActionDispatcher.dispatch(CListMapView.getHostActivity(this.mapView), localActionItem, null);
+		          ActionDispatcher.dispatch(CListMapView.getHostActivity(this.mapView), action, null);
 		        }
 		        return true;
 		      }
 		    }
 		    else
 		    {
-		      GeoPoint localGeoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(paramInt)).getPoint();
+		      GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(index)).getPoint();
 		      // The popup is anchored at the tapped marker's point and wraps its content.
-		      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint , 1));
+		      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point , 1));
 		      CListMapView.getPopupView().setVisibility(View.VISIBLE);
 		      this.infoView = ((TextView)CListMapView.getPopupView().findViewById(R.id.position));
-		      this.infoView.setText(((ListEntry)this.items.get(paramInt)).detail.mapItem.name);
-		      CListMapView.setSelectedIndex(this.mapView, paramInt);
+		      this.infoView.setText(((ListEntry)this.items.get(index)).detail.mapItem.name);
+		      CListMapView.setSelectedIndex(this.mapView, index);
 		    }
 		    return true;
 		}
 
 		@Override
-		public final boolean onTap(GeoPoint paramGeoPoint, MapView view)
+		public final boolean onTap(GeoPoint point, MapView view)
 		{
 		    // A tap anywhere on the map hides the popup before the default handling runs.
 		    CListMapView.getPopupView().setVisibility(View.GONE);
-		    return super.onTap(paramGeoPoint, view);
+		    return super.onTap(point, view);
 		  }
 	}
