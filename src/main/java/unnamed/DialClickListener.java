@@ -16,7 +16,7 @@ final class DialClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Uri phoneUri = Uri.parse("tel:" + MapCardActivity.getCard(cardRunnable.activity).phone);
-        Intent callIntent = new Intent("android.intent.action.DIAL", phoneUri);
+        Intent callIntent = new Intent(Intent.ACTION_DIAL, phoneUri);
         cardRunnable.activity.startActivity(callIntent);
     }
 }

@@ -34,7 +34,7 @@ final class LocateToggleRunnable
 
             CListMapView.getLocationClient(this.outer.mapView).requestLocation();
             CListMapView.getLocationOverlay(this.outer.mapView).enableCompass();
-            CListMapView.getLocateButton(this.outer.mapView).setBackgroundResource(2130837774);
+            CListMapView.getLocateButton(this.outer.mapView).setBackgroundResource(R.drawable.map_locate_on_button);
         }
         else
         {
@@ -43,7 +43,7 @@ final class LocateToggleRunnable
                 CListMapView.getLocationClient(this.outer.mapView).stop();
 
             CListMapView.getLocationOverlay(this.outer.mapView).disableCompass();
-            CListMapView.getLocateButton(this.outer.mapView).setBackgroundResource(2130837773);
+            CListMapView.getLocateButton(this.outer.mapView).setBackgroundResource(R.drawable.map_locate_off_button);
         }
     }
 }

@@ -1,23 +1,20 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.MapCardActivity;
 
 public final class MapCardView extends LinearLayout {
     public MapCardView(MapCardActivity activity, Context context) {
         super(context);
-        inflate(context, 2130903104, this);
-        MapCardActivity.setImageView(activity, (ImageView) findViewById(2131296534));
-        MapCardActivity.setTitleView(activity, (TextView) findViewById(2131296464));
-        MapCardActivity.setAddressView(activity, (TextView) findViewById(2131296539));
-        MapCardActivity.setDistanceView(activity, (TextView) findViewById(2131296537));
-        MapCardActivity.setPhoneView(activity, (TextView) findViewById(2131296543));
-        MapCardActivity.setCallPanel(activity, (RelativeLayout) findViewById(2131296541));
+        inflate(context, R.layout.map_card, this);
+        MapCardActivity.setImageView(activity, findViewById(R.id.map_card_image));
+        MapCardActivity.setTitleView(activity, findViewById(R.id.item_title_text));
+        MapCardActivity.setAddressView(activity, findViewById(R.id.map_card_address_text));
+        MapCardActivity.setDistanceView(activity, findViewById(R.id.map_card_distance_text));
+        MapCardActivity.setPhoneView(activity, findViewById(R.id.map_card_phone_text));
+        MapCardActivity.setCallPanel(activity, findViewById(R.id.map_card_call_panel));
         MapCardActivity.loadCard(activity);
     }
 }

@@ -11,7 +11,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetNetworkState(int error) {
         ApiRequest.log("MyGeneralListener", "onGetNetworkState error is "+ error);
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), Toast.LENGTH_LONG).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_service_error_toast), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -20,7 +20,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 		// 0 means the key was accepted; any other state is a refusal.
 		if (error != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
-					MyApplication.instance.getString(2131165373), Toast.LENGTH_LONG).show();
+					MyApplication.instance.getString(R.string.map_service_error_toast), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapKeyValid = false;
 		}
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client2669515.view.CListMapView;
 
@@ -42,7 +43,7 @@ public final class MapInitRunnable
 
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 
-        Drawable marker = this.mapView.getResources().getDrawable(2130837777);
+        Drawable marker = this.mapView.getResources().getDrawable(R.drawable.map_item_marker);
 
 		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
 
@@ -55,11 +56,11 @@ public final class MapInitRunnable
 		// Refresh comes after the overlay and its marker item are added.
 		CListMapView.getMapView().refresh();
 
-		CListMapView.setPopupView(CListMapView.getHostActivity(this.mapView).getLayoutInflater().inflate(2130903105, null));
+		CListMapView.setPopupView(CListMapView.getHostActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
 
-		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
 
 		// The popup is attached to the map once and starts hidden (GONE).
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

@@ -82,8 +82,7 @@ import java.util.ArrayList;
 		          {
 		            Intent intent = new Intent(CListMapView.getHostActivity(this.mapView), MapCardActivity.class);
 		            intent.putExtra("isExtends", true);
-		            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-		            intent.addFlags(268435456);
+		            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		            Bundle bundle = new Bundle();
 		            bundle.putSerializable("mapitem", entry.detail.mapItem);
 		            intent.putExtras(bundle);
@@ -99,7 +98,7 @@ import java.util.ArrayList;
 		    {
 		      GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(index)).getPoint();
 		      // The popup is anchored at the tapped marker's point and wraps its content.
-		      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point , 1));
+		      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point , 1));
 		      CListMapView.getPopupView().setVisibility(View.VISIBLE);
 		      this.infoView = ((TextView)CListMapView.getPopupView().findViewById(R.id.position));
 		      this.infoView.setText(((ListEntry)this.items.get(index)).detail.mapItem.name);
