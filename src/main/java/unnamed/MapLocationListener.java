@@ -21,15 +21,15 @@ public final class MapLocationListener
 	}
 
 	@Override
-	public final void onReceiveLocation(BDLocation bdlocation)
+	public final void onReceiveLocation(BDLocation location)
 	{
 		// Null fixes are ignored.
-		if (bdlocation != null)
+		if (location != null)
 		{
-			CListMapView.getLocationData(map).latitude = bdlocation.getLatitude();
-			CListMapView.getLocationData(map).longitude = bdlocation.getLongitude();
-			CListMapView.getLocationData(map).accuracy = bdlocation.getRadius();
-			CListMapView.getLocationData(map).direction = bdlocation.getDerect();
+			CListMapView.getLocationData(map).latitude = location.getLatitude();
+			CListMapView.getLocationData(map).longitude = location.getLongitude();
+			CListMapView.getLocationData(map).accuracy = location.getRadius();
+			CListMapView.getLocationData(map).direction = location.getDerect();
 			CListMapView.getLocationOverlay(map).setData(CListMapView.getLocationData(map));
 			// In the animation target below, a latitude of 39.9 becomes 39900000, and the int cast
 			// drops any remaining fraction.
@@ -43,7 +43,7 @@ public final class MapLocationListener
 	 * POI callbacks are ignored.
 	 */
 	@Override
-	public final void onReceivePoi(BDLocation bdlocation)
+	public final void onReceivePoi(BDLocation location)
 	{
 	}
 
