@@ -32,8 +32,8 @@ public class ItemizedOverlay extends Overlay {
 	/** A tap on the map: the marker at the point, if any, is tapped. */
 	public boolean onTap(GeoPoint point, MapView mapView) {
 		for (int i = 0; i < items.size(); i++) {
-			GeoPoint p = items.get(i).getPoint();
-			if (p.getLatitudeE6() == point.getLatitudeE6() && p.getLongitudeE6() == point.getLongitudeE6())
+			GeoPoint marker = items.get(i).getPoint();
+			if (marker.getLatitudeE6() == point.getLatitudeE6() && marker.getLongitudeE6() == point.getLongitudeE6())
 				return onTap(i);
 		}
 		return false;

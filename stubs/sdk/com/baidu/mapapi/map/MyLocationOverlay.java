@@ -1,4 +1,4 @@
-/* Stands in for the Baidu map SDK's MyLocationOverlay: the "me" layer at the last fix, . */
+/* Stands in for the Baidu map SDK's MyLocationOverlay: the "me" layer at the last fix. */
 package com.baidu.mapapi.map;
 
 public class MyLocationOverlay extends Overlay {
