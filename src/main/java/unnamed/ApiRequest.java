@@ -182,7 +182,7 @@ public final class ApiRequest {
 	}
 
 	/** Posts an evaluation: the text with the uploaded pictures' ids ("12,34,") on what param names ("ItemID=5"). */
-	public static ApiResult a(Context context, long itemId, String text, long replyTo, long replyUserId, long shopId, String picIds, String param) throws Exception {
+	public static ApiResult postEvaluation(Context context, long itemId, String text, long replyTo, long replyUserId, long shopId, String picIds, String param) throws Exception {
 		return postComment(context, param + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8"), text, replyTo, replyUserId);
 	}
 

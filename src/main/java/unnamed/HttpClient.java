@@ -86,7 +86,7 @@ public final class HttpClient {
 	 * progress (c, below 100 until the reply) follows the bytes sent and the adapter redraws on the
 	 * handler.
 	 */
-	public static ResponseNode a(Context context, String url, String fields, FilePart[] files, Handler handler, PicGridAdapter adapter, PicItem item) throws IOException, JSONException {
+	public static ResponseNode upload(Context context, String url, String fields, FilePart[] files, Handler handler, PicGridAdapter adapter, PicItem item) throws IOException, JSONException {
 		String boundary = "----upload" + System.nanoTime();
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		for (FilePart file : files) {

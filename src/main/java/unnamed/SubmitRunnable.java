@@ -27,7 +27,7 @@ final class SubmitRunnable implements Runnable {
 
 			// request.isDefault chooses between the ApiRequest call and the WsOrderFinish URL built below.
 			if (clickListener.request.isDefault) {
-				ApiResult result = ApiRequest.a(WeShopEvaluationView.b(clickListener.evaluationView), 0L, userInput, 0L, 0L, 0L, picIds, WeShopEvaluationView.o(clickListener.evaluationView));
+				ApiResult result = ApiRequest.postEvaluation(WeShopEvaluationView.b(clickListener.evaluationView), 0L, userInput, 0L, 0L, 0L, picIds, WeShopEvaluationView.o(clickListener.evaluationView));
 				if (result.status.success) {
 					WeShopEvaluationView.f(clickListener.evaluationView).post(new FinishSuccessRunnable(this));
 				} else {

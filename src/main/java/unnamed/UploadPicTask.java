@@ -59,7 +59,7 @@ public final class UploadPicTask extends AsyncTask {
 			String param = task;
 		
 			// The handler, adapter and item are passed to the upload call together with the part.
-			result = new UploadResult(HttpClient.a(instance, Url, param, values, handler, holder, picItem));
+			result = new UploadResult(HttpClient.upload(instance, Url, param, values, handler, holder, picItem));
 
 		} catch (Exception e) {
 			// On failure an error is posted and result stays null, because each task runs once.
