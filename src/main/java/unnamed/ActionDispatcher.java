@@ -38,21 +38,14 @@ public final class ActionDispatcher {
 	 */
 	public static void open(Context context, ActionItem item, String param, int launchMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		switch (item.actionId) {
-		// core
 		case 600: // a form page of the server (ActionView)
 			new ActionOpenTask(context, item, param, 0, launchMode, innerItem, container, layoutParams).execute();
 			break;
 
-		// components
-
-		// lists
 		case 261: // a list page (ListOpenTask)
 			new ListOpenTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
 			break;
 
-		// map
-
-		// content
 		case 701: // a web page: the action's URL in the embedded web view
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url));
 			break;
@@ -66,7 +59,6 @@ public final class ActionDispatcher {
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", item.url));
 			break;
 
-		// pages
 		case 200: // a content page of the server: its layout picks the view (2 commodity, 3 post, 301 person, else the content page)
 			new PageLoadTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
 			break;
@@ -74,9 +66,6 @@ public final class ActionDispatcher {
 			new LoadActionTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
 			break;
 
-		// account
-
-		// shopitem
 		case 200001: // an item's page (sourceId: the item)
 			new ItemDetailTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;
@@ -99,7 +88,6 @@ public final class ActionDispatcher {
 			context.startActivity(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
 			break;
 
-		// order
 		case 200003:
 		case 200024:
 		case 200030: // the evaluation form (actionParam: what is evaluated, "ItemID=5")
@@ -136,7 +124,6 @@ public final class ActionDispatcher {
 			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.PaylistActivity.class).putExtra("PayItem", new PayItem(item.actionParam, 60235)), 60234);
 			break;
 
-		// address
 		case 210: // the user's saved receivers
 			new ReceiverAddressLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;

@@ -43,8 +43,6 @@ public final class ApiRequest {
 		Log.d(tag, message);
 	}
 
-	// core
-
 	/** The data of an action: its form page, or the status that refuses it. */
 	public static ActionData requestAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item, boolean noCache) throws Exception {
 		return new ActionData(get(context, "/client/ActionShow", "&zid=" + zid + "&actionid=" + actionId + "&sourceid=" + URLEncoder.encode(sourceId) + "&actionparam=" + URLEncoder.encode(actionParam)));
@@ -69,9 +67,6 @@ public final class ApiRequest {
 		return new UserInfoResult(get(context, "/passport/UserInfo", ""));
 	}
 
-	// components
-
-	// lists
 	/**
 	 * A page of the action's list, the query added; imageSize asks for images of that size (0:
 	 * the server's), refresh skips what the server holds ready.
@@ -85,10 +80,6 @@ public final class ApiRequest {
 	public static ListData reloadList(Context context) throws Exception {
 		return loadList(context, ((cn.zhui.client2669515.BaseActivity) context).actionItem, "", 1, 0, true);
 	}
-
-	// map
-
-	// content
 
 	/**
 	 * A content page of the server: the source's page in the given width, optimised for reading
@@ -136,7 +127,6 @@ public final class ApiRequest {
 		return get(context, "/content/ImageShow", "&sourceid=" + URLEncoder.encode(sourceId));
 	}
 
-	// pages
 	/** A module page of the server: the page of the module type for the parameter. */
 	public static ModulePage loadModulePage(Context context, int moduleType, String param) throws Exception {
 		return new ModulePage(get(context, "/module/ModulePage", "&moduletype=" + moduleType + "&param=" + URLEncoder.encode(param)));
@@ -163,9 +153,6 @@ public final class ApiRequest {
 		return new TabResult(get(context, "/content/DetailTab", "&itemid=" + URLEncoder.encode(itemId) + "&page=" + page + (refresh ? "&refresh=1" : "")));
 	}
 
-	// account
-
-	// shopitem
 	/** Posts a comment on the target ("ItemID=5" or a shop's), as a reply to replyTo (0: none) addressed to replyUserId. */
 	public static ApiResult postComment(Context context, String target, String text, long replyTo, long replyUserId) throws Exception {
 		return new ApiResult(get(context, "/weshop/item/WsCommentAdd", "&" + target + "&content=" + URLEncoder.encode(text, "UTF-8") + "&replyTo=" + replyTo + "&replyUid=" + replyUserId));
@@ -194,8 +181,6 @@ public final class ApiRequest {
 	public static ResponseStatus deleteComment(Context context, long commentId) throws Exception {
 		return get(context, "/weshop/item/WsCommentDelete", "&commentId=" + commentId).getStatus();
 	}
-
-	// order
 
 	/** The cart, or with cart ids ("3,5") only those lines as the order to submit. */
 	public static ShopCartResult getShopCart(Context context, String cartIds) throws Exception {
@@ -254,8 +239,6 @@ public final class ApiRequest {
 	public static android.app.ProgressDialog showProgress(android.app.Activity activity, String title, String message, boolean cancelable) {
 		return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
 	}
-
-	// address
 
 	/** The user's saved receivers. */
 	public static AddressListResult getAddressList(Context context) throws Exception {

@@ -142,23 +142,16 @@ public class BaseActivity extends Activity {
 
 	/** The view of the screen the intent opens, chosen by the data its task put in it. */
 	View createContent(Intent intent) {
-		// core
 		if (intent.hasExtra("ApiFormShowList")) {
 			ActionView view = new ActionView(this);
 			view.bind(this, actionItem, (ActionData) intent.getSerializableExtra("ApiFormShowList"), 0);
 			return view;
 		}
 
-		// components
-
-		// lists
 		View list = intent.hasExtra("ListInfo") ? CListView.create(this, actionItem, (ListData) intent.getSerializableExtra("ListInfo")) : null;
 		if (list != null)
 			return list;
 
-		// map
-
-		// content
 		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout != 2 && actionItem.layout != 3 && actionItem.layout != 301) {
 			ContentShowView view = new ContentShowView(this);
 			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
@@ -170,7 +163,6 @@ public class BaseActivity extends Activity {
 			return view;
 		}
 
-		// pages
 		if (intent.hasExtra("ModulePage")) {
 			cn.zhui.client2669515.view.ModulePageView view = new cn.zhui.client2669515.view.ModulePageView(this);
 			view.init(this, actionItem, (unnamed.ModulePage) intent.getSerializableExtra("ModulePage"));
@@ -198,9 +190,6 @@ public class BaseActivity extends Activity {
 			return view;
 		}
 
-		// account
-
-		// shopitem
 		if (intent.hasExtra("WeShopItemInfo")) {
 			cn.zhui.client2669515.view.WeShopDetailPageView detail = new cn.zhui.client2669515.view.WeShopDetailPageView(this);
 			detail.bind(this, actionItem, (unnamed.DetailParams) intent.getSerializableExtra("WeShopItemInfo"));
@@ -239,7 +228,6 @@ public class BaseActivity extends Activity {
 		if (actionItem != null && actionItem.actionId == 200007)
 			return new cn.zhui.client2669515.view.WeShopPicturePickerView(this);
 
-		// order
 		if (intent.hasExtra("ShopCartListInfo")) {
 			cn.zhui.client2669515.view.WeShopCartView cart = new cn.zhui.client2669515.view.WeShopCartView(this);
 			cart.setData(this, (unnamed.ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
@@ -262,7 +250,6 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("OrderCartInfo"))
 			return new cn.zhui.client2669515.view.WeShopOrderCartView(this, (unnamed.ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
 
-		// address
 		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.AddressListResult) {
 			cn.zhui.client2669515.view.WeShopReceiverAddressMgtView receivers = new cn.zhui.client2669515.view.WeShopReceiverAddressMgtView(this);
 			receivers.bindReceiverInfo(this, (unnamed.AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
