@@ -8,7 +8,9 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.HtmlModeActivity;
 import cn.zhui.client2669515.MediaPlayerActivity;
+import cn.zhui.client2669515.PaylistActivity;
 import cn.zhui.client2669515.PhoneGap;
+import cn.zhui.client2669515.WeShopArgueActivity;
 import cn.zhui.client2669515.component.LayoutRelative;
 
 /**
@@ -85,13 +87,13 @@ public final class ActionDispatcher {
 		case 223: // a shop's page (sourceId: the shop)
 		case 221: // an item's comments (actionParam: "ItemID=5")
 		case 222: // a shop's comments, with approvals (actionParam: "ShopID=7")
-			context.startActivity(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
 			break;
 
 		case 200003:
 		case 200024:
 		case 200030: // the evaluation form (actionParam: what is evaluated, "ItemID=5")
-			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
+			((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60234);
 			break;
 		case 250:
 			new ShopCartTask(context, item, launchMode, innerItem, container, layoutParams).execute();
@@ -103,7 +105,7 @@ public final class ActionDispatcher {
 			new PayTask(context, item).execute();
 			break;
 		case 200025:
-			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.WeShopArgueActivity.class).putExtra("WeShopOrder", new WeShopOrder(item.actionParam)), 60234);
+			((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("WeShopOrder", new WeShopOrder(item.actionParam)), 60234);
 			break;
 		case 200026:
 			// An order's request (e.g. confirming receipt): its message shows, and the screen hears 60235 as from a closed order screen.
@@ -112,8 +114,8 @@ public final class ActionDispatcher {
 					ResponseStatus status = ApiRequest.getUrl(context, item.url).getStatus();
 					((Activity) context).runOnUiThread(() -> {
 						showMessage((Activity) context, status.message, status);
-						if (status.success && ((cn.zhui.client2669515.BaseActivity) context).activityResultCallback != null)
-							((cn.zhui.client2669515.BaseActivity) context).activityResultCallback.onActivityResult(60234, 60235, null);
+						if (status.success && ((BaseActivity) context).activityResultCallback != null)
+							((BaseActivity) context).activityResultCallback.onActivityResult(60234, 60235, null);
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -121,7 +123,7 @@ public final class ActionDispatcher {
 			}).start();
 			break;
 		case 200027:
-			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.PaylistActivity.class).putExtra("PayItem", new PayItem(item.actionParam, 60235)), 60234);
+			((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("PayItem", new PayItem(item.actionParam, 60235)), 60234);
 			break;
 
 		case 210: // the user's saved receivers

@@ -2,9 +2,18 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
+
+import cn.zhui.client2669515.BaseActivity;
+import cn.zhui.client2669515.MyApplication;
 
 /** The app's requests to its server: each builds its URL, sends it and reads the reply's model. */
 public final class ApiRequest {
@@ -72,13 +81,13 @@ public final class ApiRequest {
 	 * the server's), refresh skips what the server holds ready.
 	 */
 	public static ListData loadList(Context context, ActionItem item, String query, int page, int imageSize, boolean refresh) throws Exception {
-		return new ListData(get(context, "/list/GetList", "&zid=" + item.zid + "&actionid=" + item.actionId + "&sourceid=" + java.net.URLEncoder.encode(item.sourceId, "UTF-8")
-				+ "&param=" + java.net.URLEncoder.encode(item.actionParam, "UTF-8") + query + "&page=" + page + "&imgsize=" + imageSize + (refresh ? "&refresh=1" : "")));
+		return new ListData(get(context, "/list/GetList", "&zid=" + item.zid + "&actionid=" + item.actionId + "&sourceid=" + URLEncoder.encode(item.sourceId, "UTF-8")
+				+ "&param=" + URLEncoder.encode(item.actionParam, "UTF-8") + query + "&page=" + page + "&imgsize=" + imageSize + (refresh ? "&refresh=1" : "")));
 	}
 
 	/** Page 1 of the list of the screen's action, loaded afresh. */
 	public static ListData reloadList(Context context) throws Exception {
-		return loadList(context, ((cn.zhui.client2669515.BaseActivity) context).actionItem, "", 1, 0, true);
+		return loadList(context, ((BaseActivity) context).actionItem, "", 1, 0, true);
 	}
 
 	/**
@@ -139,10 +148,10 @@ public final class ApiRequest {
 	public static HtmlPage getDetailPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
 		ResponseNode reply = get(context, "/content/DetailShow", "&zid=" + zid + "&actionid=" + actionId + "&sourceid=" + URLEncoder.encode(sourceId) + "&actionparam=" + URLEncoder.encode(actionParam) + "&layout=" + item.layout + "&page=" + page + "&width=" + width);
 		HtmlPage detail = new HtmlPage(reply);
-		org.json.JSONObject json = reply.getChild("HtmlPage");
+		JSONObject json = reply.getChild("HtmlPage");
 		if (json != null && json.optJSONObject("person") != null)
 			detail.person = new PersonDetailInfo(json.optJSONObject("person"));
-		org.json.JSONArray sections = json == null ? null : json.optJSONArray("sections");
+		JSONArray sections = json == null ? null : json.optJSONArray("sections");
 		for (int i = 0; sections != null && i < sections.length(); i++)
 			detail.sections.add(new ModuleConfig(sections.optJSONObject(i)));
 		return detail;
@@ -175,7 +184,7 @@ public final class ApiRequest {
 
 	/** A page of the friends' feed of the query ("FilterType=3"). */
 	public static PageResponse fetchPage(String queryId, int page, int size) throws Exception {
-		return new PageResponse(get(cn.zhui.client2669515.MyApplication.instance, "/weshop/sns/WsFriendDynamic", "&" + queryId + "&Page=" + page + "&PageSize=" + size));
+		return new PageResponse(get(MyApplication.instance, "/weshop/sns/WsFriendDynamic", "&" + queryId + "&Page=" + page + "&PageSize=" + size));
 	}
 
 	public static ResponseStatus deleteComment(Context context, long commentId) throws Exception {
@@ -231,13 +240,13 @@ public final class ApiRequest {
 	}
 
 	/** Shows a message in an alert with the title and icon. */
-	public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
-		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_ok_button, null).show();
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_ok_button, null).show();
 	}
 
 	/** Shows a progress dialog with the message. */
-	public static android.app.ProgressDialog showProgress(android.app.Activity activity, String title, String message, boolean cancelable) {
-		return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
 	/** The user's saved receivers. */
@@ -248,10 +257,10 @@ public final class ApiRequest {
 	/** Saves the changes of a receiver, its default mark among them. */
 	public static ResponseStatus saveReceiver(Context context, ReceiverInfo receiver) throws Exception {
 		return get(context, "/weshop/user/WsReceiverEdit", "&ID=" + receiver.id + "&Province=" + receiver.province
-				+ "&City=" + receiver.city + "&District=" + receiver.district + "&postCode=" + java.net.URLEncoder.encode(receiver.postCode)
-				+ "&address=" + java.net.URLEncoder.encode(receiver.address) + "&receiverName=" + java.net.URLEncoder.encode(receiver.name)
-				+ "&mobileNumber=" + java.net.URLEncoder.encode(receiver.mobile) + "&areaCode=" + java.net.URLEncoder.encode(receiver.areaCode)
-				+ "&phoneNumber=" + java.net.URLEncoder.encode(receiver.phone) + "&phoneExt=" + java.net.URLEncoder.encode(receiver.phoneExt)
+				+ "&City=" + receiver.city + "&District=" + receiver.district + "&postCode=" + URLEncoder.encode(receiver.postCode)
+				+ "&address=" + URLEncoder.encode(receiver.address) + "&receiverName=" + URLEncoder.encode(receiver.name)
+				+ "&mobileNumber=" + URLEncoder.encode(receiver.mobile) + "&areaCode=" + URLEncoder.encode(receiver.areaCode)
+				+ "&phoneNumber=" + URLEncoder.encode(receiver.phone) + "&phoneExt=" + URLEncoder.encode(receiver.phoneExt)
 				+ "&IsDefault=" + receiver.isDefault).getStatus();
 	}
 

@@ -7,6 +7,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -108,7 +109,7 @@ public final class AccountRoutes {
 			if (newest == null)
 				return StubServer.status(false, "No new message.");
 			JSONObject reply = StubServer.status(true, "");
-			for (java.util.Iterator<String> keys = newest.keys(); keys.hasNext();) {
+			for (Iterator<String> keys = newest.keys(); keys.hasNext();) {
 				String key = keys.next();
 				reply.put(key, newest.get(key));
 			}

@@ -1,9 +1,13 @@
 package stub;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +47,7 @@ final class OrderRoutes {
 	}
 
 	/** The order state of each running server, so the item pages add to the same carts. */
-	private static final Map<StubServer, OrderRoutes> STATES = new java.util.concurrent.ConcurrentHashMap<>();
+	private static final Map<StubServer, OrderRoutes> STATES = new ConcurrentHashMap<>();
 
 	static void register(StubServer server) {
 		OrderRoutes state = new OrderRoutes(server);
@@ -169,7 +173,7 @@ final class OrderRoutes {
 
 	/** The lines grouped by shop, in the order the shops first appear. */
 	private Map<Long, List<JSONObject>> byShop(List<JSONObject> lines) {
-		Map<Long, List<JSONObject>> shops = new java.util.LinkedHashMap<>();
+		Map<Long, List<JSONObject>> shops = new LinkedHashMap<>();
 		for (JSONObject line : lines)
 			shops.computeIfAbsent(item(line.optLong("itemId")).optLong("shopId"), k -> new ArrayList<>()).add(line);
 		return shops;
@@ -318,7 +322,7 @@ final class OrderRoutes {
 
 	private JSONObject orderList(StubServer.Request request) throws Exception {
 		List<JSONObject> list = new ArrayList<>(orders(user(request)));
-		java.util.Collections.reverse(list);
+		Collections.reverse(list);
 		int size = Math.max(1, request.intParam("PageSize", 20)), page = Math.max(1, request.intParam("Page", 1));
 		JSONArray groups = new JSONArray();
 		for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
@@ -351,7 +355,7 @@ final class OrderRoutes {
 	}
 
 	private JSONObject pay(StubServer.Request request) throws Exception {
-		List<String> ids = new ArrayList<>(java.util.Arrays.asList(request.param("TIDs").split(",")));
+		List<String> ids = new ArrayList<>(Arrays.asList(request.param("TIDs").split(",")));
 		if (request.intParam("TID", 0) > 0)
 			ids.add(request.param("TID"));
 		double total = 0;
@@ -436,7 +440,7 @@ final class OrderRoutes {
 
 	/** The freight of a direct purchase's pieces to the city of the request's receiver; -1 when the city is unknown. */
 	private double directFee(StubServer.Request request, int count) throws Exception {
-		return freight(receiverCity(request, request.intParam("ReceiverId", 0)), java.util.Collections.singletonList(new JSONObject().put("count", count)));
+		return freight(receiverCity(request, request.intParam("ReceiverId", 0)), Collections.singletonList(new JSONObject().put("count", count)));
 	}
 
 	private JSONObject orderPrice(StubServer.Request request) throws Exception {

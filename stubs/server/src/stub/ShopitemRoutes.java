@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -143,7 +144,7 @@ final class ShopitemRoutes {
 				.put("deletable", comment.optString("user").equals(asker)).put("replyUserId", replyUser.optLong("id")).put("images", comment.optJSONArray("images"));
 	}
 
-	private synchronized JSONArray page(StubServer.Request request, java.util.function.Predicate<JSONObject> filter, JSONObject reply) throws Exception {
+	private synchronized JSONArray page(StubServer.Request request, Predicate<JSONObject> filter, JSONObject reply) throws Exception {
 		List<JSONObject> found = new ArrayList<>();
 		for (JSONObject comment : comments)
 			if (filter.test(comment))

@@ -9,6 +9,7 @@ package stub;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -18,12 +19,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.sound.sampled.AudioFileFormat;
@@ -220,13 +224,13 @@ public final class StubServer {
 		} else if (type.startsWith("multipart/form-data")) {
 			String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
 			String text = new String(body, StandardCharsets.ISO_8859_1);
-			for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+			for (String part : text.split(Pattern.quote(boundary))) {
 				int headEnd = part.indexOf("\r\n\r\n");
 				if (headEnd < 0)
 					continue;
 				String head = part.substring(0, headEnd);
 				String content = part.substring(headEnd + 4, Math.max(headEnd + 4, part.length() - 2));
-				java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+				Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
 				if (!name.find())
 					continue;
 				if (head.contains("filename="))
@@ -256,9 +260,9 @@ public final class StubServer {
 	/** A placeholder sound: three seconds of silence as WAV. */
 	private static byte[] silence() throws IOException {
 		byte[] samples = new byte[3 * 8000];
-		java.util.Arrays.fill(samples, (byte) 128);
+		Arrays.fill(samples, (byte) 128);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		AudioSystem.write(new AudioInputStream(new java.io.ByteArrayInputStream(samples), new AudioFormat(8000, 8, 1, false, false), samples.length), AudioFileFormat.Type.WAVE, out);
+		AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(samples), new AudioFormat(8000, 8, 1, false, false), samples.length), AudioFileFormat.Type.WAVE, out);
 		return out.toByteArray();
 	}
 

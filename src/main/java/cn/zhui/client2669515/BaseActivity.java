@@ -19,17 +19,44 @@ import android.widget.TextView;
 import cn.zhui.client2669515.component.LayoutRelative;
 import cn.zhui.client2669515.view.ActionView;
 import cn.zhui.client2669515.view.BaseMenuBar;
+import cn.zhui.client2669515.view.CListView;
+import cn.zhui.client2669515.view.CShakeView;
+import cn.zhui.client2669515.view.CommodityDetailPageView;
 import cn.zhui.client2669515.view.ContentShowView;
 import cn.zhui.client2669515.view.InnerWebView;
+import cn.zhui.client2669515.view.ModulePageView;
+import cn.zhui.client2669515.view.PersonDetailPageView;
+import cn.zhui.client2669515.view.WeShopCartView;
+import cn.zhui.client2669515.view.WeShopCommentListView;
+import cn.zhui.client2669515.view.WeShopDetailPageView;
+import cn.zhui.client2669515.view.WeShopEvaluationView;
+import cn.zhui.client2669515.view.WeShopFriendDynamicView;
+import cn.zhui.client2669515.view.WeShopLogisticView;
+import cn.zhui.client2669515.view.WeShopMessageHistroyListView;
+import cn.zhui.client2669515.view.WeShopMyOrderView;
+import cn.zhui.client2669515.view.WeShopOrderCartView;
+import cn.zhui.client2669515.view.WeShopOrderSubmitView;
+import cn.zhui.client2669515.view.WeShopPersonalCenterView;
+import cn.zhui.client2669515.view.WeShopPicturePickerView;
+import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2669515.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2669515.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2669515.view.WeShopSelectCityView;
+import cn.zhui.client2669515.view.WeShopShopHomeView;
+import cn.zhui.client2669515.view.WeShopUserInfoView;
+import cn.zhui.client2669515.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionData;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.AddressListResult;
+import unnamed.CListMapRestorer;
 import unnamed.ChunkedProgressTask;
 import unnamed.ContentMenuController;
 import unnamed.DestroyCallback;
+import unnamed.DetailParams;
 import unnamed.DismissDialogListener;
 import unnamed.EmptyDialogListener;
 import unnamed.FinishClickListener;
@@ -40,14 +67,20 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
 import unnamed.ListItemView;
-import unnamed.MenuBarClickListener;
+import unnamed.LogisticResult;
+import unnamed.ModulePage;
+import unnamed.OrderConfirmResult;
+import unnamed.PageResponse;
 import unnamed.PageTouchListener;
+import unnamed.ReceiverInfo;
 import unnamed.Refreshable;
+import unnamed.SaveStateCallback;
 import unnamed.SelectIndexClickListener;
 import unnamed.SelectPositionClickListener;
+import unnamed.ShopCartResult;
 import unnamed.ToolbarActionListener;
 import unnamed.TouchDismissListener;
-import cn.zhui.client2669515.view.CListView;
+import unnamed.UserInfoResult;
 
 /**
  * Hosts the screen of one action: the task that loaded it puts the action ("ActionItem") and its
@@ -164,103 +197,103 @@ public class BaseActivity extends Activity {
 		}
 
 		if (intent.hasExtra("ModulePage")) {
-			cn.zhui.client2669515.view.ModulePageView view = new cn.zhui.client2669515.view.ModulePageView(this);
-			view.init(this, actionItem, (unnamed.ModulePage) intent.getSerializableExtra("ModulePage"));
+			ModulePageView view = new ModulePageView(this);
+			view.init(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
 			return view;
 		}
 		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout == 2) {
-			cn.zhui.client2669515.view.CommodityDetailPageView view = new cn.zhui.client2669515.view.CommodityDetailPageView(this);
+			CommodityDetailPageView view = new CommodityDetailPageView(this);
 			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
 			return view;
 		}
 		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout == 3) {
-			cn.zhui.client2669515.view.WeiboDetailPageView view = new cn.zhui.client2669515.view.WeiboDetailPageView(this);
+			WeiboDetailPageView view = new WeiboDetailPageView(this);
 			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
 			return view;
 		}
 		if (intent.hasExtra("HtmlPageInfo") && actionItem.layout == 301) {
-			cn.zhui.client2669515.view.PersonDetailPageView view = new cn.zhui.client2669515.view.PersonDetailPageView(this);
+			PersonDetailPageView view = new PersonDetailPageView(this);
 			view.init(this, actionItem, (HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
 			return view;
 		}
 		int type = actionItem == null ? 0 : actionItem.viewType;
 		if (intent.hasExtra("ListInfo") && (type == 11 || type == 12 || type == 18 || type == 19)) {
-			cn.zhui.client2669515.view.CShakeView view = new cn.zhui.client2669515.view.CShakeView(this);
+			CShakeView view = new CShakeView(this);
 			view.init(this, actionItem);
 			return view;
 		}
 
 		if (intent.hasExtra("WeShopItemInfo")) {
-			cn.zhui.client2669515.view.WeShopDetailPageView detail = new cn.zhui.client2669515.view.WeShopDetailPageView(this);
-			detail.bind(this, actionItem, (unnamed.DetailParams) intent.getSerializableExtra("WeShopItemInfo"));
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			detail.bind(this, actionItem, (DetailParams) intent.getSerializableExtra("WeShopItemInfo"));
 			return detail;
 		}
 		if (actionItem != null && (actionItem.actionId == 221 || actionItem.actionId == 222)) {
-			cn.zhui.client2669515.view.WeShopCommentListView comments = new cn.zhui.client2669515.view.WeShopCommentListView(this);
+			WeShopCommentListView comments = new WeShopCommentListView(this);
 			comments.init(this);
 			return comments;
 		}
 		if (intent.hasExtra("FriendDynamic")) {
-			cn.zhui.client2669515.view.WeShopFriendDynamicView feed = new cn.zhui.client2669515.view.WeShopFriendDynamicView(this);
-			feed.init(this, (unnamed.PageResponse) intent.getSerializableExtra("FriendDynamic"));
+			WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
+			feed.init(this, (PageResponse) intent.getSerializableExtra("FriendDynamic"));
 			return feed;
 		}
 		if (intent.hasExtra("UserInfo")) {
-			cn.zhui.client2669515.view.WeShopUserInfoView user = new cn.zhui.client2669515.view.WeShopUserInfoView(this);
-			user.setUserInfo(this, (unnamed.UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			WeShopUserInfoView user = new WeShopUserInfoView(this);
+			user.setUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
 			return user;
 		}
 		if (actionItem != null && actionItem.actionId == 262) {
-			cn.zhui.client2669515.view.WeShopMessageHistroyListView history = new cn.zhui.client2669515.view.WeShopMessageHistroyListView(this);
+			WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
 			history.init(this);
 			return history;
 		}
 		if (actionItem != null && actionItem.actionId == 223) {
-			cn.zhui.client2669515.view.WeShopShopHomeView shop = new cn.zhui.client2669515.view.WeShopShopHomeView(this);
+			WeShopShopHomeView shop = new WeShopShopHomeView(this);
 			shop.init(this);
 			return shop;
 		}
 		if (actionItem != null && actionItem.actionId == 200030) {
-			cn.zhui.client2669515.view.WeShopEvaluationView evaluation = new cn.zhui.client2669515.view.WeShopEvaluationView(this);
+			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
 			evaluation.init(this, actionItem);
 			return evaluation;
 		}
 		if (actionItem != null && actionItem.actionId == 200007)
-			return new cn.zhui.client2669515.view.WeShopPicturePickerView(this);
+			return new WeShopPicturePickerView(this);
 
 		if (intent.hasExtra("ShopCartListInfo")) {
-			cn.zhui.client2669515.view.WeShopCartView cart = new cn.zhui.client2669515.view.WeShopCartView(this);
-			cart.setData(this, (unnamed.ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.setData(this, (ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			return cart;
 		}
 		if (intent.hasExtra("LogisticInfo")) {
-			cn.zhui.client2669515.view.WeShopLogisticView logistic = new cn.zhui.client2669515.view.WeShopLogisticView(this);
-			logistic.setData(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			WeShopLogisticView logistic = new WeShopLogisticView(this);
+			logistic.setData(this, (LogisticResult) intent.getSerializableExtra("LogisticInfo"));
 			return logistic;
 		}
 		if (intent.hasExtra("WsOrderInfo")) {
-			cn.zhui.client2669515.view.WeShopOrderSubmitView order = new cn.zhui.client2669515.view.WeShopOrderSubmitView(this);
-			order.setData(this, (unnamed.OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+			order.setData(this, (OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
 			return order;
 		}
 		if (actionItem != null && actionItem.actionId == 200003)
-			return new cn.zhui.client2669515.view.WeShopMyOrderView(this);
+			return new WeShopMyOrderView(this);
 		if (actionItem != null && actionItem.actionId == 200024)
-			return new cn.zhui.client2669515.view.WeShopPersonalCenterView(this);
+			return new WeShopPersonalCenterView(this);
 		if (intent.hasExtra("OrderCartInfo"))
-			return new cn.zhui.client2669515.view.WeShopOrderCartView(this, (unnamed.ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
+			return new WeShopOrderCartView(this, (ShopCartResult) intent.getSerializableExtra("OrderCartInfo"));
 
-		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.AddressListResult) {
-			cn.zhui.client2669515.view.WeShopReceiverAddressMgtView receivers = new cn.zhui.client2669515.view.WeShopReceiverAddressMgtView(this);
-			receivers.bindReceiverInfo(this, (unnamed.AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof AddressListResult) {
+			WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+			receivers.bindReceiverInfo(this, (AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
 			return receivers;
 		}
 		if (intent.hasExtra("IsModify"))
-			return new cn.zhui.client2669515.view.WeShopReceiverAddressAddView(this);
-		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.ReceiverInfo)
-			return new cn.zhui.client2669515.view.WeShopReceiverAddressDetailView(this);
+			return new WeShopReceiverAddressAddView(this);
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof ReceiverInfo)
+			return new WeShopReceiverAddressDetailView(this);
 		if (intent.hasExtra("cityListInfo"))
-			return new cn.zhui.client2669515.view.WeShopSelectCityView(this);
+			return new WeShopSelectCityView(this);
 
 		return null;
 	}
@@ -356,8 +389,8 @@ public class BaseActivity extends Activity {
 
 	/** Hear the host's pause (the map view and the shake view register it), saved state and restored state (the map view registers them). */
 	public Runnable pauseCallback;
-	public unnamed.SaveStateCallback saveStateCallback;
-	public unnamed.CListMapRestorer restoreCallback;
+	public SaveStateCallback saveStateCallback;
+	public CListMapRestorer restoreCallback;
 
 	@Override
 	protected void onPause() {

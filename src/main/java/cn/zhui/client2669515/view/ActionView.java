@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -211,9 +212,9 @@ public class ActionView extends LinearLayout implements ActivityResultCallback {
 		String kind = row.optString("inputType");
 		input.input.setOnEditorActionListener(kind.equals("number") ? new ActionEditorListenerSecond(this) : kind.equals("password") ? new ActionEditorListenerThird(this) : new ActionEditorListener(this));
 		if (kind.equals("number"))
-			input.input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+			input.input.setInputType(InputType.TYPE_CLASS_NUMBER);
 		else if (kind.equals("password"))
-			input.input.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			input.input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		input.button.setText(row.optString("button"));
 		input.button.setOnClickListener(v -> submit());
 		input.icon.setVisibility(View.GONE);
