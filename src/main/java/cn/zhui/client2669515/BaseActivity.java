@@ -139,17 +139,17 @@ public class BaseActivity extends Activity {
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
-		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
+		contentLayout = findViewById(R.id.base_content);
 		imageLoader = new ImageLoader(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.image_load_failed_placeholder);
 		toolbar = new Toolbar();
-		toolbar.title = (TextView) findViewById(R.id.base_title);
-		toolbar.button = (Button) findViewById(R.id.base_toolbar_button);
+		toolbar.title = findViewById(R.id.base_title);
+		toolbar.button = findViewById(R.id.base_toolbar_button);
 		toolbar.button.setOnClickListener(new ToolbarActionListener(this));
 		findViewById(R.id.base_back_button).setOnClickListener(new FinishClickListener(this));
 		if (actionItem != null)
 			toolbar.title.setText(actionItem.title);
-		menuBar = (BaseMenuBar) findViewById(R.id.base_menu_bar);
+		menuBar = findViewById(R.id.base_menu_bar);
 		menuBar.onHidden = new HideViewRunnable(this);
 		menuBar.menuListener = () -> startActivity(new Intent(this, OptionListActivity.class).putExtra("isExtends", true));
 		findViewById(R.id.base_menu_button).setOnClickListener(v -> {
@@ -161,7 +161,7 @@ public class BaseActivity extends Activity {
 		overlay.setOnTouchListener(new TouchDismissListener(this));
 		overlay.setOnClickListener(new HideViewClickListener(this));
 		pageTouchListener = new ActivityTouchListener(this);
-		tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		tabs = findViewById(R.id.base_tabs);
 		tabCursor = findViewById(R.id.base_tab_cursor);
 		if (innerItem != null && innerItem.showTabs)
 			showTabs();

@@ -50,9 +50,9 @@ public class main extends Activity {
 		handler = new Handler();
 		imageLoader = new ImageLoader(this);
 		splashView = findViewById(R.id.main_splash);
-		splashIcon = (ImageView) findViewById(R.id.main_splash_icon);
-		categoryList = (ListView) findViewById(R.id.main_category_list);
-		menuGrid = (GridView) findViewById(R.id.main_menu_grid);
+		splashIcon = findViewById(R.id.main_splash_icon);
+		categoryList = findViewById(R.id.main_category_list);
+		menuGrid = findViewById(R.id.main_menu_grid);
 		categoryList.setOnItemClickListener(new MainItemClickListener(this));
 		menuGrid.setOnItemClickListener(new MainItemClickListener(this));
 		boolean showSplash = !MyApplication.isRunning(MyApplication.instance);
