@@ -25,7 +25,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		// The session stored at sign-in goes with every request of this run.
-		ApiUrls.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		ApiUrls.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 	}
 
 	public static boolean isRunning(MyApplication app) {
