@@ -20,10 +20,10 @@ public final class ActionCardRow extends LinearLayout {
   public ActionCardRow(ActionView actionview, Context context)
   {
     super(context);
-    inflate(context, 2130903043, this);
-    header = ((RelativeLayout)findViewById(2131296274));
-    body = ((RelativeLayout)findViewById(2131296277));
-    icon = ((ImageView)findViewById(2131296272));
-    button = ((Button)findViewById(2131296273));
+    inflate(context, R.layout.action_card_row, this);
+    header = findViewById(R.id.action_card_header_layout);
+    body = findViewById(R.id.action_card_body_layout);
+    icon = findViewById(R.id.action_card_icon);
+    button = findViewById(R.id.row_action_button);
   }
 }

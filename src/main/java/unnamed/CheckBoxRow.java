@@ -15,7 +15,7 @@ public final class CheckBoxRow extends LinearLayout {
   public CheckBoxRow(ActionView actionview, Context context)
   {
     super(context);
-    inflate(context, 2130903041, this);
-    checkBox = ((CheckBox)findViewById(2131296265));
+    inflate(context, R.layout.check_box_row, this);
+    checkBox = findViewById(R.id.check_box_row_checkbox);
   }
 }

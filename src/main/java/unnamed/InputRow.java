@@ -21,10 +21,10 @@ public final class InputRow extends LinearLayout {
   public InputRow(ActionView actionview, Context context)
   {
     super(context);
-    inflate(context, 2130903042, this);
-    icon = ((ImageView)findViewById(2131296267));
-    button = ((Button)findViewById(2131296268));
-    input = ((EditText)findViewById(2131296269));
-    counter = ((TextView)findViewById(2131296270));
+    inflate(context, R.layout.input_row, this);
+    icon = findViewById(R.id.input_row_icon);
+    button = findViewById(R.id.input_row_button);
+    input = findViewById(R.id.input_row_edit_text);
+    counter = findViewById(R.id.input_row_char_counter_text);
   }
 }

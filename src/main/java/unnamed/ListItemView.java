@@ -14,8 +14,8 @@ public final class ListItemView extends LinearLayout {
     public ListItemView(BaseActivity activity, Context context) {
         super(context);
 
-        inflate(context, 2130903201, this);
-        footerView = findViewById(2131296944);
-        titleView = (TextView)findViewById(2131296943);
+        inflate(context, R.layout.list_item_view, this);
+        footerView = findViewById(R.id.list_item_footer);
+        titleView = findViewById(R.id.list_item_title_text);
     }
 }
