@@ -22,9 +22,9 @@ final class ActionErrorRunnable implements Runnable {
   {
     try
     {
-      new AlertDialog.Builder(ActionView.getActivity(task.actionView)).setIcon(2130837662).setTitle(2131165224)
-          .setMessage(error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener(this))
-          .setNegativeButton(2131165225, new ErrorDismissListener(this)).show();
+      new AlertDialog.Builder(ActionView.getActivity(task.actionView)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_notice_title)
+          .setMessage(error.getMessage()).setPositiveButton(R.string.dialog_retry_button, new ErrorRetryListener(this))
+          .setNegativeButton(R.string.dialog_close_button, new ErrorDismissListener(this)).show();
       // Reached only if the dialog was shown without throwing.
       ActionView.setLoadFinished(task.actionView, Boolean.valueOf(true));
     }

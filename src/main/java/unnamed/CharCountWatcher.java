@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -33,16 +34,15 @@ public final class CharCountWatcher implements TextWatcher {
   @Override
   public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
-    holder.counter.setText(holder.input.getText().length() + view.getResources().getString(2131165214));
+    holder.counter.setText(holder.input.getText().length() + view.getResources().getString(R.string.char_count_limit_suffix));
     if (holder.input.getText().length() > 140)
     {
       // setText re-enters this method at 140 characters, setting the count and normal colour. The
       // red set afterwards wins, so pasting 150 characters leaves 140 in red.
       holder.input.setText(holder.input.getText().subSequence(0, 140));
-      // -65536 is opaque red (0xFFFF0000).
-      holder.counter.setTextColor(-65536);
+      holder.counter.setTextColor(Color.RED);
       return;
     }
-    holder.counter.setTextColor(view.getResources().getColor(2131230814));
+    holder.counter.setTextColor(view.getResources().getColor(R.color.char_counter_normal_text));
   }
 }

@@ -55,7 +55,7 @@ public final class IconLoadTask2 extends AsyncTask {
 				if (bitmap != original)
 					original.recycle();
 				FileOutputStream stream = activity
-						.openFileOutput(cacheName, 0);
+						.openFileOutput(cacheName, Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90,
 						stream);
 				stream.close();

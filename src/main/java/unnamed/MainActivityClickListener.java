@@ -23,8 +23,8 @@ final class MainActivityClickListener implements View.OnClickListener {
     Intent sub = new Intent(adapter.activity, main.class);
     // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP reuses a running main instance and
     // clears the activities above it.
-    sub.setFlags(67108864);
-    sub.addFlags(536870912);
+    sub.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    sub.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     adapter.activity.startActivity(sub);
   }
 }

@@ -18,8 +18,8 @@ final class OpenMainListener implements android.view.View.OnClickListener {
 		Intent intent = new Intent(adapter.context,main.class);
         // FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_SINGLE_TOP: an existing main is reused and
         // the activities above it are closed.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
 	}
 
