@@ -10,42 +10,42 @@ final class ResultDialogClickListener
 {
   private ResultDialogRunnable parent;
 
-  ResultDialogClickListener(ResultDialogRunnable paramResultDialogRunnable)
+  ResultDialogClickListener(ResultDialogRunnable parent)
   {
-    this.parent = paramResultDialogRunnable;
+    this.parent = parent;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // A failed status only dismisses the dialog.
     if (this.parent.model.status.success)
     {
       // The uiControl of the caller's actionItem decides the next step: 1 finishes, 6 finishes
       // with result 2, 7 and 8 go back to main.
-      switch (this.parent.activity.actionItem.uiControl)
+      switch (this.parent.callback.actionItem.uiControl)
       {
       case 1:
-        this.parent.activity.activity.finish();
+        this.parent.callback.activity.finish();
         break;
       case 6:
-        this.parent.activity.activity.setResult(2);
-        this.parent.activity.activity.finish();
+        this.parent.callback.activity.setResult(2);
+        this.parent.callback.activity.finish();
         break;
       case 7:
       {
-        Intent localIntent = new Intent(this.parent.activity.activity, main.class);
-        localIntent.setFlags(67108864);
+        Intent intent = new Intent(this.parent.callback.activity, main.class);
+        intent.setFlags(67108864);
         // Only case 7 adds this second flag; case 8 passes RELOAD instead.
-        localIntent.addFlags(536870912);
-        this.parent.activity.activity.startActivity(localIntent);
+        intent.addFlags(536870912);
+        this.parent.callback.activity.startActivity(intent);
         break;
       }
       case 8:
       {
-        Intent localIntent = new Intent(this.parent.activity.activity, main.class);
-        localIntent.setFlags(67108864);
-        localIntent.putExtra("RELOAD", true);
-        this.parent.activity.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.parent.callback.activity, main.class);
+        intent.setFlags(67108864);
+        intent.putExtra("RELOAD", true);
+        this.parent.callback.activity.startActivity(intent);
         break;
       }
       default:

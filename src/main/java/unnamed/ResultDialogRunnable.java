@@ -10,13 +10,13 @@ import java.io.Serializable;
 final class ResultDialogRunnable
   implements Runnable
 {
-  final ResultCallback activity;
+  final ResultCallback callback;
   final StatusResult model;
 
-  ResultDialogRunnable(ResultCallback paramResultCallback, StatusResult paramStatusResult)
+  ResultDialogRunnable(ResultCallback callback, StatusResult model)
   {
-    this.activity = paramResultCallback;
-    this.model = paramStatusResult;
+    this.callback = callback;
+    this.model = model;
   }
 
   public final void run()
@@ -25,16 +25,16 @@ final class ResultDialogRunnable
     // 60234; any other actions are ignored.
     if ((this.model.status.actions != null) && (this.model.status.actions.size() > 0))
     {
-      Intent localIntent = new Intent(this.activity.activity, AlertDialogActivity.class);
-      localIntent.putExtra("ReturnCode", this.model.status.message);
-      localIntent.putExtra("Status", this.model.status.success);
-      localIntent.putExtra("UIControl", ((ActionItem)this.model.status.actions.get(0)).uiControl);
-      localIntent.putExtra("ActionItem", (Serializable)this.model.status.actions.get(0));
-      this.activity.activity.startActivityForResult(localIntent, 60234);
+      Intent intent = new Intent(this.callback.activity, AlertDialogActivity.class);
+      intent.putExtra("ReturnCode", this.model.status.message);
+      intent.putExtra("Status", this.model.status.success);
+      intent.putExtra("UIControl", ((ActionItem)this.model.status.actions.get(0)).uiControl);
+      intent.putExtra("ActionItem", (Serializable)this.model.status.actions.get(0));
+      this.callback.activity.startActivityForResult(intent, 60234);
       return;
     }
     // With no actions a plain alert is shown, and its button is handled by
     // ResultDialogClickListener.
-    new AlertDialog.Builder(this.activity.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.model.status.message).setNegativeButton(2131165225, new ResultDialogClickListener(this)).show();
+    new AlertDialog.Builder(this.callback.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.model.status.message).setNegativeButton(2131165225, new ResultDialogClickListener(this)).show();
   }
 }
