@@ -34,16 +34,16 @@ final class ResultDialogClickListener
       case 7:
       {
         Intent intent = new Intent(this.parent.callback.activity, main.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Only case 7 adds this second flag; case 8 passes RELOAD instead.
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.parent.callback.activity.startActivity(intent);
         break;
       }
       case 8:
       {
         Intent intent = new Intent(this.parent.callback.activity, main.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("RELOAD", true);
         this.parent.callback.activity.startActivity(intent);
         break;

@@ -35,6 +35,6 @@ final class ResultDialogRunnable
     }
     // With no actions a plain alert is shown, and its button is handled by
     // ResultDialogClickListener.
-    new AlertDialog.Builder(this.callback.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.model.status.message).setNegativeButton(2131165225, new ResultDialogClickListener(this)).show();
+    new AlertDialog.Builder(this.callback.activity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_notice_title).setMessage(this.model.status.message).setNegativeButton(R.string.dialog_close_button, new ResultDialogClickListener(this)).show();
   }
 }
