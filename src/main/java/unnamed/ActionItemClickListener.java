@@ -9,23 +9,23 @@ import cn.zhui.client2669515.view.ActionView;
  */
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
   private ActionView view;
-  private ResponseStatus menu;
+  private ResponseStatus status;
   private CharSequence[] labels;
 
-  public ActionItemClickListener(ActionView view, ResponseStatus result, CharSequence[] actionlist)
+  public ActionItemClickListener(ActionView view, ResponseStatus status, CharSequence[] labels)
   {
     this.view = view;
-    menu = result;
-    labels = actionlist;
+    this.status = status;
+    this.labels = labels;
   }
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int which)
   {
     // entries: the actions, then an optional retry entry, the last entry closes the activity
-    if (which < menu.actions.size())
-      ActionDispatcher.dispatch(ActionView.getActivity(view), (ActionItem)menu.actions.get(which), null);
-    else if ((which == menu.actions.size()) && (!menu.noRetry))
+    if (which < status.actions.size())
+      ActionDispatcher.dispatch(ActionView.getActivity(view), (ActionItem)status.actions.get(which), null);
+    else if ((which == status.actions.size()) && (!status.noRetry))
     {
       // The dialog is shown before the thread starts because the load task dismisses it.
       ActionView.getLoadingDialog(view).show();

@@ -9,9 +9,9 @@ import cn.zhui.client2669515.view.ActionView;
 public final class ActionLoadTask implements Runnable {
   final ActionView actionView;
 
-  public ActionLoadTask(ActionView actionview)
+  public ActionLoadTask(ActionView actionView)
   {
-    actionView = actionview;
+    this.actionView = actionView;
   }
 
   @Override

@@ -9,10 +9,10 @@ final class ActionResultPost implements Runnable {
   private ActionLoadTask task;
   private ResponseStatus status;
 
-  ActionResultPost(ActionLoadTask actionloadtask, ResponseStatus responsestatus)
+  ActionResultPost(ActionLoadTask task, ResponseStatus status)
   {
-    task = actionloadtask;
-    status = responsestatus;
+    this.task = task;
+    this.status = status;
   }
 
   @Override

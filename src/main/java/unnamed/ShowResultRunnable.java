@@ -18,9 +18,9 @@ final class ShowResultRunnable implements Runnable {
 	private Activity activity;
 	private String message;
 
-	ShowResultRunnable(ResponseStatus paramActionMenuData, Activity paramActivity,String message) {
-		this.result = paramActionMenuData;
-		this.activity = paramActivity;
+	ShowResultRunnable(ResponseStatus status, Activity activity,String message) {
+		this.result = status;
+		this.activity = activity;
 		this.message = message;
 	}
 	
