@@ -26,7 +26,7 @@ final class ActionErrorRunnable implements Runnable {
           .setMessage(error.getMessage()).setPositiveButton(R.string.dialog_retry_button, new ErrorRetryListener(this))
           .setNegativeButton(R.string.dialog_close_button, new ErrorDismissListener(this)).show();
       // Reached only if the dialog was shown without throwing.
-      ActionView.setLoadFinished(task.actionView, Boolean.valueOf(true));
+      ActionView.setLoadFinished(task.actionView, true);
     }
     catch (Exception exception)
     {

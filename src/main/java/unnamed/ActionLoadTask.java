@@ -30,7 +30,7 @@ public final class ActionLoadTask implements Runnable {
       else
       {
         ActionView.showContent(actionView);
-        ActionView.setLoadFinished(actionView, Boolean.valueOf(true));
+        ActionView.setLoadFinished(actionView, true);
       }
     }
     catch (Exception exception)

@@ -19,6 +19,6 @@ final class ActionResultPost implements Runnable {
   public final void run()
   {
     task.actionView.showStatusDialog(status);
-    ActionView.setLoadFinished(task.actionView, Boolean.valueOf(true));
+    ActionView.setLoadFinished(task.actionView, true);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2669515.view.ActionView;
@@ -15,7 +14,7 @@ public final class ClearBitmapClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Clears the image uri and the shown bitmap, and hides the remove button since nothing is
 		// left to remove.
-		ActionView.setImageUri(this.view, (Uri) null);
+		ActionView.setImageUri(this.view, null);
 		ActionView.getImageHolder(this.view).imageView.setImageBitmap(null);
 		ActionView.getImageHolder(this.view).removeButton.setVisibility(View.GONE);
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2669515.view.ActionView;
@@ -14,7 +13,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Drops the chosen uri, brings back the pick button and hides the selected-file row.
-		ActionView.setSelectedUri(this.view, (Uri) null);
+		ActionView.setSelectedUri(this.view, null);
 		ActionView.getPickButton(this.view).setVisibility(View.VISIBLE);
 		ActionView.getSelectedLayout(this.view).setVisibility(View.GONE);
 	}

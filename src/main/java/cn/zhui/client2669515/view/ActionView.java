@@ -309,7 +309,7 @@ public class ActionView extends LinearLayout implements ActivityResultCallback {
 		return view.loadTask;
 	}
 
-	public static void setLoadFinished(ActionView view, Boolean finished) {
+	public static void setLoadFinished(ActionView view, boolean finished) {
 		view.loadFinished = finished;
 	}
 
