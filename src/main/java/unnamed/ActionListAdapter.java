@@ -54,36 +54,36 @@ public final class ActionListAdapter extends BaseAdapter {
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View convertView2;
+    View view;
     ActionItem item = (ActionItem)items.get(position);
     // A null item returns the recycled view unchanged, which may be null.
     if (item == null)
     {
-      convertView2 = convertView;
+      view = convertView;
     }
     else
     {
-      ActionItemHolder acts;
+      ActionItemHolder holder;
       // Only a recycled view that holds this adapter's holder is reused; any other view is
       // inflated fresh.
       if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof ActionItemHolder))
       {
-        acts = (ActionItemHolder)convertView.getTag();
-        convertView2 = convertView;
+        holder = (ActionItemHolder)convertView.getTag();
+        view = convertView;
       }
       else
       {
-        acts = new ActionItemHolder(this);
-        convertView2 = inflater.inflate(2130903106, null);
-        acts.icon = ((ImageView)convertView2.findViewById(2131296545));
-        acts.title = ((TextView)convertView2.findViewById(2131296290));
-        convertView2.setTag(acts);
+        holder = new ActionItemHolder(this);
+        view = inflater.inflate(2130903106, null);
+        holder.icon = ((ImageView)view.findViewById(2131296545));
+        holder.title = ((TextView)view.findViewById(2131296290));
+        view.setTag(holder);
       }
       switch (item.menuType)
       {
       default:
         // pick a built-in icon from the action id and title, else load the remote icon
-        int iLargeAvatarRes = 0;
+        int iconRes = 0;
         try
         {
           int zid = item.zid;
@@ -94,99 +94,99 @@ public final class ActionListAdapter extends BaseAdapter {
           // matches apply to any action id unless an action 500 branch matched first.
           if (actionID == 401)
           {
-            iLargeAvatarRes = 2130837610;
+            iconRes = 2130837610;
           }
           else if ((zid == 5) && (actionID == 1) && (actionTitle.indexOf(context.getString(2131165239)) != -1))
           {
-            iLargeAvatarRes = 2130837599;
+            iconRes = 2130837599;
           }
           else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165321)) != -1))
           {
-            iLargeAvatarRes = 2130837628;
+            iconRes = 2130837628;
           }
           else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165240)) != -1))
           {
-            iLargeAvatarRes = 2130837613;
+            iconRes = 2130837613;
           }
           else if (actionID == 800)
           {
-            iLargeAvatarRes = 2130837611;
+            iconRes = 2130837611;
           }
           else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165322)) != -1))
           {
-            iLargeAvatarRes = 2130837622;
+            iconRes = 2130837622;
           }
           else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165227)) != -1))
           {
-            iLargeAvatarRes = 2130837621;
+            iconRes = 2130837621;
           }
           else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165230)) != -1))
           {
-            iLargeAvatarRes = 2130837614;
+            iconRes = 2130837614;
           }
           else if ((actionTitle.indexOf(context.getString(2131165231)) != -1) || (actionTitle.indexOf(context.getString(2131165232)) != -1))
           {
-            iLargeAvatarRes = 2130837608;
+            iconRes = 2130837608;
           }
           else if (actionTitle.indexOf(context.getString(2131165233)) != -1)
           {
-            iLargeAvatarRes = 2130837618;
+            iconRes = 2130837618;
           }
           else if (actionTitle.indexOf(context.getString(2131165234)) != -1)
           {
-            iLargeAvatarRes = 2130837630;
+            iconRes = 2130837630;
           }
           else if (actionTitle.indexOf(context.getString(2131165235)) != -1)
           {
-            iLargeAvatarRes = 2130837629;
+            iconRes = 2130837629;
           }
           else if (actionID == 500)
           {
             // Any action 500 with no title match gets this fallback icon.
-            iLargeAvatarRes = 2130837632;
+            iconRes = 2130837632;
           }
         }
         catch (Exception ex)
         {
           // Any exception, such as a null title, leaves no built-in icon, so the remote icon is
           // used instead.
-          iLargeAvatarRes = 0;
+          iconRes = 0;
         }
-        if (iLargeAvatarRes != 0)
-          acts.icon.setBackgroundResource(iLargeAvatarRes);
+        if (iconRes != 0)
+          holder.icon.setBackgroundResource(iconRes);
         else if (!item.iconUrl.equals(""))
         {
           // Writes back into the item, so later binds find no 32x32 left and do not replace it
           // again.
           item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-          BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, acts.icon, null, 128, 128, null, 0);
+          BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
         }
-        acts.title.setText(item.title);
+        holder.title.setText(item.title);
         // Rebound on every bind because a recycled row may now show a different item.
-        convertView2.setOnClickListener(new MenuActionClickListener(this, item));
+        view.setOnClickListener(new MenuActionClickListener(this, item));
         break;
       // Fixed entries take their icon and title from resources, not from the item.
       case 100:
-        acts.icon.setBackgroundResource(2130837615);
-        acts.title.setText(menuBar.getResources().getString(2131165263));
-        convertView2.setOnClickListener(new MainActivityClickListener(this));
+        holder.icon.setBackgroundResource(2130837615);
+        holder.title.setText(menuBar.getResources().getString(2131165263));
+        view.setOnClickListener(new MainActivityClickListener(this));
         break;
       case 101:
-        acts.icon.setBackgroundResource(2130837617);
-        acts.title.setText(menuBar.getResources().getString(2131165242));
-        convertView2.setOnClickListener(new MenuType101ClickListener(this));
+        holder.icon.setBackgroundResource(2130837617);
+        holder.title.setText(menuBar.getResources().getString(2131165242));
+        view.setOnClickListener(new MenuType101ClickListener(this));
         break;
       case 102:
-        acts.icon.setBackgroundResource(2130837620);
-        acts.title.setText(menuBar.getResources().getString(2131165241));
-        convertView2.setOnClickListener(new MenuItemClickListener(this));
+        holder.icon.setBackgroundResource(2130837620);
+        holder.title.setText(menuBar.getResources().getString(2131165241));
+        view.setOnClickListener(new MenuItemClickListener(this));
         break;
       case 105:
-        acts.icon.setBackgroundResource(2130837623);
-        acts.title.setText(menuBar.getResources().getString(2131165339));
-        convertView2.setOnClickListener(new MenuType105ClickListener(this));
+        holder.icon.setBackgroundResource(2130837623);
+        holder.title.setText(menuBar.getResources().getString(2131165339));
+        view.setOnClickListener(new MenuType105ClickListener(this));
       }
     }
-    return convertView2;
+    return view;
   }
 }
