@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.view.BaseMenuBar;
 
@@ -30,7 +28,7 @@ public final class ActionListAdapter extends BaseAdapter {
     this.activity = activity;
     this.items = items;
     this.sectionTitle = sectionTitle;
-    inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override
@@ -74,9 +72,9 @@ public final class ActionListAdapter extends BaseAdapter {
       else
       {
         holder = new ActionItemHolder(this);
-        view = inflater.inflate(2130903106, null);
-        holder.icon = ((ImageView)view.findViewById(2131296545));
-        holder.title = ((TextView)view.findViewById(2131296290));
+        view = inflater.inflate(R.layout.menu_bar_item, null);
+        holder.icon = view.findViewById(R.id.menu_item_icon);
+        holder.title = view.findViewById(R.id.item_name_text);
         view.setTag(holder);
       }
       switch (item.menuType)
@@ -94,56 +92,56 @@ public final class ActionListAdapter extends BaseAdapter {
           // matches apply to any action id unless an action 500 branch matched first.
           if (actionID == 401)
           {
-            iconRes = 2130837610;
+            iconRes = R.drawable.action_icon_401;
           }
-          else if ((zid == 5) && (actionID == 1) && (actionTitle.indexOf(context.getString(2131165239)) != -1))
+          else if ((zid == 5) && (actionID == 1) && (actionTitle.indexOf(context.getString(R.string.title_keyword_shop)) != -1))
           {
-            iconRes = 2130837599;
+            iconRes = R.drawable.action_icon_zid5_title_7f070037;
           }
-          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165321)) != -1))
+          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(R.string.title_keyword_cart)) != -1))
           {
-            iconRes = 2130837628;
+            iconRes = R.drawable.action_icon_500_title_7f070089;
           }
-          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165240)) != -1))
+          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(R.string.title_keyword_order)) != -1))
           {
-            iconRes = 2130837613;
+            iconRes = R.drawable.action_icon_500_title_7f070038;
           }
           else if (actionID == 800)
           {
-            iconRes = 2130837611;
+            iconRes = R.drawable.action_icon_800;
           }
-          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165322)) != -1))
+          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(R.string.title_keyword_favorite)) != -1))
           {
-            iconRes = 2130837622;
+            iconRes = R.drawable.action_icon_500_title_7f07008a;
           }
-          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165227)) != -1))
+          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(R.string.title_keyword_address)) != -1))
           {
-            iconRes = 2130837621;
+            iconRes = R.drawable.action_icon_500_title_7f07002b;
           }
-          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(2131165230)) != -1))
+          else if ((actionID == 500) && (actionTitle.indexOf(context.getString(R.string.title_keyword_coupon)) != -1))
           {
-            iconRes = 2130837614;
+            iconRes = R.drawable.action_icon_500_title_7f07002e;
           }
-          else if ((actionTitle.indexOf(context.getString(2131165231)) != -1) || (actionTitle.indexOf(context.getString(2131165232)) != -1))
+          else if ((actionTitle.indexOf(context.getString(R.string.title_keyword_message)) != -1) || (actionTitle.indexOf(context.getString(R.string.title_keyword_notice)) != -1))
           {
-            iconRes = 2130837608;
+            iconRes = R.drawable.action_icon_title_7f07002f;
           }
-          else if (actionTitle.indexOf(context.getString(2131165233)) != -1)
+          else if (actionTitle.indexOf(context.getString(R.string.title_keyword_comment)) != -1)
           {
-            iconRes = 2130837618;
+            iconRes = R.drawable.action_icon_title_7f070031;
           }
-          else if (actionTitle.indexOf(context.getString(2131165234)) != -1)
+          else if (actionTitle.indexOf(context.getString(R.string.title_keyword_setting)) != -1)
           {
-            iconRes = 2130837630;
+            iconRes = R.drawable.action_icon_title_7f070032;
           }
-          else if (actionTitle.indexOf(context.getString(2131165235)) != -1)
+          else if (actionTitle.indexOf(context.getString(R.string.title_keyword_about)) != -1)
           {
-            iconRes = 2130837629;
+            iconRes = R.drawable.action_icon_title_7f070033;
           }
           else if (actionID == 500)
           {
             // Any action 500 with no title match gets this fallback icon.
-            iconRes = 2130837632;
+            iconRes = R.drawable.action_icon_500_default;
           }
         }
         catch (Exception ex)
@@ -167,23 +165,23 @@ public final class ActionListAdapter extends BaseAdapter {
         break;
       // Fixed entries take their icon and title from resources, not from the item.
       case 100:
-        holder.icon.setBackgroundResource(2130837615);
-        holder.title.setText(menuBar.getResources().getString(2131165263));
+        holder.icon.setBackgroundResource(R.drawable.menu_home_icon);
+        holder.title.setText(menuBar.getResources().getString(R.string.menu_item_home));
         view.setOnClickListener(new MainActivityClickListener(this));
         break;
       case 101:
-        holder.icon.setBackgroundResource(2130837617);
-        holder.title.setText(menuBar.getResources().getString(2131165242));
+        holder.icon.setBackgroundResource(R.drawable.menu_type101_icon);
+        holder.title.setText(menuBar.getResources().getString(R.string.menu_item_settings));
         view.setOnClickListener(new MenuType101ClickListener(this));
         break;
       case 102:
-        holder.icon.setBackgroundResource(2130837620);
-        holder.title.setText(menuBar.getResources().getString(2131165241));
+        holder.icon.setBackgroundResource(R.drawable.menu_type102_icon);
+        holder.title.setText(menuBar.getResources().getString(R.string.menu_item_more));
         view.setOnClickListener(new MenuItemClickListener(this));
         break;
       case 105:
-        holder.icon.setBackgroundResource(2130837623);
-        holder.title.setText(menuBar.getResources().getString(2131165339));
+        holder.icon.setBackgroundResource(R.drawable.menu_type105_icon);
+        holder.title.setText(menuBar.getResources().getString(R.string.menu_item_share));
         view.setOnClickListener(new MenuType105ClickListener(this));
       }
     }
