@@ -172,7 +172,7 @@ public final class ActionListAdapter extends BaseAdapter {
       case 101:
         holder.icon.setBackgroundResource(R.drawable.menu_type101_icon);
         holder.title.setText(menuBar.getResources().getString(R.string.menu_item_settings));
-        view.setOnClickListener(new MenuType101ClickListener(this));
+        view.setOnClickListener(new SettingsMenuClickListener(this));
         break;
       case 102:
         holder.icon.setBackgroundResource(R.drawable.menu_type102_icon);
@@ -182,7 +182,7 @@ public final class ActionListAdapter extends BaseAdapter {
       case 105:
         holder.icon.setBackgroundResource(R.drawable.menu_type105_icon);
         holder.title.setText(menuBar.getResources().getString(R.string.menu_item_share));
-        view.setOnClickListener(new MenuType105ClickListener(this));
+        view.setOnClickListener(new ShareMenuClickListener(this));
       }
     }
     return view;

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2669515.LocalSettingsActivity;
 
 /** The settings entry: closes the menu and opens the local settings. */
-final class MenuType101ClickListener implements View.OnClickListener {
+final class SettingsMenuClickListener implements View.OnClickListener {
 	private ActionListAdapter adapter;
 
-	MenuType101ClickListener(ActionListAdapter adapter) {
+	SettingsMenuClickListener(ActionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

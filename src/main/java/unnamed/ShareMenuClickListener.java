@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2669515.R;
 
 /** The share entry: closes the menu and offers the app's name to the apps that share text. */
-final class MenuType105ClickListener implements View.OnClickListener {
+final class ShareMenuClickListener implements View.OnClickListener {
 	private ActionListAdapter adapter;
 
-	MenuType105ClickListener(ActionListAdapter adapter) {
+	ShareMenuClickListener(ActionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
