@@ -5,7 +5,7 @@ import android.app.Application;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import unnamed.ApiUrls;
-import unnamed.ApplicationInitRunnable;
+import unnamed.ApplicationExitRunnable;
 
 /** The app: the state its screens share. */
 public class MyApplication extends Application {
@@ -38,7 +38,7 @@ public class MyApplication extends Application {
 
 	/** Ends the run: the next start shows the splash again. */
 	public void cleanup() {
-		new ApplicationInitRunnable(this).run();
+		new ApplicationExitRunnable(this).run();
 	}
 
 	/** False once the map service has refused the map key. */

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2669515.MyApplication;
 
-public final class ApplicationInitRunnable
+public final class ApplicationExitRunnable
         implements Runnable {
     private MyApplication application;
-    public ApplicationInitRunnable(MyApplication application){
+    public ApplicationExitRunnable(MyApplication application){
         this.application = application;
     }
 
