@@ -8,7 +8,9 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.HtmlModeActivity;
 import cn.zhui.client2669515.MediaPlayerActivity;
+import cn.zhui.client2669515.PaylistActivity;
 import cn.zhui.client2669515.PhoneGap;
+import cn.zhui.client2669515.WeShopArgueActivity;
 import cn.zhui.client2669515.component.LayoutRelative;
 
 /**
@@ -38,21 +40,14 @@ public final class ActionDispatcher {
 	 */
 	public static void open(Context context, ActionItem item, String param, int launchMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		switch (item.actionId) {
-		// core
 		case 600: // a form page of the server (ActionView)
 			new ActionOpenTask(context, item, param, 0, launchMode, innerItem, container, layoutParams).execute();
 			break;
 
-		// components
-
-		// lists
 		case 261: // a list page (ListOpenTask)
 			new ListOpenTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
 			break;
 
-		// map
-
-		// content
 		case 701: // a web page: the action's URL in the embedded web view
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url));
 			break;
@@ -66,7 +61,6 @@ public final class ActionDispatcher {
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", item.url));
 			break;
 
-		// pages
 		case 200: // a content page of the server: its layout picks the view (2 commodity, 3 post, 301 person, else the content page)
 			new PageLoadTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
 			break;
@@ -74,9 +68,6 @@ public final class ActionDispatcher {
 			new LoadActionTask(context, item, param, launchMode, innerItem, container, layoutParams).execute();
 			break;
 
-		// account
-
-		// shopitem
 		case 200001: // an item's page (sourceId: the item)
 			new ItemDetailTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;
@@ -96,14 +87,13 @@ public final class ActionDispatcher {
 		case 223: // a shop's page (sourceId: the shop)
 		case 221: // an item's comments (actionParam: "ItemID=5")
 		case 222: // a shop's comments, with approvals (actionParam: "ShopID=7")
-			context.startActivity(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
 			break;
 
-		// order
 		case 200003:
 		case 200024:
 		case 200030: // the evaluation form (actionParam: what is evaluated, "ItemID=5")
-			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.BaseActivity.class).putExtra("ActionItem", item), 60234);
+			((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60234);
 			break;
 		case 250:
 			new ShopCartTask(context, item, launchMode, innerItem, container, layoutParams).execute();
@@ -115,7 +105,7 @@ public final class ActionDispatcher {
 			new PayTask(context, item).execute();
 			break;
 		case 200025:
-			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.WeShopArgueActivity.class).putExtra("WeShopOrder", new WeShopOrder(item.actionParam)), 60234);
+			((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("WeShopOrder", new WeShopOrder(item.actionParam)), 60234);
 			break;
 		case 200026:
 			// An order's request (e.g. confirming receipt): its message shows, and the screen hears 60235 as from a closed order screen.
@@ -124,8 +114,8 @@ public final class ActionDispatcher {
 					ResponseStatus status = ApiRequest.getUrl(context, item.url).getStatus();
 					((Activity) context).runOnUiThread(() -> {
 						showMessage((Activity) context, status.message, status);
-						if (status.success && ((cn.zhui.client2669515.BaseActivity) context).activityResultCallback != null)
-							((cn.zhui.client2669515.BaseActivity) context).activityResultCallback.onActivityResult(60234, 60235, null);
+						if (status.success && ((BaseActivity) context).activityResultCallback != null)
+							((BaseActivity) context).activityResultCallback.onActivityResult(60234, 60235, null);
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -133,10 +123,9 @@ public final class ActionDispatcher {
 			}).start();
 			break;
 		case 200027:
-			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.zhui.client2669515.PaylistActivity.class).putExtra("PayItem", new PayItem(item.actionParam, 60235)), 60234);
+			((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("PayItem", new PayItem(item.actionParam, 60235)), 60234);
 			break;
 
-		// address
 		case 210: // the user's saved receivers
 			new ReceiverAddressLoadTask(context, item, launchMode, innerItem, container, layoutParams).execute();
 			break;

@@ -9,9 +9,9 @@ import cn.zhui.client2669515.view.ActionView;
 public final class ActionLoadTask implements Runnable {
   final ActionView actionView;
 
-  public ActionLoadTask(ActionView actionview)
+  public ActionLoadTask(ActionView actionView)
   {
-    actionView = actionview;
+    this.actionView = actionView;
   }
 
   @Override
@@ -30,7 +30,7 @@ public final class ActionLoadTask implements Runnable {
       else
       {
         ActionView.showContent(actionView);
-        ActionView.setLoadFinished(actionView, Boolean.valueOf(true));
+        ActionView.setLoadFinished(actionView, true);
       }
     }
     catch (Exception exception)

@@ -9,16 +9,16 @@ final class ActionResultPost implements Runnable {
   private ActionLoadTask task;
   private ResponseStatus status;
 
-  ActionResultPost(ActionLoadTask actionloadtask, ResponseStatus responsestatus)
+  ActionResultPost(ActionLoadTask task, ResponseStatus status)
   {
-    task = actionloadtask;
-    status = responsestatus;
+    this.task = task;
+    this.status = status;
   }
 
   @Override
   public final void run()
   {
     task.actionView.showStatusDialog(status);
-    ActionView.setLoadFinished(task.actionView, Boolean.valueOf(true));
+    ActionView.setLoadFinished(task.actionView, true);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import unnamed.ApiUrls;
-import unnamed.ApplicationInitRunnable;
+import unnamed.ApplicationExitRunnable;
 
 /** The app: the state its screens share. */
 public class MyApplication extends Application {
@@ -25,7 +25,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		// The session stored at sign-in goes with every request of this run.
-		ApiUrls.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		ApiUrls.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 	}
 
 	public static boolean isRunning(MyApplication app) {
@@ -38,7 +38,7 @@ public class MyApplication extends Application {
 
 	/** Ends the run: the next start shows the splash again. */
 	public void cleanup() {
-		new ApplicationInitRunnable(this).run();
+		new ApplicationExitRunnable(this).run();
 	}
 
 	/** False once the map service has refused the map key. */
