@@ -10,9 +10,9 @@ final class AccountManageDialogListener
 {
   private AccountOptionListener parent;
 
-  AccountManageDialogListener(AccountOptionListener paramcg)
+  AccountManageDialogListener(AccountOptionListener parent)
   {
-    this.parent = paramcg;
+    this.parent = parent;
   }
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)

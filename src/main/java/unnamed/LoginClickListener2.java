@@ -14,9 +14,9 @@ final class LoginClickListener2
 {
   private LogoutClickListener parent;
 
-  LoginClickListener2(LogoutClickListener paramLogoutClickListener1)
+  LoginClickListener2(LogoutClickListener parent)
   {
-    this.parent = paramLogoutClickListener1;
+    this.parent = parent;
   }
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)

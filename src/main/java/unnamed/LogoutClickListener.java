@@ -11,10 +11,10 @@ final class LogoutClickListener
   final UserInfoView parent;
   private String loginStr;
 
-  LogoutClickListener(UserInfoView paramcg, UserInfoActivity paramUserInfoActivity, String paramString)
+  LogoutClickListener(UserInfoView parent, UserInfoActivity activity, String loginStr)
   {
-    this.parent = paramcg;
-    this.loginStr = paramString;
+    this.parent = parent;
+    this.loginStr = loginStr;
   }
 
   /**

@@ -13,9 +13,9 @@ final class LogoutConfirmListener
 {
   private LogoutClickListener parent;
 
-  LogoutConfirmListener(LogoutClickListener paramLogoutClickListener2)
+  LogoutConfirmListener(LogoutClickListener parent)
   {
-    this.parent = paramLogoutClickListener2;
+    this.parent = parent;
   }
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)

@@ -9,9 +9,9 @@ final class LogoutDialogListener
 {
   final LogoutOptionListener parent;
 
-  LogoutDialogListener(LogoutOptionListener paramck)
+  LogoutDialogListener(LogoutOptionListener parent)
   {
-    this.parent = paramck;
+    this.parent = parent;
   }
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt) {

@@ -9,9 +9,9 @@ final class LogoutFailPoster
 {
   private LogoutTask parent;
 
-  LogoutFailPoster(LogoutTask paramcl)
+  LogoutFailPoster(LogoutTask parent)
   {
-    this.parent = paramcl;
+    this.parent = parent;
   }
 
   public final void run() {

@@ -11,9 +11,9 @@ final class LogoutSuccessPoster
 {
   private LogoutTask parent;
 
-  LogoutSuccessPoster(LogoutTask paramcl)
+  LogoutSuccessPoster(LogoutTask parent)
   {
-    this.parent = paramcl;
+    this.parent = parent;
   }
 
   public final void run() {

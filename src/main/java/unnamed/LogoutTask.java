@@ -7,9 +7,9 @@ final class LogoutTask
 {
   final LogoutDialogListener parent;
 
-  LogoutTask(LogoutDialogListener paramcl)
+  LogoutTask(LogoutDialogListener parent)
   {
-    this.parent = paramcl;
+    this.parent = parent;
   }
 
   public final void run()

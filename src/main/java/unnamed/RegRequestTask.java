@@ -18,13 +18,13 @@ final class RegRequestTask
   private String userName;
   private String email;
 
-  RegRequestTask(RegSubmitListener parambm, String paramString1, String paramString2, String paramString3, String paramString4)
+  RegRequestTask(RegSubmitListener parent, String userName, String password, String phone, String email)
   {
-    this.parent = parambm;
-    this.userName = paramString1;
-    this.password = paramString2;
-    this.phone = paramString3;
-    this.email = paramString4;
+    this.parent = parent;
+    this.userName = userName;
+    this.password = password;
+    this.phone = phone;
+    this.email = email;
   }
 
   public final void run() {

@@ -14,13 +14,13 @@ implements View.OnClickListener
   private EditText phoneField;
   private EditText emailField;
 
-  RegSubmitListener(RegFormView parambl, RegActivity paramRegActivity, EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, EditText paramEditText4)
+  RegSubmitListener(RegFormView parent, RegActivity activity, EditText nameField, EditText passwordField, EditText phoneField, EditText emailField)
   {
-    this.parent = parambl;
-    this.nameField = paramEditText1;
-    this.passwordField = paramEditText2;
-    this.phoneField = paramEditText3;
-    this.emailField = paramEditText4;
+    this.parent = parent;
+    this.nameField = nameField;
+    this.passwordField = passwordField;
+    this.phoneField = phoneField;
+    this.emailField = emailField;
   }
 
   public final void onClick(View paramView) {

@@ -14,9 +14,9 @@ final class RegisterClickListener
 {
   private LogoutClickListener parent;
 
-  RegisterClickListener(LogoutClickListener paramLogoutClickListener1)
+  RegisterClickListener(LogoutClickListener parent)
   {
-    this.parent = paramLogoutClickListener1;
+    this.parent = parent;
   }
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
