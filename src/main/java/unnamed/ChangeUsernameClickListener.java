@@ -7,12 +7,12 @@ import cn.zhui.client2669515.ChangeUsernameActivity;
 
 final class ChangeUsernameClickListener implements View.OnClickListener {
     final ChangeUsernameView layout;
-    final EditText oldField;
+    final EditText passwordField;
     final EditText newField;
 
-    ChangeUsernameClickListener(ChangeUsernameView layout, ChangeUsernameActivity activity, EditText oldField, EditText newField){
+    ChangeUsernameClickListener(ChangeUsernameView layout, ChangeUsernameActivity activity, EditText passwordField, EditText newField){
         this.layout = layout;
-        this.oldField = oldField;
+        this.passwordField = passwordField;
         this.newField = newField;
     }
 

@@ -17,10 +17,10 @@ public final class ChangeUsernameView extends RelativeLayout {
 
         inflate(context, 2130903057, this);
 
-        EditText oldField = (EditText) findViewById(2131296328);
+        EditText passwordField = (EditText) findViewById(2131296328);
         EditText newField = (EditText) findViewById(2131296329);
         TextView submitButton = (TextView) findViewById(2131296331);
-        submitButton.setOnClickListener(new ChangeUsernameClickListener(this, activity, oldField, newField));
+        submitButton.setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordField, newField));
         activity.setTitleBar(getResources().getString(2131165346), null);
     }
 }

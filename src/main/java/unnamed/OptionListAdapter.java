@@ -71,7 +71,7 @@ public final class OptionListAdapter extends BaseAdapter
             holder = (OptionViewHolder)view.getTag();
         }
         holder.titleView.setText(optionitem.title);
-        if(activity.shiftIcons)
+        if(activity.hideAccount)
         {
             // every row after the first uses the icon one index further on
             switch(i)

@@ -16,7 +16,7 @@ final class UsernameChangeRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            String pass = this.listener.oldField.getText().toString();
+            String pass = this.listener.passwordField.getText().toString();
             String newName = this.listener.newField.getText().toString();
             ChangeUsernameActivity activity = this.listener.layout.activity;
             String url = ApiUrls.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiUrls.pageExtension + "?NewUserName=" + URLEncoder.encode(newName) + ApiUrls.getCommonParams(activity);

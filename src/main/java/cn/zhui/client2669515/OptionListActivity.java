@@ -18,7 +18,7 @@ import unnamed.OptionListLayout;
  */
 public class OptionListActivity extends Activity {
 	public ListView listView;
-	public boolean shiftIcons;
+	public boolean hideAccount;
 	public boolean fromUserInfo;
 	public Handler handler = new Handler();
 	private LoadingDialog progressDialog;
@@ -26,7 +26,7 @@ public class OptionListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		shiftIcons = getIntent().getBooleanExtra("HideAccount", false);
+		hideAccount = getIntent().getBooleanExtra("HideAccount", false);
 		fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
 		progressDialog = LoadingDialog.create(this);
 		setContentView(new OptionListLayout(this, this));
@@ -36,7 +36,7 @@ public class OptionListActivity extends Activity {
 	public static void initList(OptionListActivity activity) {
 		ArrayList items = new ArrayList();
 		items.add(new OptionItem(activity, activity.getString(R.string.menu_item_settings), 2));
-		if (!activity.shiftIcons)
+		if (!activity.hideAccount)
 			items.add(new OptionItem(activity, activity.getString(R.string.title_manage_account), 1));
 		items.add(new OptionItem(activity, activity.getString(R.string.option_check_update), 3));
 		items.add(new OptionItem(activity, activity.getString(R.string.title_account_info), 7));
