@@ -8,9 +8,9 @@ import cn.zhui.client2669515.OptionListActivity;
 public final class OptionItem {
 	String title = "";
 	int action = 0;
-    public OptionItem(OptionListActivity optionlistactivity, String s, int i)
+    public OptionItem(OptionListActivity activity, String title, int action)
     {
-        title = s;
-        action = i;
+        this.title = title;
+        this.action = action;
     }
 }
