@@ -25,6 +25,6 @@ final class LogoutClickListener
     if (!this.loginStr.equals(""))
       new AlertDialog.Builder(this.parent.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
     else
-      new AlertDialog.Builder(this.parent.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.parent.activity.getString(2131165678)).setPositiveButton(2131165228, new LoginClickListener2(this)).setNeutralButton(2131165264, new RegisterClickListener(this)).setNegativeButton(2131165265, new LogoutCancelListener(this)).show();
+      new AlertDialog.Builder(this.parent.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.parent.activity.getString(2131165678)).setPositiveButton(2131165228, new OpenLoginListener(this)).setNeutralButton(2131165264, new RegisterClickListener(this)).setNegativeButton(2131165265, new LogoutCancelListener(this)).show();
   }
 }

@@ -115,13 +115,13 @@ case 4: // '\004'
             row.setOnClickListener(new LogoutOptionListener(this));
             break;
 case 5: // '\005'
-            row.setOnClickListener(new ActionFiveClickListener(this));
+            row.setOnClickListener(new LoginOptionListener(this));
             break;
 case 6: // '\006'
-            row.setOnClickListener(new ActionSixClickListener(this));
+            row.setOnClickListener(new RegisterOptionListener(this));
             break;
 case 7: // '\007'
-            row.setOnClickListener(new ActionSevenClickListener(this));
+            row.setOnClickListener(new UserInfoOptionListener(this));
             break;
         }
         // The touch listener is rebuilt on every bind with this row's current position.

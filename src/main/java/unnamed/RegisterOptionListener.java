@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2669515.RegActivity;
 
 /** The registration row: opens RegActivity. */
-final class ActionSixClickListener implements View.OnClickListener {
+final class RegisterOptionListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	ActionSixClickListener(OptionListAdapter adapter) {
+	RegisterOptionListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2669515.LoginActivity;
 
 /** The log in row: opens LoginActivity. */
-final class ActionFiveClickListener implements View.OnClickListener {
+final class LoginOptionListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	ActionFiveClickListener(OptionListAdapter adapter) {
+	LoginOptionListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -9,12 +9,12 @@ import cn.zhui.client2669515.LoginActivity;
  * Opens login with "isExtends" set and finishes the current activity, so Back does not return to
  * it.
  */
-final class LoginClickListener2
+final class OpenLoginListener
   implements DialogInterface.OnClickListener
 {
   private LogoutClickListener parent;
 
-  LoginClickListener2(LogoutClickListener parent)
+  OpenLoginListener(LogoutClickListener parent)
   {
     this.parent = parent;
   }

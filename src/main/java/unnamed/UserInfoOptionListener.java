@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2669515.UserInfoActivity;
 
 /** The account info row: opens UserInfoActivity. */
-final class ActionSevenClickListener implements View.OnClickListener {
+final class UserInfoOptionListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	ActionSevenClickListener(OptionListAdapter adapter) {
+	UserInfoOptionListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
