@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /** Closes the alert of a refused receiver save. */
 final class NoticeDialogClickListener implements DialogInterface.OnClickListener {
-	NoticeDialogClickListener(ShowDeleteMessageRunnable parent) {
+	NoticeDialogClickListener(ShowSetDefaultMessageRunnable parent) {
 	}
 
 	@Override

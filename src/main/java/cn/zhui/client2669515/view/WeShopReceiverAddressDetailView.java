@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.R;
-import unnamed.DeleteAddressClickListener;
+import unnamed.SetDefaultAddressClickListener;
 import unnamed.EditAddressClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverDetailResultListener;
@@ -39,7 +39,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		postCodeView = (TextView) findViewById(R.id.detail_postcode_text);
 		loadingDialog = LoadingDialog.create(activity);
 		findViewById(R.id.detail_edit_button).setOnClickListener(new EditAddressClickListener(this));
-		findViewById(R.id.detail_default_button).setOnClickListener(new DeleteAddressClickListener(this));
+		findViewById(R.id.detail_default_button).setOnClickListener(new SetDefaultAddressClickListener(this));
 		activity.activityResultCallback = new ReceiverDetailResultListener(this);
 		receiverInfo = (ReceiverInfo) activity.getIntent().getSerializableExtra("ReceiverInfo");
 		String[] addrs = receiverInfo.fullAddress.split(" ", 4);

@@ -5,12 +5,12 @@ import android.view.View;
 import cn.zhui.client2669515.view.WeShopReceiverAddressDetailView;
 
 /**
- * Shows the loading dialog and runs DeleteAddressTask on a new thread, which dismisses the dialog.
+ * Shows the loading dialog and runs SetDefaultAddressTask on a new thread, which dismisses the dialog.
  */
-public final class DeleteAddressClickListener implements View.OnClickListener {
+public final class SetDefaultAddressClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressDetailView view;
 
-	public DeleteAddressClickListener(WeShopReceiverAddressDetailView view) {
+	public SetDefaultAddressClickListener(WeShopReceiverAddressDetailView view) {
 		super();
 		this.view = view;
 	}
@@ -18,6 +18,6 @@ public final class DeleteAddressClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		WeShopReceiverAddressDetailView.getLoadingDialog(this.view).show();
-		new Thread(new DeleteAddressTask(this)).start();
+		new Thread(new SetDefaultAddressTask(this)).start();
 	}
 }

@@ -8,10 +8,10 @@ import cn.zhui.client2669515.view.WeShopReceiverAddressDetailView;
  * Marks the receiver as default and sends it through saveReceiver. On success it finishes with
  * 10003.
  */
-final class DeleteAddressTask implements Runnable {
-	final DeleteAddressClickListener parent;
+final class SetDefaultAddressTask implements Runnable {
+	final SetDefaultAddressClickListener parent;
 
-	DeleteAddressTask(DeleteAddressClickListener parent) {
+	SetDefaultAddressTask(SetDefaultAddressClickListener parent) {
 		this.parent = parent;
 	}
 
@@ -28,7 +28,7 @@ final class DeleteAddressTask implements Runnable {
 			// AddressListResultListener uses to reload the list.
 			if (!result.success) {
 				WeShopReceiverAddressDetailView.getHandlerView(this.parent.view).post(
-						new ShowDeleteMessageRunnable(this, result));
+						new ShowSetDefaultMessageRunnable(this, result));
 			} else {
 				Intent intent = new Intent();
 				WeShopReceiverAddressDetailView.getActivity(this.parent.view).setResult(10003,

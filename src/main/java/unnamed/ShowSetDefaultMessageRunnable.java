@@ -5,14 +5,14 @@ import android.app.AlertDialog;
 import cn.zhui.client2669515.view.WeShopReceiverAddressDetailView;
 
 /**
- * Shows a failure message from DeleteAddressTask in an alert with a single neutral button. It runs
+ * Shows a failure message from SetDefaultAddressTask in an alert with a single neutral button. It runs
  * through the detail view's handler.
  */
-final class ShowDeleteMessageRunnable implements Runnable {
-	private DeleteAddressTask parent;
+final class ShowSetDefaultMessageRunnable implements Runnable {
+	private SetDefaultAddressTask parent;
 	private ResponseStatus result;
 
-	ShowDeleteMessageRunnable(DeleteAddressTask parent, ResponseStatus result) {
+	ShowSetDefaultMessageRunnable(SetDefaultAddressTask parent, ResponseStatus result) {
 		this.parent = parent;
 		this.result = result;
 	}
