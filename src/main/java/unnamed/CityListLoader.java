@@ -11,9 +11,9 @@ import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
  */
 final class CityListLoader implements Runnable {
 
-    final ReceiverAddressSaveListener clickListener;
+    final SelectCityClickListener clickListener;
 
-    CityListLoader(ReceiverAddressSaveListener clickListener) {
+    CityListLoader(SelectCityClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -24,10 +24,10 @@ final class CityListLoader implements Runnable {
             // A failed request shows the server's status message. A successful one with no cities
             // shows a fixed error instead.
             if (!info.status.success)
-                WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new ShowCityListRunnable(this, info));
+                WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new ShowCityListErrorRunnable(this, info));
             else {
                 if (!info.hasCities) {
-                    WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new RetryCityListRunnable(this));
+                    WeShopReceiverAddressAddView.getUiHandler(this.clickListener.view).post(new PostLoadErrorRunnable(this));
                 }
                 else {
                     // Opens the picker at level 0 with the fetched list. The result comes back

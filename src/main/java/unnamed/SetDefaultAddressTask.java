@@ -27,7 +27,7 @@ final class SetDefaultAddressTask implements Runnable {
 			// Failures post an alert to the handler. Success returns 10003, which
 			// AddressListResultListener uses to reload the list.
 			if (!result.success) {
-				WeShopReceiverAddressDetailView.getHandlerView(this.parent.view).post(
+				WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(
 						new ShowSetDefaultMessageRunnable(this, result));
 			} else {
 				Intent intent = new Intent();

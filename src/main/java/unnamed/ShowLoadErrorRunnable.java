@@ -4,9 +4,9 @@ import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
 
 final class ShowLoadErrorRunnable implements Runnable {
 
-    private RetryCityListRunnable parent;
+    private PostLoadErrorRunnable parent;
 
-    ShowLoadErrorRunnable(RetryCityListRunnable parent) {
+    ShowLoadErrorRunnable(PostLoadErrorRunnable parent) {
         this.parent = parent;
     }
 

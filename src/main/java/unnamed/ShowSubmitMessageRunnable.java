@@ -8,9 +8,9 @@ import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
  */
 final class ShowSubmitMessageRunnable implements Runnable {
 	private SubmitAddressTask parent;
-	private HttpResult result;
+	private ReceiverAddResult result;
 
-	ShowSubmitMessageRunnable(SubmitAddressTask parent, HttpResult result) {
+	ShowSubmitMessageRunnable(SubmitAddressTask parent, ReceiverAddResult result) {
 		this.parent = parent;
 		this.result = result;
 	}

@@ -39,7 +39,7 @@ final class SubmitAddressTask implements Runnable {
 						+ URLEncoder.encode(receiver.phone) + "&phoneExt=" + URLEncoder.encode(receiver.phoneExt)
 						+ "&IsDefault=" + receiver.isDefault
 						+ ApiUrls.getCommonParams(activity);
-				HttpResult result = new HttpResult(
+				ReceiverAddResult result = new ReceiverAddResult(
 						HttpClient.request(activity, url, 0, true, false));
 				// The server's id is stored on the receiver before it is handed back. A new
 				// receiver returns 10003, which makes AddressListResultListener reload the list.
@@ -71,7 +71,7 @@ final class SubmitAddressTask implements Runnable {
 					WeShopReceiverAddressAddView.getActivity(this.parent.view).finish();
 				} else {
 					WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(
-							new ShowValidateMessageRunnable(this, result));
+							new ShowSaveMessageRunnable(this, result));
 				}
 			}
 			// The dialog is dismissed on both the normal and the exception path. Exceptions are

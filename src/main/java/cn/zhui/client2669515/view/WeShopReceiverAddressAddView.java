@@ -17,7 +17,7 @@ import cn.zhui.client2669515.R;
 import unnamed.EmptyDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddressResultListener;
-import unnamed.ReceiverAddressSaveListener;
+import unnamed.SelectCityClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.SaveAddressClickListener;
 
@@ -70,7 +70,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		mobileView.setText(receiverInfo.mobile);
 		postCodeView.setText(receiverInfo.postCode);
 		defaultCheck.setChecked(receiverInfo.isDefault);
-		findViewById(R.id.address_region_row).setOnClickListener(new ReceiverAddressSaveListener(this));
+		findViewById(R.id.address_region_row).setOnClickListener(new SelectCityClickListener(this));
 		findViewById(R.id.address_save_button).setOnClickListener(new SaveAddressClickListener(this));
 		activity.activityResultCallback = new ReceiverAddressResultListener(this);
 	}

@@ -58,7 +58,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static Handler getHandlerView(WeShopReceiverAddressDetailView view) {
+	public static Handler getUiHandler(WeShopReceiverAddressDetailView view) {
 		return view.activity.handler;
 	}
 

@@ -6,11 +6,11 @@ import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
  * Shows the message of a failed receiver save in edit mode. SubmitAddressTask posts it to the
  * view's handler.
  */
-final class ShowValidateMessageRunnable implements Runnable {
+final class ShowSaveMessageRunnable implements Runnable {
 	private SubmitAddressTask parent;
 	private ResponseStatus result;
 
-	ShowValidateMessageRunnable(SubmitAddressTask parent, ResponseStatus result) {
+	ShowSaveMessageRunnable(SubmitAddressTask parent, ResponseStatus result) {
 		this.parent = parent;
 		this.result = result;
 	}

@@ -5,12 +5,12 @@ import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
 /**
  * Runs on the UI thread and shows the status message of the failed city list request.
  */
-final class ShowCityListRunnable implements Runnable {
+final class ShowCityListErrorRunnable implements Runnable {
 
     private CityListLoader loader;
     private CityListInfo result;
 
-    ShowCityListRunnable(CityListLoader loader, CityListInfo result) {
+    ShowCityListErrorRunnable(CityListLoader loader, CityListInfo result) {
         this.loader = loader;
         this.result = result;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
 
-public final class ReceiverAddressSaveListener implements View.OnClickListener {
+public final class SelectCityClickListener implements View.OnClickListener {
 
     final WeShopReceiverAddressAddView view;
 
-    public ReceiverAddressSaveListener(WeShopReceiverAddressAddView view) {
+    public SelectCityClickListener(WeShopReceiverAddressAddView view) {
         this.view = view;
     }
 

@@ -5,11 +5,11 @@ import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
 /**
  * Posts a second runnable that shows the fixed load error message.
  */
-final class RetryCityListRunnable implements Runnable {
+final class PostLoadErrorRunnable implements Runnable {
 
     final CityListLoader loader;
 
-    RetryCityListRunnable(CityListLoader loader) {
+    PostLoadErrorRunnable(CityListLoader loader) {
         this.loader = loader;
     }
 
