@@ -55,7 +55,7 @@ public final class CityAdapter extends BaseAdapter {
 		// A row is reused only when its tag holds a CityViewHolder; anything else gets a fresh
 		// inflate.
 		if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CityViewHolder))) {
-			row = this.inflater.inflate(2130903197, null);
+			row = this.inflater.inflate(R.layout.city_list_item, null);
 
 			holder = new CityViewHolder(this, (byte) 0);
 			holder.nameView = ((TextView) row.findViewById(cn.zhui.client2669515.R.id.lblItem));
@@ -80,23 +80,23 @@ public final class CityAdapter extends BaseAdapter {
 		switch (WeShopSelectCityView.getLevel(this.view)) {
 		case 1:
 			if (position == 0)
-				row.setBackgroundResource(2131230811);
+				row.setBackgroundResource(R.color.city_row_highlight_background);
 			else
-				row.setBackgroundResource(2131230810);
+				row.setBackgroundResource(R.color.city_row_normal_background);
 			break;
 		// Swapping "#ff" for "#7f" sets alpha to 127 of 255, about half. This works only when the
 		// color string starts with "#ff".
 		case 2:
 			if (position == 0)
-				row.setBackgroundResource(2131230811);
+				row.setBackgroundResource(R.color.city_row_highlight_background);
 			else if (position == 1)
 				// Second row uses the highlight color at half opacity
-				row.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230811).replace("#ff", "#7f")));
+				row.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_row_highlight_background).replace("#ff", "#7f")));
 			else
-				row.setBackgroundResource(2131230810);
+				row.setBackgroundResource(R.color.city_row_normal_background);
 			break;
 		default:
-			row.setBackgroundResource(2131230810);
+			row.setBackgroundResource(R.color.city_row_normal_background);
 		}
 		
 		row.setOnClickListener(new CityItemClickListener(this, position));

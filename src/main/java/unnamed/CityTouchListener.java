@@ -24,28 +24,28 @@ final class CityTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Every other action, including up and
 		// cancel, restores the background.
-		if (event.getAction() == 0) {
-			v.setBackgroundColor(v.getResources().getColor(2131230812));
-		} else if (event.getAction() != 2) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			v.setBackgroundColor(v.getResources().getColor(R.color.city_row_pressed_background));
+		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			// Must match the mapping in CityAdapter.getView, or a row would change its look after
 			// a tap.
 			switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
 			case 1:
 				if (this.position == 0)
-					v.setBackgroundResource(2131230811);
+					v.setBackgroundResource(R.color.city_row_highlight_background);
 				else
-					v.setBackgroundResource(2131230810);
+					v.setBackgroundResource(R.color.city_row_normal_background);
 				break;
 			case 2:
 				if (this.position == 0)
-					v.setBackgroundResource(2131230811);
+					v.setBackgroundResource(R.color.city_row_highlight_background);
 				else if (this.position == 1)
-					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230811).replace("#ff", "#7f")));
+					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_row_highlight_background).replace("#ff", "#7f")));
 				else
-					v.setBackgroundResource(2131230810);
+					v.setBackgroundResource(R.color.city_row_normal_background);
 				break;
 			default:
-				v.setBackgroundResource(2131230810);
+				v.setBackgroundResource(R.color.city_row_normal_background);
 			}
 		}
 

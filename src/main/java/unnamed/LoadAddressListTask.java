@@ -24,10 +24,10 @@ public final class LoadAddressListTask implements Runnable {
 					.getActivity(this.view));
 			if (!result.status.success) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))
-						.setIcon(2130837662)
-						.setTitle(2131165224)
+						.setIcon(R.drawable.dialog_alert_icon)
+						.setTitle(R.string.dialog_notice_title)
 						.setMessage(result.status.message)
-						.setNeutralButton(2131165225,
+						.setNeutralButton(R.string.dialog_close_button,
 								new LoadFailDialogClickListener(this));
 				// Runs off the UI thread: the alert is shown on it.
 				WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(dialog::show);

@@ -48,7 +48,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		// A row is inflated only when none is offered for reuse. Its holder, kept in the tag,
 		// caches the five views.
 		if (convertView == null) {
-			result = this.inflater.inflate(2130903155, null);
+			result = this.inflater.inflate(R.layout.receiver_address_item, null);
 			holder = new ReceiverAddressViewHolder(this.view);
 			holder.selectView = (TextView) result
 					.findViewById(cn.zhui.client2669515.R.id.imgAddressSelect);

@@ -25,34 +25,34 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 				|| (WeShopReceiverAddressAddView.getReceiverInfo(this.view).city == 0)
 				|| (WeShopReceiverAddressAddView.getReceiverInfo(this.view).district == 0)) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-					2131165595, 0).show();
+					R.string.address_region_required_toast, Toast.LENGTH_SHORT).show();
 		} else {
 			// Each text field is checked only for emptiness. The first empty one shows its own
 			// toast and stops the chain. Fields that passed before it have already been written
 			// into ReceiverInfo.
 			if (WeShopReceiverAddressAddView.getAddressView(this.view).getText().length() == 0) {
 				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-						2131165596, 0).show();
+						R.string.address_street_required_toast, Toast.LENGTH_SHORT).show();
 			} else {
 				WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView
 						.getAddressView(this.view).getText().toString();
 				if (WeShopReceiverAddressAddView.getNameView(this.view).getText().length() == 0) {
 					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-							2131165597, 0).show();
+							R.string.address_name_required_toast, Toast.LENGTH_SHORT).show();
 				} else {
 					WeShopReceiverAddressAddView.getReceiverInfo(this.view).name = WeShopReceiverAddressAddView
 							.getNameView(this.view).getText().toString();
 					if (WeShopReceiverAddressAddView.getMobileView(this.view).getText().length() == 0) {
 						Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-								2131165598,
-								0).show();
+								R.string.address_mobile_required_toast,
+								Toast.LENGTH_SHORT).show();
 					} else {
 						WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobile = WeShopReceiverAddressAddView
 								.getMobileView(this.view).getText().toString();
 						if (WeShopReceiverAddressAddView.getPostCodeView(this.view).getText()
 								.length() == 0) {
 							Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-									2131165599, 0)
+									R.string.address_postcode_required_toast, Toast.LENGTH_SHORT)
 									.show();
 						} else {
 							WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView

@@ -16,6 +16,6 @@ final class ShowLoadErrorRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.showMessage(this.parent.loader.clickListener.view, WeShopReceiverAddressAddView.getActivity(this.parent.loader.clickListener.view), this.parent.loader.clickListener.view.getResources().getString(2131165574));
+        WeShopReceiverAddressAddView.showMessage(this.parent.loader.clickListener.view, WeShopReceiverAddressAddView.getActivity(this.parent.loader.clickListener.view), this.parent.loader.clickListener.view.getResources().getString(R.string.address_no_cities_message));
     }
 }

@@ -21,10 +21,10 @@ final class ShowSetDefaultMessageRunnable implements Runnable {
 	public final void run() {
 		new AlertDialog.Builder(
 				WeShopReceiverAddressDetailView.getActivity(this.parent.parent.view))
-				.setIcon(2130837662)
-				.setTitle(2131165224)
+				.setIcon(R.drawable.dialog_alert_icon)
+				.setTitle(R.string.dialog_notice_title)
 				.setMessage(this.result.message)
-				.setNeutralButton(2131165225,
+				.setNeutralButton(R.string.dialog_close_button,
 						new NoticeDialogClickListener(this)).show();
 	}
 }
