@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.view.WeShopSelectCityView;
 
@@ -57,8 +56,8 @@ public final class CityAdapter extends BaseAdapter {
 		if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CityViewHolder))) {
 			row = this.inflater.inflate(R.layout.city_list_item, null);
 
-			holder = new CityViewHolder(this, (byte) 0);
-			holder.nameView = ((TextView) row.findViewById(cn.zhui.client2669515.R.id.lblItem));
+			holder = new CityViewHolder(this);
+			holder.nameView = row.findViewById(cn.zhui.client2669515.R.id.lblItem);
 
 			row.setTag(holder);
 		} else {

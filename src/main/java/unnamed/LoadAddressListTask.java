@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client2669515.view.WeShopReceiverAddressMgtView;
 
@@ -20,7 +19,7 @@ public final class LoadAddressListTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AddressListResult result = ApiRequest.getAddressList((Context) WeShopReceiverAddressMgtView
+			AddressListResult result = ApiRequest.getAddressList(WeShopReceiverAddressMgtView
 					.getActivity(this.view));
 			if (!result.status.success) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))

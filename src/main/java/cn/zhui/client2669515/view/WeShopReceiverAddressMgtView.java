@@ -32,7 +32,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		this.activity = activity;
 		this.addressList = list;
 		LayoutInflater.from(activity).inflate(R.layout.receiver_address_list, this);
-		listView = (ListView) findViewById(R.id.address_list);
+		listView = findViewById(R.id.address_list);
 		addButton = findViewById(R.id.address_add_button);
 		loadingDialog = LoadingDialog.create(activity);
 		activity.activityResultCallback = new AddressListResultListener(this);
