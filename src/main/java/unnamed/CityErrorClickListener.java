@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** Loads the failed level again when the alert of the failure is closed. */
 final class CityErrorClickListener implements DialogInterface.OnClickListener {
-	private CityListLoader2 loader;
+	private ChildCityListLoader loader;
 
-	CityErrorClickListener(CityListLoader2 loader) {
+	CityErrorClickListener(ChildCityListLoader loader) {
 		this.loader = loader;
 	}
 

@@ -29,7 +29,7 @@ final class CityItemClickListener implements View.OnClickListener {
             // progress dialog when it is done. At level 2 or deeper the tapped city completes the
             // selection.
             if (WeShopSelectCityView.getLevel(parent.view) < 2) {
-                Runnable loader = new CityListLoader2(this);
+                Runnable loader = new ChildCityListLoader(this);
                 new Thread(loader).start();
                 return;
             } else {

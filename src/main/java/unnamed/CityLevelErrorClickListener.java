@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /** Closes the alert that the tapped place has no smaller areas. */
 final class CityLevelErrorClickListener implements DialogInterface.OnClickListener {
-	CityLevelErrorClickListener(CityListLoader2 parent) {
+	CityLevelErrorClickListener(ChildCityListLoader parent) {
 	}
 
 	@Override

@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * Runs on a worker thread. It fetches the children of the tapped city, then opens the next level
  * or shows why it cannot.
  */
-final class CityListLoader2 implements Runnable {
+final class ChildCityListLoader implements Runnable {
     private CityItemClickListener clickListener;
 
-    CityListLoader2(CityItemClickListener listener) {
+    ChildCityListLoader(CityItemClickListener listener) {
         this.clickListener = listener;
     }
 
