@@ -23,7 +23,7 @@ public final class EndTimePreferenceListener implements android.preference.Prefe
     {
         String s = (String)obj;
         // The summary is the chosen value followed by the same suffix string as the start time.
-        preference.setSummary((new StringBuilder(String.valueOf(s))).append(activity.getString(0x7f070015)).toString());
+        preference.setSummary((new StringBuilder(String.valueOf(s))).append(activity.getString(R.string.push_time_hour_suffix)).toString());
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2669515_preferences", 0).edit();
         editor.putString("endtime", s);
         // Committed synchronously under endtime. Returning true lets the preference keep the

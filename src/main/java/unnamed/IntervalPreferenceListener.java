@@ -45,7 +45,7 @@ public final class IntervalPreferenceListener implements android.preference.Pref
             editor.commit();
             // Only in http mode is CheckNewService restarted, stop then start. Returning true lets
             // the preference keep the value too.
-            if(activity.getString(0x7f0701ec).equals("http"))
+            if(activity.getString(R.string.config_push_mode).equals("http"))
             {
                 activity.stopService(new Intent(activity, CheckNewService.class));
                 activity.startService(new Intent(activity, CheckNewService.class));

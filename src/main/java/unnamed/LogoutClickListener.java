@@ -23,8 +23,8 @@ final class LogoutClickListener
   public final void onClick(View paramView) {
     // Logged in: confirm logout. Logged out: offer login, register or cancel.
     if (!this.loginStr.equals(""))
-      new AlertDialog.Builder(this.parent.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+      new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_notice_title).setMessage(R.string.logout_confirm_message).setPositiveButton(R.string.dialog_ok_button, new LogoutConfirmListener(this)).setNegativeButton(R.string.dialog_cancel_button, new LogoutCancelListener(this)).show();
     else
-      new AlertDialog.Builder(this.parent.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.parent.activity.getString(2131165678)).setPositiveButton(2131165228, new OpenLoginListener(this)).setNeutralButton(2131165264, new RegisterClickListener(this)).setNegativeButton(2131165265, new LogoutCancelListener(this)).show();
+      new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_notice_title).setMessage(this.parent.activity.getString(R.string.login_or_register_prompt_message)).setPositiveButton(R.string.dialog_login_button, new OpenLoginListener(this)).setNeutralButton(R.string.dialog_register_button, new RegisterClickListener(this)).setNegativeButton(R.string.dialog_login_prompt_cancel_button, new LogoutCancelListener(this)).show();
   }
 }

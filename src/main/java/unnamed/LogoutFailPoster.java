@@ -17,7 +17,7 @@ final class LogoutFailPoster
   public final void run() {
     // On failure the activity stays open and login state is left unchanged; only the dialog is
     // dismissed.
-    Toast.makeText(this.parent.parent.parent.owner.activity, this.parent.parent.parent.owner.activity.getString(2131165296), 0).show();
+    Toast.makeText(this.parent.parent.parent.owner.activity, this.parent.parent.parent.owner.activity.getString(R.string.logout_failed_toast), Toast.LENGTH_SHORT).show();
 
     OptionListActivity.getProgressDialog(this.parent.parent.parent.owner.activity).dismiss();
   }

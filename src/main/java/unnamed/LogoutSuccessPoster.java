@@ -24,7 +24,7 @@ final class LogoutSuccessPoster
     localIntent.putExtra("isFromUserInfo", this.parent.parent.parent.owner.activity.fromUserInfo);
     // The caller receives result code 10099 and the isFromUserInfo flag.
     this.parent.parent.parent.owner.activity.setResult(10099, localIntent);
-    Toast.makeText(this.parent.parent.parent.owner.activity, this.parent.parent.parent.owner.activity.getString(2131165295), 0).show();
+    Toast.makeText(this.parent.parent.parent.owner.activity, this.parent.parent.parent.owner.activity.getString(R.string.logout_success_toast), Toast.LENGTH_SHORT).show();
 
     this.parent.parent.parent.owner.activity.finish();
 

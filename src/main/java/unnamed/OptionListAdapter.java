@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.OptionListActivity;
 
@@ -61,9 +59,9 @@ public final class OptionListAdapter extends BaseAdapter
         if(view == null || view.getTag() == null)
         {
             holder = new OptionViewHolder(this);
-            row = inflater.inflate(0x7f030062, null);
-            holder.titleView = (TextView)row.findViewById(0x7f090055);
-            holder.iconView = (ImageView)row.findViewById(0x7f09004c);
+            row = inflater.inflate(R.layout.option_row, null);
+            holder.titleView = row.findViewById(R.id.list_row_title_text);
+            holder.iconView = row.findViewById(R.id.option_row_icon);
             row.setTag(holder);
         } else
         {
@@ -126,7 +124,7 @@ case 7: // '\007'
         }
         // The touch listener is rebuilt on every bind with this row's current position.
         row.setOnTouchListener(new OptionTouchListener(this, i));
-        activity.listView.setBackgroundResource(0x7f02012d);
+        activity.listView.setBackgroundResource(R.drawable.option_list_bg);
         return row;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2669515.OptionListActivity;
@@ -13,8 +12,8 @@ public final class OptionListLayout extends RelativeLayout
         super(context);
         // The ListView must be stored on the activity before initList runs, since the list is
         // filled through that field.
-        inflate(context, 0x7f030061, this);
-        optionlistactivity.listView = (ListView)findViewById(0x7f09014e);
+        inflate(context, R.layout.menu_list, this);
+        optionlistactivity.listView = findViewById(R.id.menu_list_view);
         optionlistactivity.listView.setDividerHeight(1);
         OptionListActivity.initList(optionlistactivity);
     }

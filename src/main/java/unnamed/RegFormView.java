@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.RegActivity;
 
@@ -20,13 +19,13 @@ public final class RegFormView extends RelativeLayout
     super(paramContext);
     this.activity = paramRegActivity;
     // The fields below are looked up in the layout just inflated into this view.
-    inflate(paramContext, 2130903211, this);
-    EditText localEditText1 = (EditText)findViewById(2131296976);
-    EditText localEditText2 = (EditText)findViewById(2131296977);
-    EditText localEditText3 = (EditText)findViewById(2131296978);
-    EditText localEditText4 = (EditText)findViewById(2131296979);
-    ((TextView)findViewById(2131296980)).setOnClickListener(new RegSubmitListener(this, paramRegActivity, localEditText1, localEditText2, localEditText3, localEditText4));
+    inflate(paramContext, R.layout.reg_form, this);
+    EditText nameField = findViewById(R.id.reg_name_edit);
+    EditText passwordField = findViewById(R.id.reg_password_edit);
+    EditText phoneField = findViewById(R.id.reg_phone_edit);
+    EditText emailField = findViewById(R.id.reg_email_edit);
+    findViewById(R.id.reg_submit_button).setOnClickListener(new RegSubmitListener(this, paramRegActivity, nameField, passwordField, phoneField, emailField));
 
-    paramRegActivity.setHeaderTitle(getResources().getString(2131165624), null);
+    paramRegActivity.setHeaderTitle(getResources().getString(R.string.title_register), null);
   }
 }

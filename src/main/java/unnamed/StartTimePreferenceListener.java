@@ -23,7 +23,7 @@ public final class StartTimePreferenceListener implements android.preference.Pre
     {
         String s = (String)obj;
         // The summary is the chosen value followed by a fixed suffix string.
-        preference.setSummary((new StringBuilder(String.valueOf(s))).append(activity.getString(0x7f070015)).toString());
+        preference.setSummary((new StringBuilder(String.valueOf(s))).append(activity.getString(R.string.push_time_hour_suffix)).toString());
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2669515_preferences", 0).edit();
         editor.putString("starttime", s);
         // commit writes synchronously. Returning true lets the list preference store the value as

@@ -25,7 +25,7 @@ final class UpdateCheckTask implements Runnable {
         	if(result.status.success)
             {
                 // Three lines, each a label, a full-width colon and a value.
-                String message = (new StringBuilder()).append(owner.adapter.activity.getString(0x7f070065)).append("\uFF1A").append(owner.adapter.activity.getString(0x7f0701d9)).append("\n").append(owner.adapter.activity.getString(0x7f07006c)).append("\uFF1A").append(result.version).append("\n").append(owner.adapter.activity.getString(0x7f07006d)).append("\uFF1A").append(result.description).toString();
+                String message = (new StringBuilder()).append(owner.adapter.activity.getString(R.string.update_current_version_label)).append("\uFF1A").append(owner.adapter.activity.getString(R.string.app_version_name)).append("\n").append(owner.adapter.activity.getString(R.string.update_latest_version_label)).append("\uFF1A").append(result.version).append("\n").append(owner.adapter.activity.getString(R.string.update_whats_new_label)).append("\uFF1A").append(result.description).toString();
                 String downloadUrl = result.downloadUrl;
                 owner.adapter.activity.handler.post(new UpdateAvailableRunnable(this, message, downloadUrl));
             } else

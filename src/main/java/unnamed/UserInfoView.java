@@ -15,23 +15,23 @@ public final class UserInfoView extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramUserInfoActivity;
-    inflate(paramContext, 2130903064, this);
-    paramUserInfoActivity.setHeader(getResources().getString(2131165349), null);
+    inflate(paramContext, R.layout.user_info, this);
+    paramUserInfoActivity.setHeader(getResources().getString(R.string.title_account_info), null);
     SharedPreferences localSharedPreferences = paramUserInfoActivity.getSharedPreferences("login", 0);
     String str1 = localSharedPreferences.getString("username", "");
     String str2 = localSharedPreferences.getString("password", "");
-    ((TextView)findViewById(2131296347)).setText(paramUserInfoActivity.getString(2131165350) + "：" + str1);
-    TextView localTextView1 = (TextView)findViewById(2131296348);
+    ((TextView)findViewById(R.id.user_info_username_text)).setText(paramUserInfoActivity.getString(R.string.user_info_username_label) + "：" + str1);
+    TextView localTextView1 = findViewById(R.id.user_info_password_text);
     // An empty stored password shows a placeholder string instead.
     if ("".equals(str2))
-      str2 = paramUserInfoActivity.getString(2131165403);
-    localTextView1.setText(paramUserInfoActivity.getString(2131165352) + "：" + str2);
-    TextView localTextView2 = (TextView)findViewById(2131296349);
+      str2 = paramUserInfoActivity.getString(R.string.user_info_password_not_set);
+    localTextView1.setText(paramUserInfoActivity.getString(R.string.user_info_password_label) + "：" + str2);
+    TextView localTextView2 = findViewById(R.id.user_info_logout_button);
     // An empty login string means logged out: the button text changes and the listener offers
     // login or register.
     String str3 = paramUserInfoActivity.getSharedPreferences("login", 0).getString("loginstr", "");
     if (str3.equals(""))
-      localTextView2.setText(getResources().getString(2131165229));
+      localTextView2.setText(getResources().getString(R.string.user_info_login_button));
     // The login string is captured now, so a later login or logout isn't seen until this view is
     // rebuilt.
     localTextView2.setOnClickListener(new LogoutClickListener(this, paramUserInfoActivity, str3));

@@ -16,7 +16,7 @@ public final class VibrateToggleListener implements Preference.OnPreferenceChang
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        this.vibratePreference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(2131165335) : this.activity.getString(2131165336));
+        this.vibratePreference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.pref_summary_enabled) : this.activity.getString(R.string.pref_summary_disabled));
         this.activity.getSharedPreferences("cn.zhui.client2669515_preferences", 0).edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue()).commit();
         return true;
     }
