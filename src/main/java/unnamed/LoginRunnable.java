@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2669515.LoginActivity;
@@ -30,7 +31,7 @@ final class LoginRunnable implements Runnable {
                 spEditor.putString("username", this.username);
                 spEditor.putString("password", "");
                 spEditor.commit();
-                this.listener.layout.activity.setResult(-1);
+                this.listener.layout.activity.setResult(Activity.RESULT_OK);
                 this.listener.layout.activity.finish();
             } else {
                 LoginActivity.getHandler(this.listener.layout.activity).post(new LoginResultRunnable(this, result));

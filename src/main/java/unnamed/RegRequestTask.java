@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2669515.RegActivity;
@@ -59,7 +60,7 @@ final class RegRequestTask
         // instead.
         localEditor.putString("password", "");
         localEditor.commit();
-        this.parent.parent.activity.setResult(-1);
+        this.parent.parent.activity.setResult(Activity.RESULT_OK);
         this.parent.parent.activity.finish();
       }
     } catch (Exception localException) {
