@@ -14,18 +14,18 @@ public final class RegFormView extends RelativeLayout
 {
   final RegActivity activity;
 
-  public RegFormView(RegActivity paramRegActivity, Context paramContext)
+  public RegFormView(RegActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramRegActivity;
+    super(context);
+    this.activity = activity;
     // The fields below are looked up in the layout just inflated into this view.
-    inflate(paramContext, R.layout.reg_form, this);
+    inflate(context, R.layout.reg_form, this);
     EditText nameField = findViewById(R.id.reg_name_edit);
     EditText passwordField = findViewById(R.id.reg_password_edit);
     EditText phoneField = findViewById(R.id.reg_phone_edit);
     EditText emailField = findViewById(R.id.reg_email_edit);
-    findViewById(R.id.reg_submit_button).setOnClickListener(new RegSubmitListener(this, paramRegActivity, nameField, passwordField, phoneField, emailField));
+    findViewById(R.id.reg_submit_button).setOnClickListener(new RegSubmitListener(this, activity, nameField, passwordField, phoneField, emailField));
 
-    paramRegActivity.setHeaderTitle(getResources().getString(R.string.title_register), null);
+    activity.setHeaderTitle(getResources().getString(R.string.title_register), null);
   }
 }
