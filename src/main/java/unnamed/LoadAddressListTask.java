@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client2669515.view.WeShopReceiverAddressMgtView;
 
@@ -20,14 +19,14 @@ public final class LoadAddressListTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AddressListResult result = ApiRequest.getAddressList((Context) WeShopReceiverAddressMgtView
+			AddressListResult result = ApiRequest.getAddressList(WeShopReceiverAddressMgtView
 					.getActivity(this.view));
 			if (!result.status.success) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))
-						.setIcon(2130837662)
-						.setTitle(2131165224)
+						.setIcon(R.drawable.dialog_alert_icon)
+						.setTitle(R.string.dialog_notice_title)
 						.setMessage(result.status.message)
-						.setNeutralButton(2131165225,
+						.setNeutralButton(R.string.dialog_close_button,
 								new LoadFailDialogClickListener(this));
 				// Runs off the UI thread: the alert is shown on it.
 				WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(dialog::show);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2669515.RegActivity;
@@ -18,13 +19,13 @@ final class RegRequestTask
   private String userName;
   private String email;
 
-  RegRequestTask(RegSubmitListener parambm, String paramString1, String paramString2, String paramString3, String paramString4)
+  RegRequestTask(RegSubmitListener parent, String userName, String password, String phone, String email)
   {
-    this.parent = parambm;
-    this.userName = paramString1;
-    this.password = paramString2;
-    this.phone = paramString3;
-    this.email = paramString4;
+    this.parent = parent;
+    this.userName = userName;
+    this.password = password;
+    this.phone = phone;
+    this.email = email;
   }
 
   public final void run() {
@@ -59,7 +60,7 @@ final class RegRequestTask
         // instead.
         localEditor.putString("password", "");
         localEditor.commit();
-        this.parent.parent.activity.setResult(-1);
+        this.parent.parent.activity.setResult(Activity.RESULT_OK);
         this.parent.parent.activity.finish();
       }
     } catch (Exception localException) {

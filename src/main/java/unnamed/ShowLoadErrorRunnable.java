@@ -4,9 +4,9 @@ import cn.zhui.client2669515.view.WeShopReceiverAddressAddView;
 
 final class ShowLoadErrorRunnable implements Runnable {
 
-    private RetryCityListRunnable parent;
+    private PostLoadErrorRunnable parent;
 
-    ShowLoadErrorRunnable(RetryCityListRunnable parent) {
+    ShowLoadErrorRunnable(PostLoadErrorRunnable parent) {
         this.parent = parent;
     }
 
@@ -16,6 +16,6 @@ final class ShowLoadErrorRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.showMessage(this.parent.loader.clickListener.view, WeShopReceiverAddressAddView.getActivity(this.parent.loader.clickListener.view), this.parent.loader.clickListener.view.getResources().getString(2131165574));
+        WeShopReceiverAddressAddView.showMessage(this.parent.loader.clickListener.view, WeShopReceiverAddressAddView.getActivity(this.parent.loader.clickListener.view), this.parent.loader.clickListener.view.getResources().getString(R.string.address_no_cities_message));
     }
 }

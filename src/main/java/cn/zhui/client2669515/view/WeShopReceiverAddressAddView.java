@@ -17,7 +17,7 @@ import cn.zhui.client2669515.R;
 import unnamed.EmptyDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddressResultListener;
-import unnamed.ReceiverAddressSaveListener;
+import unnamed.SelectCityClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.SaveAddressClickListener;
 
@@ -45,14 +45,14 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		super(activity);
 		this.activity = activity;
 		LayoutInflater.from(activity).inflate(R.layout.receiver_address_form, this);
-		provinceView = (TextView) findViewById(R.id.address_province_text);
-		cityView = (TextView) findViewById(R.id.address_city_text);
-		districtView = (TextView) findViewById(R.id.address_district_text);
-		addressView = (EditText) findViewById(R.id.address_street_edit);
-		nameView = (EditText) findViewById(R.id.address_name_edit);
-		mobileView = (EditText) findViewById(R.id.address_mobile_edit);
-		postCodeView = (EditText) findViewById(R.id.address_postcode_edit);
-		defaultCheck = (CheckBox) findViewById(R.id.address_default_check);
+		provinceView = findViewById(R.id.address_province_text);
+		cityView = findViewById(R.id.address_city_text);
+		districtView = findViewById(R.id.address_district_text);
+		addressView = findViewById(R.id.address_street_edit);
+		nameView = findViewById(R.id.address_name_edit);
+		mobileView = findViewById(R.id.address_mobile_edit);
+		postCodeView = findViewById(R.id.address_postcode_edit);
+		defaultCheck = findViewById(R.id.address_default_check);
 		loadingDialog = LoadingDialog.create(activity);
 		progressDialog = LoadingDialog.create(activity);
 		Intent intent = activity.getIntent();
@@ -70,7 +70,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		mobileView.setText(receiverInfo.mobile);
 		postCodeView.setText(receiverInfo.postCode);
 		defaultCheck.setChecked(receiverInfo.isDefault);
-		findViewById(R.id.address_region_row).setOnClickListener(new ReceiverAddressSaveListener(this));
+		findViewById(R.id.address_region_row).setOnClickListener(new SelectCityClickListener(this));
 		findViewById(R.id.address_save_button).setOnClickListener(new SaveAddressClickListener(this));
 		activity.activityResultCallback = new ReceiverAddressResultListener(this);
 	}

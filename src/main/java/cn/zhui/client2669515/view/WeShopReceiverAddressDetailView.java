@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.R;
-import unnamed.DeleteAddressClickListener;
+import unnamed.SetDefaultAddressClickListener;
 import unnamed.EditAddressClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverDetailResultListener;
@@ -30,16 +30,16 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		super(activity);
 		this.activity = activity;
 		LayoutInflater.from(activity).inflate(R.layout.receiver_address_detail, this);
-		nameView = (TextView) findViewById(R.id.detail_name_text);
-		mobileView = (TextView) findViewById(R.id.detail_mobile_text);
-		provinceView = (TextView) findViewById(R.id.detail_province_text);
-		cityView = (TextView) findViewById(R.id.detail_city_text);
-		districtView = (TextView) findViewById(R.id.detail_district_text);
-		addressView = (TextView) findViewById(R.id.detail_address_text);
-		postCodeView = (TextView) findViewById(R.id.detail_postcode_text);
+		nameView = findViewById(R.id.detail_name_text);
+		mobileView = findViewById(R.id.detail_mobile_text);
+		provinceView = findViewById(R.id.detail_province_text);
+		cityView = findViewById(R.id.detail_city_text);
+		districtView = findViewById(R.id.detail_district_text);
+		addressView = findViewById(R.id.detail_address_text);
+		postCodeView = findViewById(R.id.detail_postcode_text);
 		loadingDialog = LoadingDialog.create(activity);
 		findViewById(R.id.detail_edit_button).setOnClickListener(new EditAddressClickListener(this));
-		findViewById(R.id.detail_default_button).setOnClickListener(new DeleteAddressClickListener(this));
+		findViewById(R.id.detail_default_button).setOnClickListener(new SetDefaultAddressClickListener(this));
 		activity.activityResultCallback = new ReceiverDetailResultListener(this);
 		receiverInfo = (ReceiverInfo) activity.getIntent().getSerializableExtra("ReceiverInfo");
 		String[] addrs = receiverInfo.fullAddress.split(" ", 4);
@@ -58,7 +58,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static Handler getHandlerView(WeShopReceiverAddressDetailView view) {
+	public static Handler getUiHandler(WeShopReceiverAddressDetailView view) {
 		return view.activity.handler;
 	}
 

@@ -9,14 +9,14 @@ import cn.zhui.client2669515.LoginActivity;
  * Opens login with "isExtends" set and finishes the current activity, so Back does not return to
  * it.
  */
-final class LoginClickListener2
+final class OpenLoginListener
   implements DialogInterface.OnClickListener
 {
   private LogoutClickListener parent;
 
-  LoginClickListener2(LogoutClickListener paramLogoutClickListener1)
+  OpenLoginListener(LogoutClickListener parent)
   {
-    this.parent = paramLogoutClickListener1;
+    this.parent = parent;
   }
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
