@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Takes the picker result, stores the returned pictures, switches views, and starts uploads for
- * items whose c is not 100.
+ * items whose progress is not 100.
  */
 public final class ActivityResultHandler implements ActivityResultCallback {
 
@@ -31,32 +31,32 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 				if (array != null) {
 					// Pictures no longer chosen go with their uploads, as their delete button takes them
 					// (the add cell, last, stays).
-					for (int i = WeShopEvaluationView.e(evaluationView).size() - 2; i >= 0; i--) {
+					for (int i = WeShopEvaluationView.getPics(evaluationView).size() - 2; i >= 0; i--) {
 						boolean chosen = false;
 						for (PicItem pic : array)
-							chosen |= pic.a == WeShopEvaluationView.e(evaluationView).get(i).a;
+							chosen |= pic.mediaId == WeShopEvaluationView.getPics(evaluationView).get(i).mediaId;
 						if (!chosen)
-							new RemovePicClickListener(WeShopEvaluationView.i(evaluationView), i).onClick(null);
+							new RemovePicClickListener(WeShopEvaluationView.getPicAdapter(evaluationView), i).onClick(null);
 					}
-					WeShopEvaluationView.a(evaluationView, array);
+					WeShopEvaluationView.setPics(evaluationView, array);
 				}
-				// With more than one entry the grid is shown; with one or none, the g view is
+				// With more than one entry the grid is shown; with one or none, the add button is
 				// shown instead.
-				if (WeShopEvaluationView.e(evaluationView).size() > 1) {
-					WeShopEvaluationView.g(evaluationView).setVisibility(View.GONE);
-					WeShopEvaluationView.h(evaluationView).setVisibility(View.VISIBLE);
+				if (WeShopEvaluationView.getPics(evaluationView).size() > 1) {
+					WeShopEvaluationView.getAddButton(evaluationView).setVisibility(View.GONE);
+					WeShopEvaluationView.getGrid(evaluationView).setVisibility(View.VISIBLE);
 					
-					WeShopEvaluationView.a(evaluationView, new PicGridAdapter(evaluationView, WeShopEvaluationView.e(evaluationView)));
-					WeShopEvaluationView.h(evaluationView).setAdapter(WeShopEvaluationView.i(evaluationView));
+					WeShopEvaluationView.setPicAdapter(evaluationView, new PicGridAdapter(evaluationView, WeShopEvaluationView.getPics(evaluationView)));
+					WeShopEvaluationView.getGrid(evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(evaluationView));
 					
-					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopEvaluationView.j(evaluationView).getLayoutParams();
+					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopEvaluationView.getSubmitButton(evaluationView).getLayoutParams();
 					params.addRule(RelativeLayout.BELOW, R.id.tip_rule_group);
-					WeShopEvaluationView.j(evaluationView).setLayoutParams(params);
+					WeShopEvaluationView.getSubmitButton(evaluationView).setLayoutParams(params);
 
 					// The loop stops before the last item, so that item never gets an upload task.
-					for(int i=0; i<WeShopEvaluationView.i(evaluationView).getCount()-1; i++) {
+					for(int i=0; i<WeShopEvaluationView.getPicAdapter(evaluationView).getCount()-1; i++) {
 						// Items already at 100 are skipped.
-						if (WeShopEvaluationView.i(evaluationView).getItemAt(i).c != 100) {
+						if (WeShopEvaluationView.getPicAdapter(evaluationView).getItemAt(i).progress != 100) {
 							UploadPicTask task = new UploadPicTask(evaluationView, i);
 							if (Build.VERSION.SDK_INT >= 11) {
 								// executeOnExecutor exists only from API level 11. The tasks run side
@@ -68,8 +68,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 						}
 					}
 				} else {
-					WeShopEvaluationView.g(evaluationView).setVisibility(View.VISIBLE);
-					WeShopEvaluationView.h(evaluationView).setVisibility(View.GONE);
+					WeShopEvaluationView.getAddButton(evaluationView).setVisibility(View.VISIBLE);
+					WeShopEvaluationView.getGrid(evaluationView).setVisibility(View.GONE);
 				}
 			}
 		}

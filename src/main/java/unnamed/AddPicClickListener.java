@@ -21,14 +21,14 @@ final class AddPicClickListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 
-		Intent intent = new Intent(WeShopEvaluationView.b(adapter.evaluationView), BaseActivity.class);
+		Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);
 		ActionItem action = new ActionItem();
 		action.actionId = 200007;
-		// Reads element 0 of d, so d must be non-empty.
-		intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.d(adapter.evaluationView).get(0));
+		// Reads the first album, so there must be one.
+		intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getAlbums(adapter.evaluationView).get(0));
 		intent.putExtra("ActionItem", action);
-		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.e(adapter.evaluationView));
+		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getPics(adapter.evaluationView));
 		// 60234 must match the request code that ActivityResultHandler checks.
-		WeShopEvaluationView.b(adapter.evaluationView).startActivityForResult(intent, 60234);
+		WeShopEvaluationView.getActivity(adapter.evaluationView).startActivityForResult(intent, 60234);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client2669515.R;
 import cn.zhui.client2669515.view.WeShopEvaluationView;
 
 public final class CharCountWatcher2 implements TextWatcher {
@@ -24,6 +25,6 @@ public final class CharCountWatcher2 implements TextWatcher {
 			// characters shows -10.
 			int charsLeft = 140 -s.length();
 			// The string resource uses # as the placeholder for the count.
-			WeShopEvaluationView.c(evaluationView).setText(WeShopEvaluationView.b(evaluationView).getString(2131165610).replace("#", String.valueOf(charsLeft)));
+			WeShopEvaluationView.getCounter(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(R.string.review_chars_left_template).replace("#", String.valueOf(charsLeft)));
 		}
 }

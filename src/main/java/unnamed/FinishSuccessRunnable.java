@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2669515.R;
 import cn.zhui.client2669515.view.WeShopEvaluationView;
 
 /**
@@ -15,8 +16,8 @@ final class FinishSuccessRunnable implements Runnable {
 	}
 	public final void run() {
 
-		Toast.makeText(WeShopEvaluationView.b(submitTask.clickListener.evaluationView), 2131165189, Toast.LENGTH_SHORT).show();
-		WeShopEvaluationView.b(submitTask.clickListener.evaluationView).setResult(222);
-		WeShopEvaluationView.b(submitTask.clickListener.evaluationView).finish();
+		Toast.makeText(WeShopEvaluationView.getActivity(submitTask.clickListener.evaluationView), R.string.review_submit_success_toast, Toast.LENGTH_SHORT).show();
+		WeShopEvaluationView.getActivity(submitTask.clickListener.evaluationView).setResult(222);
+		WeShopEvaluationView.getActivity(submitTask.clickListener.evaluationView).finish();
 	}
 }

@@ -107,7 +107,7 @@ public final class HttpClient {
 				int n = Math.min(4096, bytes.length - sent);
 				out.write(bytes, sent, n);
 				sent += n;
-				item.c = (int) (sent * 99L / bytes.length);
+				item.progress = (int) (sent * 99L / bytes.length);
 				handler.post(adapter::notifyDataSetChanged);
 			}
 			out.close();

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-/** A buyer's picture on the item page: a is the user's id, b the picture's URL. */
+/** A buyer's picture on the item page: the user's id and the picture's URL. */
 public class PicDetail implements Serializable {
-	public long a;
-	public String b;
+	public long userId;
+	public String url;
 
 	public PicDetail(JSONObject json) {
-		a = json.optLong("userId");
-		b = json.optString("url");
+		userId = json.optLong("userId");
+		url = json.optString("url");
 	}
 }

@@ -13,8 +13,8 @@ import cn.zhui.client2669515.view.WeShopEvaluationView;
 import java.util.ArrayList;
 
 /**
- * Grid of PicItems. When b is 3 the item shows a fixed add image. Other items show their picture,
- * a progress overlay while c is below 100, and a delete button when d is nonzero.
+ * Grid of PicItems. The add cell (kind 3) shows a fixed add image. Other items show their picture,
+ * a progress overlay while progress is below 100, and a delete button while removable is nonzero.
  */
 public final class PicGridAdapter extends BaseAdapter
 {
@@ -27,7 +27,7 @@ public final class PicGridAdapter extends BaseAdapter
 		 super();
 		this.evaluationView = evaluationView;
 		this.picItems = picItems;
-		inflater = LayoutInflater.from(WeShopEvaluationView.b(evaluationView));
+		inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(evaluationView));
 	}
 
 	public ArrayList getPicItems() {
@@ -64,12 +64,12 @@ public final class PicGridAdapter extends BaseAdapter
 		
 		// This cell is inflated fresh each time and gets no tag, so it is never reused for a
 		// picture cell.
-		if (picItem.b == 3) {
+		if (picItem.kind == 3) {
 		
-			itemView = inflater.inflate(2130903172, null);
-			ImageView iv = (ImageView)itemView.findViewById(2131296822);
+			itemView = inflater.inflate(R.layout.pic_grid_add_item, null);
+			ImageView iv = itemView.findViewById(R.id.pic_grid_add_image);
 
-			iv.setImageResource(2130837664);
+			iv.setImageResource(R.drawable.pic_grid_add_button);
 			iv.setOnClickListener(new AddPicClickListener(this));
 		} else {
 			PicViewHolder holder = null;
@@ -78,43 +78,43 @@ public final class PicGridAdapter extends BaseAdapter
 			if (itemView == null || itemView.getTag() == null ||
 					 (!(itemView.getTag() instanceof PicViewHolder))) {
 				holder = new PicViewHolder(this);
-				itemView = inflater.inflate(2130903171, null);
-				holder.a = (ImageView)itemView.findViewById(2131296354);
-				holder.c = (TextView)itemView.findViewById(R.id.uploadpercent_txt);
-				holder.b = itemView.findViewById(R.id.uploadpercent_rect);
-				holder.d = (ImageView)itemView.findViewById(R.id.deleteuploadpic_btn);
+				itemView = inflater.inflate(R.layout.pic_grid_item, null);
+				holder.image = itemView.findViewById(R.id.item_avatar_image);
+				holder.progressText = itemView.findViewById(R.id.uploadpercent_txt);
+				holder.progressOverlay = itemView.findViewById(R.id.uploadpercent_rect);
+				holder.removeButton = itemView.findViewById(R.id.deleteuploadpic_btn);
 				itemView.setTag(holder);
 			} else {
 				holder = (PicViewHolder)itemView.getTag();
 			}
-			// Only items with b equal to 1 load an image, using a as the source.
-			if (picItem.b == 1) {
-				WeShopEvaluationView.b(evaluationView).imageLoader.loadImage(WeShopEvaluationView.b(evaluationView), picItem.a+"", holder.a, null, 0, 0, null, 5);
+			// Only pictures (kind 1) load an image, from their media id.
+			if (picItem.kind == 1) {
+				WeShopEvaluationView.getActivity(evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(evaluationView), picItem.mediaId+"", holder.image, null, 0, 0, null, 5);
 			}
 				
-			if (picItem.c != 100) {
-				holder.c.setVisibility(View.VISIBLE);
-				holder.b.setVisibility(View.VISIBLE);
-				holder.c.setText(picItem.c+"%");
+			if (picItem.progress != 100) {
+				holder.progressText.setVisibility(View.VISIBLE);
+				holder.progressOverlay.setVisibility(View.VISIBLE);
+				holder.progressText.setText(picItem.progress+"%");
 				try {
-					// The overlay covers the part not yet uploaded: an image height of 200 with c
+					// The overlay covers the part not yet uploaded: an image height of 200 with progress
 					// at 30 gives 140.
-					holder.b.getLayoutParams().height = 
-						holder.a.getLayoutParams().height * (100 - picItem.c) / 100;
+					holder.progressOverlay.getLayoutParams().height = 
+						holder.image.getLayoutParams().height * (100 - picItem.progress) / 100;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else {
-				holder.c.setVisibility(View.GONE);
-				holder.b.setVisibility(View.GONE);
+				holder.progressText.setVisibility(View.GONE);
+				holder.progressOverlay.setVisibility(View.GONE);
 			}
-			if (picItem.d != 0) {
-				holder.d.setVisibility(View.VISIBLE);
+			if (picItem.removable != 0) {
+				holder.removeButton.setVisibility(View.VISIBLE);
 				// The listener keeps the position it was bound with, so the list must be redrawn
 				// after it changes.
-				holder.d.setOnClickListener(new RemovePicClickListener(this, position));
+				holder.removeButton.setOnClickListener(new RemovePicClickListener(this, position));
 			} else {
-				holder.d.setVisibility(View.GONE);
+				holder.removeButton.setVisibility(View.GONE);
 			}
 		
 		}

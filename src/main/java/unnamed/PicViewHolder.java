@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** A picture cell of PicGridAdapter: a the picture, b the progress overlay, c the percent, d the remove button. */
+/** A picture cell of PicGridAdapter: the picture, the progress overlay, the percent and the remove button. */
 final class PicViewHolder {
-	ImageView a;
-	View b;
-	TextView c;
-	ImageView d;
+	ImageView image;
+	View progressOverlay;
+	TextView progressText;
+	ImageView removeButton;
 
 	PicViewHolder(PicGridAdapter adapter) {
 	}

@@ -9,7 +9,7 @@ import cn.zhui.client2669515.view.WeShopEvaluationView;
 import java.io.Serializable;
 
 /**
- * Starts BaseActivity with action 200007 and the current selection when d has entries; otherwise
+ * Starts BaseActivity with action 200007 and the current selection when there are albums; otherwise
  * it posts a hint.
  */
 public final class PickPicClickListener implements View.OnClickListener {
@@ -20,22 +20,22 @@ public final class PickPicClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if (WeShopEvaluationView.d(evaluationView).size() > 0) {
+		if (WeShopEvaluationView.getAlbums(evaluationView).size() > 0) {
 
-			Intent intent = new Intent(WeShopEvaluationView.b(evaluationView), BaseActivity.class);
+			Intent intent = new Intent(WeShopEvaluationView.getActivity(evaluationView), BaseActivity.class);
 			ActionItem action = new ActionItem();
 			action.actionId = 200007;
-			// Element 0 of d becomes CoverInfo, which is why this branch needs d to be non-empty.
-			intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.d(evaluationView).get(0));
+			// The first album becomes CoverInfo, which is why this branch needs an album.
+			intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getAlbums(evaluationView).get(0));
 			intent.putExtra("ActionItem", action);
 			intent.putParcelableArrayListExtra("SelectedPics"
-					, WeShopEvaluationView.e(evaluationView));
+					, WeShopEvaluationView.getPics(evaluationView));
 			// 60234 must match the request code that ActivityResultHandler checks.
-			WeShopEvaluationView.b(evaluationView).startActivityForResult(intent, 60234);
+			WeShopEvaluationView.getActivity(evaluationView).startActivityForResult(intent, 60234);
 
 		} else {
-			// The hint is posted through the handler from f.
-			WeShopEvaluationView.f(evaluationView).post(new ShowHintRunnable(this));
+			// The hint is posted through the activity's handler.
+			WeShopEvaluationView.getHandler(evaluationView).post(new ShowHintRunnable(this));
 		}
 	}
 }

@@ -17,10 +17,10 @@ final class RemovePicClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		PicItem removed = (PicItem) adapter.getPicItems().remove(position);
-		for (int i = WeShopEvaluationView.n(adapter.evaluationView).size() - 1; i >= 0; i--) {
-			UploadResult result = (UploadResult) WeShopEvaluationView.n(adapter.evaluationView).get(i);
-			if (result != null && ((UploadedPic) result.a.get(0)).b == removed.a)
-				WeShopEvaluationView.n(adapter.evaluationView).remove(i);
+		for (int i = WeShopEvaluationView.getUploads(adapter.evaluationView).size() - 1; i >= 0; i--) {
+			UploadResult result = (UploadResult) WeShopEvaluationView.getUploads(adapter.evaluationView).get(i);
+			if (result != null && ((UploadedPic) result.pics.get(0)).mediaId == removed.mediaId)
+				WeShopEvaluationView.getUploads(adapter.evaluationView).remove(i);
 		}
 		new SelectionRefresher(adapter.evaluationView).onAction();
 	}

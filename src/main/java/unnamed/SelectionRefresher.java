@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2669515.view.WeShopEvaluationView;
 
 /**
- * On each update, the value returned by a is fed back into a.
+ * On each update, the view's pictures are set again, which redraws the grid.
  */
 public final class SelectionRefresher implements ActionCallback {
 	private WeShopEvaluationView evaluationView;
@@ -11,6 +11,6 @@ public final class SelectionRefresher implements ActionCallback {
 		evaluationView = view;
 	}
 	public void onAction() {
-		WeShopEvaluationView.a(evaluationView, WeShopEvaluationView.a(evaluationView));
+		WeShopEvaluationView.setPics(evaluationView, WeShopEvaluationView.getPics(evaluationView));
 	}
 }

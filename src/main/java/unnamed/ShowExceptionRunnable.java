@@ -14,6 +14,6 @@ final class ShowExceptionRunnable implements Runnable {
 		this.exception = exception;
 	}
 	public final void run() {
-		WeShopEvaluationView.a(submitTask.clickListener.evaluationView, WeShopEvaluationView.b(submitTask.clickListener.evaluationView), exception.getMessage());
+		WeShopEvaluationView.showMessage(submitTask.clickListener.evaluationView, WeShopEvaluationView.getActivity(submitTask.clickListener.evaluationView), exception.getMessage());
 	}
 }

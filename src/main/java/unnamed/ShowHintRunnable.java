@@ -1,9 +1,10 @@
 package unnamed;
 
+import cn.zhui.client2669515.R;
 import cn.zhui.client2669515.view.WeShopEvaluationView;
 
 /**
- * Posted when d is empty, and shows a string resource through a.
+ * Posted when there is no album, and shows a string resource through showMessage.
  */
 final class ShowHintRunnable implements Runnable {
 	private PickPicClickListener listener;
@@ -11,6 +12,6 @@ final class ShowHintRunnable implements Runnable {
 		this.listener = listener;
 	}
 	public final void run() {
-		WeShopEvaluationView.a(listener.evaluationView, WeShopEvaluationView.b(listener.evaluationView), WeShopEvaluationView.b(listener.evaluationView).getString(2131165380));
+		WeShopEvaluationView.showMessage(listener.evaluationView, WeShopEvaluationView.getActivity(listener.evaluationView), WeShopEvaluationView.getActivity(listener.evaluationView).getString(R.string.review_no_photos_hint));
 	}
 }

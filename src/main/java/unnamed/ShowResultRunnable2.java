@@ -14,6 +14,6 @@ final class ShowResultRunnable2 implements Runnable {
 		this.result = result;
 	}
 	public final void run() {
-		WeShopEvaluationView.a(submitTask.clickListener.evaluationView, WeShopEvaluationView.b(submitTask.clickListener.evaluationView), result.status.message);
+		WeShopEvaluationView.showMessage(submitTask.clickListener.evaluationView, WeShopEvaluationView.getActivity(submitTask.clickListener.evaluationView), result.status.message);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2669515.view.WeShopEvaluationView;
 
 /**
- * Posted when StatusInfo reports no success, and shows its message through a.
+ * Posted when StatusInfo reports no success, and shows its message through showMessage.
  */
 final class ShowStatusErrorRunnable implements Runnable {
 	private ResponseStatus response;
@@ -14,6 +14,6 @@ final class ShowStatusErrorRunnable implements Runnable {
 		this.response = response;
 	}
 	public final void run() {
-		WeShopEvaluationView.a(submitTask.clickListener.evaluationView, WeShopEvaluationView.b(submitTask.clickListener.evaluationView), response.message);
+		WeShopEvaluationView.showMessage(submitTask.clickListener.evaluationView, WeShopEvaluationView.getActivity(submitTask.clickListener.evaluationView), response.message);
 	}
 }

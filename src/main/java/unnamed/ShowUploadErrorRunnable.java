@@ -13,6 +13,6 @@ final class ShowUploadErrorRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		WeShopEvaluationView.a(task.evaluationView, WeShopEvaluationView.b(task.evaluationView), WeShopEvaluationView.b(task.evaluationView).getString(R.string.review_upload_failed));
+		WeShopEvaluationView.showMessage(task.evaluationView, WeShopEvaluationView.getActivity(task.evaluationView), WeShopEvaluationView.getActivity(task.evaluationView).getString(R.string.review_upload_failed));
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2669515.R;
 import cn.zhui.client2669515.view.WeShopEvaluationView;
 
 /**
@@ -20,19 +21,19 @@ public final class SubmitClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		WeShopEvaluationView.l(evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.k(evaluationView).getWindowToken(), 0);
-		if (!WeShopEvaluationView.m(evaluationView)) {
+		WeShopEvaluationView.getInputMethodManager(evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getInput(evaluationView).getWindowToken(), 0);
+		if (!WeShopEvaluationView.allUploaded(evaluationView)) {
 
-			Toast.makeText(WeShopEvaluationView.b(evaluationView), 2131165600, Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), R.string.review_photos_uploading_toast, Toast.LENGTH_SHORT).show();
 
 		} else {
 
 			String picIds = "";
-			for(int i=0;i<WeShopEvaluationView.n(evaluationView).size();i++) {
-				UploadResult ur = (UploadResult)(WeShopEvaluationView.n(evaluationView).get(i));
+			for(int i=0;i<WeShopEvaluationView.getUploads(evaluationView).size();i++) {
+				UploadResult ur = (UploadResult)(WeShopEvaluationView.getUploads(evaluationView).get(i));
 				// Uses the first entry of each result, with every ID followed by a comma, e.g.
 				// "12,34,". An empty list gives "".
-				picIds = picIds + ((UploadedPic)ur.a.get(0)).a + ",";
+				picIds = picIds + ((UploadedPic)ur.pics.get(0)).id + ",";
 			}
 			(new Thread(new SubmitRunnable(this, picIds))).start();
 		}

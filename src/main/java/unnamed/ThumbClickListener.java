@@ -20,7 +20,7 @@ final class ThumbClickListener implements View.OnClickListener {
 		ActionItem actionFilter = new ActionItem();
 		actionFilter.actionId = 200009;
 		// The leading & lets this be appended to an existing query string.
-		actionFilter.actionParam = "&hpUid=" + item.a;
+		actionFilter.actionParam = "&hpUid=" + item.userId;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.detailView), actionFilter, null);
 	}
 }

@@ -22,11 +22,11 @@ public final class UploadPicTask extends AsyncTask {
 		this.evaluationView = evaluationView;
 		this.position = position;
 		
-		// With d at 0 the delete button is hidden, and with c at 0 the overlay shows 0% until
+		// With removable at 0 the delete button is hidden, and with progress at 0 the overlay shows 0% until
 		// progress arrives.
-		WeShopEvaluationView.i(evaluationView).getItemAt(this.position).d = 0;
-		WeShopEvaluationView.i(evaluationView).getItemAt(this.position).c = 0;
-		WeShopEvaluationView.i(evaluationView).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter(evaluationView).getItemAt(this.position).removable = 0;
+		WeShopEvaluationView.getPicAdapter(evaluationView).getItemAt(this.position).progress = 0;
+		WeShopEvaluationView.getPicAdapter(evaluationView).notifyDataSetChanged();
 	}
 	
 	protected final Object doInBackground(Object[] p) {
@@ -36,19 +36,19 @@ public final class UploadPicTask extends AsyncTask {
 	private final UploadResult upload() {
 		byte[] bytes = null;
 		try {
-			// Only items with b equal to 1 are decoded into bytes; other types send null bytes.
-			if (WeShopEvaluationView.i(evaluationView).getItemAt(position).b == 1) {
-				bytes = ImageCompressor.bitmapToBytes(BitmapFactory.decodeFile(WeShopEvaluationView.a(evaluationView, WeShopEvaluationView.i(evaluationView).getItemAt(position).a)), false);
+			// Only pictures (kind 1) are decoded into bytes; other kinds send null bytes.
+			if (WeShopEvaluationView.getPicAdapter(evaluationView).getItemAt(position).kind == 1) {
+				bytes = ImageCompressor.bitmapToBytes(BitmapFactory.decodeFile(WeShopEvaluationView.getPicturePath(evaluationView, WeShopEvaluationView.getPicAdapter(evaluationView).getItemAt(position).mediaId)), false);
 			}
-			FilePart fp = new FilePart("Camera.jpg", bytes, WeShopEvaluationView.i(evaluationView).getItemAt(position).a+"", "image/jpeg");
+			FilePart fp = new FilePart("Camera.jpg", bytes, WeShopEvaluationView.getPicAdapter(evaluationView).getItemAt(position).mediaId+"", "image/jpeg");
 			
-			BaseActivity instance = WeShopEvaluationView.b(evaluationView);
+			BaseActivity instance = WeShopEvaluationView.getActivity(evaluationView);
 			FilePart[] values = new FilePart[1];
 			values[0] = fp;
 
-			Handler handler = WeShopEvaluationView.f(evaluationView);
-			PicGridAdapter holder = WeShopEvaluationView.i(evaluationView);
-			PicItem picItem = WeShopEvaluationView.i(evaluationView).getItemAt(position);
+			Handler handler = WeShopEvaluationView.getHandler(evaluationView);
+			PicGridAdapter holder = WeShopEvaluationView.getPicAdapter(evaluationView);
+			PicItem picItem = WeShopEvaluationView.getPicAdapter(evaluationView).getItemAt(position);
 			String apiHost = ApiUrls.getBaseUrl(instance, "") + "/api";
 			String url = apiHost + "/PicUpload." + ApiUrls.pageExtension;
 			String str1 = "itemId=0&picType=2"+ApiUrls.getCommonParams(instance);
@@ -64,7 +64,7 @@ public final class UploadPicTask extends AsyncTask {
 		} catch (Exception e) {
 			// On failure an error is posted and result stays null, because each task runs once.
 			e.printStackTrace();
-			WeShopEvaluationView.f(evaluationView).post(new ShowUploadErrorRunnable(this));
+			WeShopEvaluationView.getHandler(evaluationView).post(new ShowUploadErrorRunnable(this));
 		}
 		return result;
 	}
@@ -76,14 +76,14 @@ public final class UploadPicTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		UploadResult updateResult = (UploadResult)result;
 		if (updateResult != null) {
-			WeShopEvaluationView.n(evaluationView).add(updateResult);
+			WeShopEvaluationView.getUploads(evaluationView).add(updateResult);
 			// A value of 100 hides the overlay, and ActivityResultHandler skips these items on the
 			// next pick.
-			WeShopEvaluationView.i(evaluationView).getItemAt(position).c = 100;
+			WeShopEvaluationView.getPicAdapter(evaluationView).getItemAt(position).progress = 100;
 		}
 		// The finished picture may be removed again.
-		WeShopEvaluationView.i(evaluationView).getItemAt(position).d = 1;
-		WeShopEvaluationView.i(evaluationView).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter(evaluationView).getItemAt(position).removable = 1;
+		WeShopEvaluationView.getPicAdapter(evaluationView).notifyDataSetChanged();
 		return;
 	}
 }

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-/** The reply to an upload: its status and the pictures stored (a). */
+/** The reply to an upload: its status and the pictures stored. */
 public class UploadResult {
 	public ResponseStatus status;
-	public ArrayList a = new ArrayList();
+	public ArrayList pics = new ArrayList();
 
 	public UploadResult(ResponseNode reply) {
 		status = reply.getStatus();
-		JSONArray pics = reply.optJSONArray("Pics");
-		for (int i = 0; pics != null && i < pics.length(); i++)
-			a.add(new UploadedPic(pics.optJSONObject(i)));
+		JSONArray list = reply.optJSONArray("Pics");
+		for (int i = 0; list != null && i < list.length(); i++)
+			pics.add(new UploadedPic(list.optJSONObject(i)));
 	}
 }

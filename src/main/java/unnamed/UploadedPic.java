@@ -2,13 +2,13 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** A picture the server stored: a its id, b the media id it was uploaded from. */
+/** A picture the server stored: its id and the media id it was uploaded from. */
 public class UploadedPic {
-	public String a;
-	public long b;
+	public String id;
+	public long mediaId;
 
 	public UploadedPic(JSONObject json) {
-		a = json.optString("id");
-		b = json.optLong("source");
+		id = json.optString("id");
+		mediaId = json.optLong("source");
 	}
 }

@@ -84,13 +84,13 @@ public class ShopitemEvaluationTest extends AppTest {
 
 		screen.findViewById(R.id.evaluation_submit).performClick();
 		assertEquals(screen.getString(R.string.review_photos_uploading_toast), ShadowToast.getTextOfLatestToast());
-		waitForWithClock(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 2);
+		waitForWithClock(() -> WeShopEvaluationView.allUploaded(view) && WeShopEvaluationView.getUploads(view).size() == 2);
 
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.deleteuploadpic_btn).performClick();
 		assertEquals(2, grid.getAdapter().getCount());
-		assertEquals(1, WeShopEvaluationView.n(view).size());
+		assertEquals(1, WeShopEvaluationView.getUploads(view).size());
 
-		WeShopEvaluationView.k(view).setText("Lovely");
+		WeShopEvaluationView.getInput(view).setText("Lovely");
 		screen.findViewById(R.id.evaluation_submit).performClick();
 		waitForWithClock(screen::isFinishing);
 		assertEquals(222, shadowOf(screen).getResultCode());
@@ -98,7 +98,7 @@ public class ShopitemEvaluationTest extends AppTest {
 		Comment posted = (Comment) page.comments.get(0);
 		assertEquals("Lovely", posted.content);
 		assertEquals(1, posted.images.size());
-		assertFalse(WeShopEvaluationView.d(view).isEmpty());
+		assertFalse(WeShopEvaluationView.getAlbums(view).isEmpty());
 	}
 
 	@Test
@@ -124,12 +124,12 @@ public class ShopitemEvaluationTest extends AppTest {
 		GridView again = (GridView) pickerAgain.contentLayout.getChildAt(0);
 		assertTrue(again.isItemChecked(0) && again.isItemChecked(1) && !again.isItemChecked(2));
 
-		waitForWithClock(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 2);
+		waitForWithClock(() -> WeShopEvaluationView.allUploaded(view) && WeShopEvaluationView.getUploads(view).size() == 2);
 		again.performItemClick(null, 1, 1);
 		pickerAgain.findViewById(R.id.base_toolbar_button).performClick();
 		shadowOf(screen).receiveResult(reopened, shadowOf(pickerAgain).getResultCode(), shadowOf(pickerAgain).getResultIntent());
 		assertEquals(2, grid.getAdapter().getCount());
-		WeShopEvaluationView.k(view).setText("Two pictures, one unmarked");
+		WeShopEvaluationView.getInput(view).setText("Two pictures, one unmarked");
 		screen.findViewById(R.id.evaluation_submit).performClick();
 		waitForWithClock(screen::isFinishing);
 		Comment posted = (Comment) ApiRequest.loadCommentPage(host, "ItemID=601", 1, 20).comments.get(0);
@@ -154,16 +154,16 @@ public class ShopitemEvaluationTest extends AppTest {
 		System.setProperty("server.base.url", "http://127.0.0.1:1");
 		try {
 			pick(screen, picked);
-			waitForWithClock(() -> ShadowAlertDialog.getLatestAlertDialog() != null && WeShopEvaluationView.e(view).get(0).d == 1);
+			waitForWithClock(() -> ShadowAlertDialog.getLatestAlertDialog() != null && WeShopEvaluationView.getPics(view).get(0).removable == 1);
 		} finally {
 			System.setProperty("server.base.url", server.baseUrl());
 		}
-		assertFalse(WeShopEvaluationView.m(view));
-		assertTrue(WeShopEvaluationView.n(view).isEmpty());
+		assertFalse(WeShopEvaluationView.allUploaded(view));
+		assertTrue(WeShopEvaluationView.getUploads(view).isEmpty());
 
-		WeShopEvaluationView.i(view).getView(1, null, null).findViewById(R.id.pic_grid_add_image).performClick();
-		pick(screen, new ArrayList<PicItem>(WeShopEvaluationView.e(view).subList(0, 1)));
-		waitForWithClock(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 1);
+		WeShopEvaluationView.getPicAdapter(view).getView(1, null, null).findViewById(R.id.pic_grid_add_image).performClick();
+		pick(screen, new ArrayList<PicItem>(WeShopEvaluationView.getPics(view).subList(0, 1)));
+		waitForWithClock(() -> WeShopEvaluationView.allUploaded(view) && WeShopEvaluationView.getUploads(view).size() == 1);
 	}
 
 	@Test
@@ -176,7 +176,7 @@ public class ShopitemEvaluationTest extends AppTest {
 		WeShopEvaluationView view = (WeShopEvaluationView) screen.contentLayout.getChildAt(0);
 		screen.findViewById(R.id.evaluation_add).performClick();
 		pick(screen, picked);
-		waitForWithClock(() -> WeShopEvaluationView.m(view) && WeShopEvaluationView.n(view).size() == 2);
+		waitForWithClock(() -> WeShopEvaluationView.allUploaded(view) && WeShopEvaluationView.getUploads(view).size() == 2);
 		waitFor(() -> Thread.getAllStackTraces().keySet().stream()
 				.noneMatch(t -> t.getName().matches("pool-\\d+-thread-\\d+") && Integer.parseInt(t.getName().split("-")[1]) > pools));
 	}

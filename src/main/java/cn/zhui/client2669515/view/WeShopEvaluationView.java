@@ -54,27 +54,23 @@ public class WeShopEvaluationView extends LinearLayout {
 	public void init(BaseActivity activity, ActionItem request) {
 		this.activity = activity;
 		param = request.actionParam;
-		input = (EditText) findViewById(R.id.evaluation_input);
-		counter = (TextView) findViewById(R.id.evaluation_counter);
+		input = findViewById(R.id.evaluation_input);
+		counter = findViewById(R.id.evaluation_counter);
 		input.addTextChangedListener(new CharCountWatcher2(this));
 		input.setText("");
 		addButton = findViewById(R.id.evaluation_add);
 		addButton.setOnClickListener(new PickPicClickListener(this));
-		grid = (GridView) findViewById(R.id.evaluation_grid);
+		grid = findViewById(R.id.evaluation_grid);
 		submit = findViewById(R.id.evaluation_submit);
 		submit.setOnClickListener(new SubmitClickListener(this, request));
 		activity.activityResultCallback = new ActivityResultHandler(this);
 	}
 
-	public static ArrayList<PicItem> a(WeShopEvaluationView view) {
-		return view.pics;
-	}
-
 	/** Takes the pictures (the add cell goes last) and shows them in the grid, or the add button when there are none. */
-	public static void a(WeShopEvaluationView view, ArrayList<PicItem> pics) {
+	public static void setPics(WeShopEvaluationView view, ArrayList<PicItem> pics) {
 		ArrayList<PicItem> kept = new ArrayList<PicItem>();
 		for (PicItem pic : pics)
-			if (pic.b != 3)
+			if (pic.kind != 3)
 				kept.add(pic);
 		kept.add(new PicItem(0, 3));
 		view.pics = kept;
@@ -86,16 +82,16 @@ public class WeShopEvaluationView extends LinearLayout {
 		view.grid.setVisibility(kept.size() > 1 ? VISIBLE : GONE);
 	}
 
-	public static void a(WeShopEvaluationView view, PicGridAdapter adapter) {
+	public static void setPicAdapter(WeShopEvaluationView view, PicGridAdapter adapter) {
 		view.adapter = adapter;
 	}
 
-	public static void a(WeShopEvaluationView view, BaseActivity activity, String message) {
+	public static void showMessage(WeShopEvaluationView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.warn_ok, new DismissDialogListener3(view)).show();
 	}
 
 	/** The file of the picture with the media id. */
-	public static String a(WeShopEvaluationView view, long mediaId) {
+	public static String getPicturePath(WeShopEvaluationView view, long mediaId) {
 		Cursor cursor = view.activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Images.Media.DATA },
 				MediaStore.Images.Media._ID + "=?", new String[] { String.valueOf(mediaId) }, null);
 		try {
@@ -106,16 +102,16 @@ public class WeShopEvaluationView extends LinearLayout {
 		}
 	}
 
-	public static BaseActivity b(WeShopEvaluationView view) {
+	public static BaseActivity getActivity(WeShopEvaluationView view) {
 		return view.activity;
 	}
 
-	public static TextView c(WeShopEvaluationView view) {
+	public static TextView getCounter(WeShopEvaluationView view) {
 		return view.counter;
 	}
 
 	/** The device's picture albums, read from the media store the first time they are asked for. */
-	public static ArrayList d(WeShopEvaluationView view) {
+	public static ArrayList getAlbums(WeShopEvaluationView view) {
 		if (view.albums.isEmpty()) {
 			Cursor cursor = view.activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Images.Media.BUCKET_DISPLAY_NAME }, null, null, null);
 			while (cursor != null && cursor.moveToNext())
@@ -127,53 +123,53 @@ public class WeShopEvaluationView extends LinearLayout {
 		return view.albums;
 	}
 
-	public static ArrayList<PicItem> e(WeShopEvaluationView view) {
+	public static ArrayList<PicItem> getPics(WeShopEvaluationView view) {
 		return view.pics;
 	}
 
-	public static Handler f(WeShopEvaluationView view) {
+	public static Handler getHandler(WeShopEvaluationView view) {
 		return view.activity.handler;
 	}
 
-	public static View g(WeShopEvaluationView view) {
+	public static View getAddButton(WeShopEvaluationView view) {
 		return view.addButton;
 	}
 
-	public static GridView h(WeShopEvaluationView view) {
+	public static GridView getGrid(WeShopEvaluationView view) {
 		return view.grid;
 	}
 
-	public static PicGridAdapter i(WeShopEvaluationView view) {
+	public static PicGridAdapter getPicAdapter(WeShopEvaluationView view) {
 		return view.adapter;
 	}
 
-	public static View j(WeShopEvaluationView view) {
+	public static View getSubmitButton(WeShopEvaluationView view) {
 		return view.submit;
 	}
 
-	public static EditText k(WeShopEvaluationView view) {
+	public static EditText getInput(WeShopEvaluationView view) {
 		return view.input;
 	}
 
-	public static InputMethodManager l(WeShopEvaluationView view) {
+	public static InputMethodManager getInputMethodManager(WeShopEvaluationView view) {
 		return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
 	/** Whether every picture is uploaded. */
-	public static boolean m(WeShopEvaluationView view) {
+	public static boolean allUploaded(WeShopEvaluationView view) {
 		for (PicItem pic : view.pics)
-			if (pic.b == 1 && pic.c != 100)
+			if (pic.kind == 1 && pic.progress != 100)
 				return false;
 		return true;
 	}
 
 	/** The replies of the finished uploads. */
-	public static ArrayList n(WeShopEvaluationView view) {
+	public static ArrayList getUploads(WeShopEvaluationView view) {
 		return view.uploads;
 	}
 
 	/** The action's parameter that names what is evaluated. */
-	public static String o(WeShopEvaluationView view) {
+	public static String getActionParam(WeShopEvaluationView view) {
 		return view.param;
 	}
 }

@@ -62,8 +62,8 @@ public class WeShopPicturePickerView extends GridView {
 		});
 		selected = activity.getIntent().getParcelableArrayListExtra("SelectedPics");
 		for (PicItem pic : selected)
-			if (pictures.contains(pic.a))
-				setItemChecked(pictures.indexOf(pic.a), true);
+			if (pictures.contains(pic.mediaId))
+				setItemChecked(pictures.indexOf(pic.mediaId), true);
 		activity.toolbar.setAction(activity.getString(R.string.picture_picker_done), this::confirm);
 	}
 
@@ -75,7 +75,7 @@ public class WeShopPicturePickerView extends GridView {
 				continue;
 			PicItem pic = new PicItem(pictures.get(i), 1);
 			for (PicItem before : selected)
-				if (before.a == pic.a)
+				if (before.mediaId == pic.mediaId)
 					pic = before;
 			chosen.add(pic);
 		}
