@@ -18,7 +18,7 @@ public final class BuyClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// This expand branch is the same as in ExpandToggleListener: the details are shown, and
 		// the arrow is rotated on API 11 and later.
-		if (WeShopDetailPageView.isExpanded(view)) {
+		if (WeShopDetailPageView.isCollapsed(view)) {
 			WeShopDetailPageView.getDetailContainer(view).setVisibility(
 					View.VISIBLE);
 			if (Build.VERSION.SDK_INT >= 11) {

@@ -17,9 +17,9 @@ public final class DetailToggleListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// Clicks are ignored while the panel moves.
-		if (WeShopDetailPageView.H(detailView))
+		if (WeShopDetailPageView.isAnimating(detailView))
 			return;
-		if (WeShopDetailPageView.isExpanded(detailView)) {
+		if (WeShopDetailPageView.isCollapsed(detailView)) {
 			// 显示
 			WeShopDetailPageView.getDetailContainer(detailView).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API level 11, so older versions skip the rotation.

@@ -14,9 +14,9 @@ public final class ExpandToggleListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View v) {
-		// When expanded, the details are shown and ScrollAnimTask gets their height and 15.
+		// When collapsed, the details are shown and ScrollAnimTask gets their height and 15.
 		// Otherwise the add-to-cart request runs on its own thread.
-		if (WeShopDetailPageView.isExpanded(view)) {
+		if (WeShopDetailPageView.isCollapsed(view)) {
 			WeShopDetailPageView.getDetailContainer(view).setVisibility(
 					View.VISIBLE);
 			// setRotation exists only from API level 11.

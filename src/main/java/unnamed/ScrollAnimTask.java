@@ -67,7 +67,7 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
 	
 	@Override
     protected void onPreExecute() {
-		WeShopDetailPageView.c(detailView, true);
+		WeShopDetailPageView.setAnimating(detailView, true);
 		// onPreExecute runs on the UI thread, so this changes that thread's priority, not the
 		// worker's.
 		android.os.Process.setThreadPriority(-19);
@@ -76,11 +76,11 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
 	
     @Override
     protected void onPostExecute(Void result) {
-    	if (!WeShopDetailPageView.isExpanded(detailView)) {
+    	if (!WeShopDetailPageView.isCollapsed(detailView)) {
     		WeShopDetailPageView.getDetailContainer(detailView).setVisibility(View.INVISIBLE);
     	}
-    	WeShopDetailPageView.a(detailView, !WeShopDetailPageView.isExpanded(detailView));
-    	WeShopDetailPageView.c(detailView, false);
+    	WeShopDetailPageView.setCollapsed(detailView, !WeShopDetailPageView.isCollapsed(detailView));
+    	WeShopDetailPageView.setAnimating(detailView, false);
         super.onPostExecute(result);
     }
     
@@ -96,6 +96,6 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
         } else {
         	scrollPixel = remainder > 0 ? values[1] : Math.abs(values[1]) - Math.abs(remainder);
         }
-    	WeShopDetailPageView.a(detailView, scrollPixel);
+    	WeShopDetailPageView.scrollPage(detailView, scrollPixel);
     }
 }

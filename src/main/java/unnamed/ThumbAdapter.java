@@ -46,8 +46,8 @@ public final class ThumbAdapter extends BaseAdapter {
 		// A new ImageView is built on every call, and convertView is never reused.
 		ImageView thumb = new ImageView(WeShopDetailPageView.getActivity(detailView));
 		thumb.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(detailView).screenWidth/8,WeShopDetailPageView.getActivity(detailView).screenWidth/8));
-		// The load size comes from v's width and the cell size from the screen width; both are divided by 8.
-		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), pic.url, thumb, null, WeShopDetailPageView.v(detailView).getWidth()/8, WeShopDetailPageView.v(detailView).getWidth()/8, null, 0);
+		// The load size comes from the grid's width and the cell size from the screen width; both are divided by 8.
+		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), pic.url, thumb, null, WeShopDetailPageView.getThumbGrid(detailView).getWidth()/8, WeShopDetailPageView.getThumbGrid(detailView).getWidth()/8, null, 0);
 		thumb.setOnClickListener(new ThumbClickListener(this, pic));
 		
 		return thumb;

@@ -78,12 +78,12 @@ public class ShopitemDetailTest extends AppTest {
 	public void expandingTheSpecPanelOpensAndClosesIt() throws Exception {
 		WeShopDetailPageView page = open("502");
 		page.findViewById(R.id.detail_expand_arrow).performClick();
-		waitForWithClock(() -> !WeShopDetailPageView.H(page));
-		assertFalse(WeShopDetailPageView.isExpanded(page));
+		waitForWithClock(() -> !WeShopDetailPageView.isAnimating(page));
+		assertFalse(WeShopDetailPageView.isCollapsed(page));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.detail_spec_panel).getVisibility());
 		page.findViewById(R.id.detail_expand_arrow).performClick();
-		waitForWithClock(() -> !WeShopDetailPageView.H(page));
-		assertTrue(WeShopDetailPageView.isExpanded(page));
+		waitForWithClock(() -> !WeShopDetailPageView.isAnimating(page));
+		assertTrue(WeShopDetailPageView.isCollapsed(page));
 		assertEquals(View.INVISIBLE, page.findViewById(R.id.detail_spec_panel).getVisibility());
 	}
 
@@ -91,7 +91,7 @@ public class ShopitemDetailTest extends AppTest {
 	public void addToCartSetsTheBadgeAndTheCountAndShowsARefusal() throws Exception {
 		WeShopDetailPageView page = open("502");
 		page.findViewById(R.id.detail_add_cart).performClick();
-		waitForWithClock(() -> !WeShopDetailPageView.isExpanded(page) && !WeShopDetailPageView.H(page));
+		waitForWithClock(() -> !WeShopDetailPageView.isCollapsed(page) && !WeShopDetailPageView.isAnimating(page));
 		spec(page, R.id.detail_rows, 0).performClick();
 		((MyRange) page.findViewById(R.id.detail_quantity)).setCount(2);
 		page.findViewById(R.id.detail_add_cart).performClick();
@@ -113,7 +113,7 @@ public class ShopitemDetailTest extends AppTest {
 	@Test
 	public void addToCartWithoutNetworkShowsTheError() throws Exception {
 		WeShopDetailPageView page = open("601");
-		WeShopDetailPageView.a(page, false);
+		WeShopDetailPageView.setCollapsed(page, false);
 		System.setProperty("server.base.url", "http://127.0.0.1:1");
 		try {
 			page.findViewById(R.id.detail_add_cart).performClick();
@@ -127,7 +127,7 @@ public class ShopitemDetailTest extends AppTest {
 	@Test
 	public void buyNowOpensTheOrderScreenForTheSkuAndQuantity() throws Exception {
 		WeShopDetailPageView page = open("502");
-		WeShopDetailPageView.a(page, false);
+		WeShopDetailPageView.setCollapsed(page, false);
 		spec(page, R.id.detail_rows, 1).performClick();
 		((MyRange) page.findViewById(R.id.detail_quantity)).setCount(2);
 		BaseActivity activity = WeShopDetailPageView.getActivity(page);
@@ -144,7 +144,7 @@ public class ShopitemDetailTest extends AppTest {
 	public void theChosenSkuPricesItsOwnCartLineAndBuyingNowAndNoSkuIsRefused() throws Exception {
 		server.sessions.put("shopitem-session", "sku-buyer-" + System.nanoTime());
 		WeShopDetailPageView page = open("501");
-		WeShopDetailPageView.a(page, false);
+		WeShopDetailPageView.setCollapsed(page, false);
 		BaseActivity activity = WeShopDetailPageView.getActivity(page);
 		while (shadowOf(activity).getNextStartedActivity() != null)
 			;

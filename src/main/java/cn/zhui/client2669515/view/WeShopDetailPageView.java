@@ -59,7 +59,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	private LinearLayout specPanel;
 	private ImageView expandArrow;
 	/** True while the spec panel is closed: the next toggle opens it. */
-	private boolean expanded = true;
+	private boolean collapsed = true;
 	private boolean animating;
 	private TextView cartBadge, stockText, totalText;
 	private MyBorderTextView[] rowViews, colViews;
@@ -90,13 +90,13 @@ public class WeShopDetailPageView extends LinearLayout {
 		this.activity = activity;
 		pageData = data;
 		loadingDialog = LoadingDialog.create(activity);
-		scroll = (ScrollView) findViewById(R.id.detail_scroll);
-		specPanel = (LinearLayout) findViewById(R.id.detail_spec_panel);
-		expandArrow = (ImageView) findViewById(R.id.detail_expand_arrow);
-		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
-		stockText = (TextView) findViewById(R.id.detail_stock);
-		totalText = (TextView) findViewById(R.id.detail_price);
-		quantityPicker = (MyRange) findViewById(R.id.detail_quantity);
+		scroll = findViewById(R.id.detail_scroll);
+		specPanel = findViewById(R.id.detail_spec_panel);
+		expandArrow = findViewById(R.id.detail_expand_arrow);
+		cartBadge = findViewById(R.id.detail_cart_badge);
+		stockText = findViewById(R.id.detail_stock);
+		totalText = findViewById(R.id.detail_price);
+		quantityPicker = findViewById(R.id.detail_quantity);
 		quantityPicker.setCount(1);
 		((TextView) findViewById(R.id.detail_title)).setText(data.detail.title);
 		((TextView) findViewById(R.id.detail_description)).setText(data.detail.description);
@@ -106,16 +106,16 @@ public class WeShopDetailPageView extends LinearLayout {
 		quantityPicker.setOnChange(count -> totalText.setText(data.detail.priceInfo.symbol + String.format("%.2f", unitPrice * count)));
 		rowViews = specViews(R.id.detail_rows, data.detail.rowList, new SpecItemClickListener(this));
 		colViews = specViews(R.id.detail_cols, data.detail.hasSpecs ? data.detail.colList : new ArrayList(), new SpecOptionClickListener(this));
-		android.widget.Gallery gallery = (android.widget.Gallery) findViewById(R.id.detail_gallery);
+		android.widget.Gallery gallery = findViewById(R.id.detail_gallery);
 		gallery.setAdapter(new ImageListAdapter.DetailImageAdapter(this, data.detail.imageList));
 		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
-		thumbs = (GridView) findViewById(R.id.detail_buyer_pics);
+		thumbs = findViewById(R.id.detail_buyer_pics);
 		thumbs.setAdapter(new ThumbAdapter(this, data.buyerPics));
 		tabPages = new View[] { findViewById(R.id.detail_description), thumbs, findViewById(R.id.detail_comments) };
 		findViewById(R.id.detail_tab_info).setOnClickListener(new TabClickListener(this));
 		findViewById(R.id.detail_tab_pics).setOnClickListener(new FirstTabClickListener(this));
 		findViewById(R.id.detail_tab_comments).setOnClickListener(new SecondTabClickListener(this));
-		listView = (ListView) findViewById(R.id.detail_comment_list);
+		listView = findViewById(R.id.detail_comment_list);
 		emptyView = findViewById(R.id.detail_comment_empty);
 		comments = data.comments;
 		commentAdapter = new CommentListAdapter2(this, comments);
@@ -126,7 +126,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		} else {
 			emptyView.setVisibility(GONE);
 		}
-		commentInput = (EditText) findViewById(R.id.detail_comment_input);
+		commentInput = findViewById(R.id.detail_comment_input);
 		findViewById(R.id.detail_comment_send).setOnClickListener(v -> sendComment());
 		setTab(0);
 		expandArrow.setOnClickListener(new DetailToggleListener(this));
@@ -141,7 +141,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	private MyBorderTextView[] specViews(int containerId, ArrayList names, View.OnClickListener listener) {
-		LinearLayout container = (LinearLayout) findViewById(containerId);
+		LinearLayout container = findViewById(containerId);
 		MyBorderTextView[] views = new MyBorderTextView[names.size()];
 		for (int i = 0; i < views.length; i++) {
 			views[i] = new MyBorderTextView(activity);
@@ -295,26 +295,26 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.quantityPicker;
 	}
 
-	public static boolean isExpanded(WeShopDetailPageView view) {
-		return view.expanded;
+	public static boolean isCollapsed(WeShopDetailPageView view) {
+		return view.collapsed;
 	}
 
-	/** Sets whether the spec panel is closed (see isExpanded). */
-	public static void a(WeShopDetailPageView view, boolean expanded) {
-		view.expanded = expanded;
+	/** Sets whether the spec panel is closed. */
+	public static void setCollapsed(WeShopDetailPageView view, boolean collapsed) {
+		view.collapsed = collapsed;
 	}
 
 	/** Scrolls the page by the pixels: down opens the spec panel, up closes it. */
-	public static void a(WeShopDetailPageView view, int pixels) {
+	public static void scrollPage(WeShopDetailPageView view, int pixels) {
 		view.scroll.scrollBy(0, pixels);
 	}
 
 	/** Whether the panel is moving; clicks on the arrow wait for it. */
-	public static boolean H(WeShopDetailPageView view) {
+	public static boolean isAnimating(WeShopDetailPageView view) {
 		return view.animating;
 	}
 
-	public static void c(WeShopDetailPageView view, boolean animating) {
+	public static void setAnimating(WeShopDetailPageView view, boolean animating) {
 		view.animating = animating;
 	}
 
@@ -327,7 +327,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	/** The grid of buyers' pictures. */
-	public static GridView v(WeShopDetailPageView view) {
+	public static GridView getThumbGrid(WeShopDetailPageView view) {
 		return view.thumbs;
 	}
 
