@@ -67,98 +67,98 @@ public final class CommentListAdapter extends ListBaseAdapter
             holder = (CommentViewHolder)view.getTag();
         } else
         {
-            view = inflater.inflate(0x7f030080, null);
+            view = inflater.inflate(R.layout.comment_list_item, null);
             holder = new CommentViewHolder(listView);
-            holder.avatar = (ImageView)view.findViewById(0x7f090062);
-            holder.name = (TextView)view.findViewById(0x7f090022);
-            holder.levelIcon = (ImageView)view.findViewById(0x7f090228);
-            holder.time = (TextView)view.findViewById(0x7f090063);
-            holder.content = (TextView)view.findViewById(0x7f090021);
-            holder.deleteIcon = (ImageView)view.findViewById(0x7f0900c7);
-            holder.replyButton = (TextView)view.findViewById(0x7f090229);
-            holder.imagesView = (LayoutImageView)view.findViewById(0x7f090026);
-            holder.countText = (TextView)view.findViewById(0x7f09022b);
-            holder.actionBar = (LinearLayout)view.findViewById(0x7f09022a);
+            holder.avatar = view.findViewById(R.id.item_avatar_image);
+            holder.name = view.findViewById(R.id.item_name_text);
+            holder.levelIcon = view.findViewById(R.id.comment_row_level_icon);
+            holder.time = view.findViewById(R.id.comment_row_time_text);
+            holder.content = view.findViewById(R.id.comment_row_content_text);
+            holder.replyIcon = view.findViewById(R.id.comment_row_reply_icon);
+            holder.deleteText = view.findViewById(R.id.comment_row_delete_text);
+            holder.imagesView = view.findViewById(R.id.comment_row_images_view);
+            holder.countText = view.findViewById(R.id.comment_row_approval_count_text);
+            holder.actionBar = view.findViewById(R.id.comment_row_approval_bar);
             view.setTag(holder);
         }
         // Action type 222 shows the approval bar instead of the reply icon
         if(WeShopCommentListView.getActionItem(listView).actionId == 222)
         {
-            holder.actionBar.setVisibility(0);
-            holder.deleteIcon.setVisibility(8);
+            holder.actionBar.setVisibility(View.VISIBLE);
+            holder.replyIcon.setVisibility(View.GONE);
             // The label is a string resource, a space, then approvalCount, e.g. "<label> 5".
             // ApprovalSuccessRunnable rebuilds the same text after incrementing.
-            holder.countText.setText((new StringBuilder()).append(activity.getResources().getString(0x7f0701d1)).append(" ").append(comment.approvalCount).toString());
+            holder.countText.setText((new StringBuilder()).append(activity.getResources().getString(R.string.comment_likes_label)).append(" ").append(comment.approvalCount).toString());
         } else
         {
-            holder.deleteIcon.setVisibility(0);
-            holder.actionBar.setVisibility(8);
+            holder.replyIcon.setVisibility(View.VISIBLE);
+            holder.actionBar.setVisibility(View.GONE);
         }
         // Every field below sets visibility in both branches, because a recycled row keeps
         // whatever state the previous item left.
         if(comment.images != null && comment.images.size() > 0)
         {
-            holder.imagesView.setVisibility(0);
+            holder.imagesView.setVisibility(View.VISIBLE);
             holder.imagesView.setImageResource(activity, comment.images);
         } else
         {
-            holder.imagesView.setVisibility(8);
+            holder.imagesView.setVisibility(View.GONE);
         }
         if(!comment.avatarUrl.equals(""))
         {
-            holder.avatar.setVisibility(0);
+            holder.avatar.setVisibility(View.VISIBLE);
             activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
         } else
         {
-            holder.avatar.setVisibility(8);
+            holder.avatar.setVisibility(View.GONE);
         }
         if(!comment.userName.equals(""))
         {
-            holder.name.setVisibility(0);
+            holder.name.setVisibility(View.VISIBLE);
             holder.name.setText(comment.userName);
         } else
         {
-            holder.name.setVisibility(8);
+            holder.name.setVisibility(View.GONE);
         }
         // Level 1 gets one icon, and any other non-zero level gets the other.
         if(comment.level != 0)
         {
-            holder.levelIcon.setVisibility(0);
+            holder.levelIcon.setVisibility(View.VISIBLE);
             if(comment.level == 1)
-                holder.levelIcon.setImageResource(0x7f0200dd);
+                holder.levelIcon.setImageResource(R.drawable.comment_level1_icon);
             else
-                holder.levelIcon.setImageResource(0x7f0200a6);
+                holder.levelIcon.setImageResource(R.drawable.comment_level_other_icon);
         } else
         {
-            holder.levelIcon.setVisibility(8);
+            holder.levelIcon.setVisibility(View.GONE);
         }
         if(!comment.time.equals(""))
         {
-            holder.time.setVisibility(0);
+            holder.time.setVisibility(View.VISIBLE);
             holder.time.setText(comment.time);
         } else
         {
-            holder.time.setVisibility(8);
+            holder.time.setVisibility(View.GONE);
         }
         if(!comment.content.equals(""))
         {
-            holder.content.setVisibility(0);
+            holder.content.setVisibility(View.VISIBLE);
             holder.content.setText(comment.content);
         } else
         {
-            holder.content.setVisibility(8);
+            holder.content.setVisibility(View.GONE);
         }
         // Listeners are recreated on every bind, so they capture this row's comment and position
         // rather than those the recycled view last held.
         if(comment.deletable)
         {
-            holder.replyButton.setVisibility(0);
-            holder.replyButton.setOnClickListener(new LikeClickListener(this, comment, position));
+            holder.deleteText.setVisibility(View.VISIBLE);
+            holder.deleteText.setOnClickListener(new LikeClickListener(this, comment, position));
         } else
         {
-            holder.replyButton.setVisibility(8);
+            holder.deleteText.setVisibility(View.GONE);
         }
-        holder.deleteIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
+        holder.replyIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
         // The holder is passed so the approval result can update this row's countText directly.
         holder.actionBar.setOnClickListener(new ApprovalClickListener(this, comment, holder));
         holder.avatar.setOnClickListener(new UserClickListener(this, comment));

@@ -66,8 +66,8 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			holder.levelIcon = (ImageView) v.findViewById(R.id.btn_level);
 			holder.content = (TextView) v.findViewById(R.id.content);
 			holder.subContent = (TextView) v.findViewById(R.id.sub_content);
-			holder.deleteIcon = (ImageView) v.findViewById(R.id.reply_btn);
-			holder.replyButton = (TextView) v.findViewById(R.id.reply_text);
+			holder.replyIcon = (ImageView) v.findViewById(R.id.reply_btn);
+			holder.deleteText = (TextView) v.findViewById(R.id.reply_text);
 			holder.imagesView = (LayoutImageView) v.findViewById(R.id.comment_images);			
 			v.setTag(holder);
 		} else {
@@ -125,14 +125,14 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		}
 		
 		if (item.deletable) {
-			holder.replyButton.setVisibility(View.VISIBLE);
+			holder.deleteText.setVisibility(View.VISIBLE);
 		} else {
-			holder.replyButton.setVisibility(View.GONE);
+			holder.deleteText.setVisibility(View.GONE);
 		}
 		
 		// Listeners are replaced on every bind so they capture this row's comment and position.
-		holder.replyButton.setOnClickListener(new DeleteCommentClickListener(this, item, position));
-		holder.deleteIcon.setOnClickListener(new ReplyClickListener2(this, item, position));
+		holder.deleteText.setOnClickListener(new DeleteCommentClickListener(this, item, position));
+		holder.replyIcon.setOnClickListener(new ReplyClickListener2(this, item, position));
 		holder.avatar.setOnClickListener(new UserProfileClickListener(this, item));
 		
 		return v;

@@ -28,8 +28,8 @@ public final class CommentViewHolder
     TextView time;
     TextView content;
     TextView subContent;
-    ImageView deleteIcon;
-    TextView replyButton;
+    ImageView replyIcon;
+    TextView deleteText;
     LinearLayout actionBar;
     TextView countText;
     LayoutImageView imagesView;
