@@ -153,7 +153,7 @@ public final class CommentListAdapter extends ListBaseAdapter
         if(comment.deletable)
         {
             holder.deleteText.setVisibility(View.VISIBLE);
-            holder.deleteText.setOnClickListener(new LikeClickListener(this, comment, position));
+            holder.deleteText.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
         } else
         {
             holder.deleteText.setVisibility(View.GONE);

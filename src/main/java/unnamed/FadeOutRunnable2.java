@@ -8,9 +8,9 @@ final class FadeOutRunnable2
     implements Runnable
 {
 
-    FadeOutRunnable2(LikeTask liketask)
+    FadeOutRunnable2(CommentDeleteTask deleteTask)
     {
-        parent = liketask;
+        parent = deleteTask;
     }
 
     public final void run()
@@ -25,5 +25,5 @@ final class FadeOutRunnable2
         WeShopCommentListView.getListView(parent.outer.adapter.listView).getChildAt(parent.outer.position - WeShopCommentListView.getListView(parent.outer.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaanimation);
     }
 
-    final LikeTask parent;
+    final CommentDeleteTask parent;
 }

@@ -5,14 +5,14 @@ import cn.zhui.client2669515.view.WeShopCommentListView;
 /**
  * Runs on the list's handler and shows the server message from a failed deleteComment result.
  */
-final class LikeResultRunnable
+final class CommentDeleteFailRunnable
     implements Runnable
 {
 
-    LikeResultRunnable(LikeTask liketask, ResponseStatus actionmenudata)
+    CommentDeleteFailRunnable(CommentDeleteTask deleteTask, ResponseStatus status)
     {
-        parent = liketask;
-        result = actionmenudata;
+        parent = deleteTask;
+        result = status;
     }
 
     public final void run()
@@ -20,6 +20,6 @@ final class LikeResultRunnable
         WeShopCommentListView.showMessage(parent.outer.adapter.listView, parent.outer.adapter.activity, result.message);
     }
 
-    private LikeTask parent;
+    private CommentDeleteTask parent;
     private ResponseStatus result;
 }

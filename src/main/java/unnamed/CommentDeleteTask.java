@@ -6,23 +6,23 @@ import cn.zhui.client2669515.view.WeShopCommentListView;
  * Background job. It calls ApiRequest.deleteComment for the comment and posts the outcome to the
  * list's handler: the error message on failure or an exception, or fade-out and removal on success.
  */
-final class LikeTask
+final class CommentDeleteTask
     implements Runnable
 {
 
-    LikeTask(LikeClickListener likeclicklistener)
+    CommentDeleteTask(CommentDeleteClickListener clickListener)
     {
-        outer = likeclicklistener;
+        outer = clickListener;
     }
 
     public final void run()
     {
         try
         {
-            ResponseStatus actionmenudata = ApiRequest.deleteComment(outer.adapter.activity, outer.comment.commentId);
-            if(!actionmenudata.success)
+            ResponseStatus status = ApiRequest.deleteComment(outer.adapter.activity, outer.comment.commentId);
+            if(!status.success)
             {
-                WeShopCommentListView.getHandler(outer.adapter.listView).post(new LikeResultRunnable(this, actionmenudata));
+                WeShopCommentListView.getHandler(outer.adapter.listView).post(new CommentDeleteFailRunnable(this, status));
                 return;
             }
             WeShopCommentListView.getHandler(outer.adapter.listView).post(new FadeOutRunnable2(this));
@@ -36,5 +36,5 @@ final class LikeTask
         }
     }
 
-    final LikeClickListener outer;
+    final CommentDeleteClickListener outer;
 }
