@@ -51,7 +51,7 @@ public final class ActionLaunchTask extends AsyncTask {
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // The flag is set only when the action does not keep history.
                     if (!this.actionItem.keepHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts the activity. Mode 1 needs an Activity context and uses
                     // request code 60234.
@@ -70,7 +70,7 @@ public final class ActionLaunchTask extends AsyncTask {
                 ActionDispatcher.showMessage((Activity) this.context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.load_failed_generic_message), null);
         }
         // Dismissed on every path, including failures.
         this.progressDialog.dismiss();

@@ -23,8 +23,8 @@ final class ApprovalSuccessRunnable
         // The count is raised locally by one, not reread from the server. countText is rebuilt in
         // the same "<label> <count>" form the adapter uses.
         parent.parent.comment1.approvalCount = 1 + parent.parent.comment1.approvalCount;
-        parent.parent.holder.countText.setText((new StringBuilder()).append(parent.parent.adapter.activity.getResources().getString(0x7f0701d1)).append(" ").append(parent.parent.comment1.approvalCount).toString());
-        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
+        parent.parent.holder.countText.setText((new StringBuilder()).append(parent.parent.adapter.activity.getResources().getString(R.string.comment_likes_label)).append(" ").append(parent.parent.comment1.approvalCount).toString());
+        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 
     private ApprovalTask parent;

@@ -33,9 +33,9 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 		// The list calls this before it toggles the group, so this reads the state the group is
 		// leaving and picks the icon to match.
 		if (this.holder.categoryList.isGroupExpanded(groupPosition)) {
-			((ImageView) v.findViewById(cn.zhui.client2669515.R.id.menu_group_image)).setImageResource(2130837729);
+			((ImageView) v.findViewById(cn.zhui.client2669515.R.id.menu_group_image)).setImageResource(cn.zhui.client2669515.R.drawable.category_group_collapsed_icon);
 		} else {
-			((ImageView) v.findViewById(cn.zhui.client2669515.R.id.menu_group_image)).setImageResource(2130837707);
+			((ImageView) v.findViewById(cn.zhui.client2669515.R.id.menu_group_image)).setImageResource(cn.zhui.client2669515.R.drawable.category_group_expanded_icon);
 		}
 		// Returning false lets the list carry out its own expand or collapse.
 		return false;

@@ -67,7 +67,7 @@ public final class ItemDetailTask extends AsyncTask {
                     if (!this.action.keepHistory) {
                         // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the detail screen is
                         // not kept on the back stack for actions without history.
-                        this.launchIntent.setFlags(0x40000000);
+                        this.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // A mode above 1 builds the intent but starts nothing.
                     if (this.mode == 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -22,14 +23,14 @@ final class ReplyClickListener
 
     public final void onClick(View view)
     {
-        WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(0x7f02004a);
+        WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(R.drawable.comment_input_reply_bg);
         WeShopCommentListView.getInputView(adapter.listView).requestFocus();
         WeShopCommentListView.setReplyPrefix(adapter.listView, (new StringBuilder()).append("@").append(comment1.userName).append(":").toString());
         WeShopCommentListView.getInputView(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
         // The cursor goes after the "@name:" prefix, whose length is 2 + name length, e.g. "@Ann:"
         // gives 5.
         WeShopCommentListView.getInputView(adapter.listView).setSelection(2 + comment1.userName.length());
-        ((InputMethodManager)WeShopCommentListView.getInputView(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(adapter.listView), 0);
+        ((InputMethodManager)WeShopCommentListView.getInputView(adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getInputView(adapter.listView), 0);
         // The ids are read from items at the stored position, not from comment1, so they come from
         // whatever item is at that index at click time.
         WeShopCommentListView.setReplyTargetId(adapter.listView, ((Comment)adapter.items.get(itemPosition)).replyUserId);
