@@ -17,7 +17,7 @@ public final class CommentPostTask implements Runnable {
 		try {
 			ApiResult result = ApiRequest.postComment(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, text,
 					WeShopCommentListView.getReplyCommentId(view), WeShopCommentListView.getReplyTargetId(view));
-			WeShopCommentListView.getHandler(view).post(result.status.success ? new CommentInputClearRunnable(this, result) : new CommentRefreshRunnable(this, result));
+			WeShopCommentListView.getHandler(view).post(result.status.success ? new CommentInputClearRunnable(this, result) : new CommentPostFailRunnable(this, result));
 		} catch (Exception e) {
 			WeShopCommentListView.getHandler(view).post(() -> WeShopCommentListView.showMessage(view, WeShopCommentListView.getActivity(view), e.getMessage()));
 		}

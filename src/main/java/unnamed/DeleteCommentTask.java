@@ -19,7 +19,7 @@ final class DeleteCommentTask implements Runnable{
 			// A reply that is not successful posts its message; a successful one posts the row
 			// fade-out.
 			if (!result.success) {
-				WeShopDetailPageView.getHandler(owner.adapter.view).post(new DeleteCommentSuccessRunnable(this, result));
+				WeShopDetailPageView.getHandler(owner.adapter.view).post(new DeleteCommentFailRunnable(this, result));
 			} else {
 				WeShopDetailPageView.getHandler(owner.adapter.view).post(new RemoveItemAnimationRunnable(this));
 			}

@@ -32,7 +32,7 @@ final class SubmitRunnable implements Runnable {
 				if (result.status.success) {
 					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new FinishSuccessRunnable(this));
 				} else {
-					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new ShowResultRunnable2(this, result));
+					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new ShowReviewErrorRunnable(this, result));
 				}
 			} else {
 				BaseActivity instance = WeShopEvaluationView.getActivity(clickListener.evaluationView);
@@ -45,7 +45,7 @@ final class SubmitRunnable implements Runnable {
 
 				ResponseStatus statusInfo = new ResponseStatus(HttpClient.request(instance, url, 0, true, false).getChild("StatusInfo"));
 				if (statusInfo.success) {
-					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new FinishFailureRunnable(this));
+					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new OrderFinishedRunnable(this));
 				} else {
 					WeShopEvaluationView.getHandler(clickListener.evaluationView).post(new ShowStatusErrorRunnable(this, statusInfo));
 				}

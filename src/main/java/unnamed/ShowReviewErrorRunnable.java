@@ -5,11 +5,11 @@ import cn.zhui.client2669515.view.WeShopEvaluationView;
 /**
  * Posted to the UI thread to show the result's message when it reports no success.
  */
-final class ShowResultRunnable2 implements Runnable {
+final class ShowReviewErrorRunnable implements Runnable {
 	private ApiResult result;
 	private SubmitRunnable submitTask;
 
-	ShowResultRunnable2(SubmitRunnable submitTask, ApiResult result) {
+	ShowReviewErrorRunnable(SubmitRunnable submitTask, ApiResult result) {
 		this.submitTask = submitTask;
 		this.result = result;
 	}

@@ -5,10 +5,10 @@ import cn.zhui.client2669515.view.WeShopDetailPageView;
 /**
  * Shows the delete reply's message through the page's showMessage on the UI thread.
  */
-final class DeleteCommentSuccessRunnable implements Runnable{
+final class DeleteCommentFailRunnable implements Runnable{
 	private DeleteCommentTask task;
 	private ResponseStatus result;
-	DeleteCommentSuccessRunnable(DeleteCommentTask task, ResponseStatus result){
+	DeleteCommentFailRunnable(DeleteCommentTask task, ResponseStatus result){
 		this.task = task;
 		this.result = result;
 	}

@@ -9,10 +9,10 @@ import cn.zhui.client2669515.view.WeShopEvaluationView;
  * Posted when StatusInfo reports success. It shows the same toast as FinishSuccessRunnable but
  * finishes with 60235.
  */
-final class FinishFailureRunnable implements Runnable {
+final class OrderFinishedRunnable implements Runnable {
 	private SubmitRunnable submitTask;
 	
-	FinishFailureRunnable(SubmitRunnable submitTask) {
+	OrderFinishedRunnable(SubmitRunnable submitTask) {
 		this.submitTask = submitTask;
 	}
 	public final void run() {

@@ -5,11 +5,11 @@ import cn.zhui.client2669515.view.WeShopCommentListView;
 /**
  * Shows the status message of a comment post result through the view's message helper.
  */
-final class CommentRefreshRunnable implements Runnable {
+final class CommentPostFailRunnable implements Runnable {
 	private CommentPostTask owner;
 	private ApiResult comment;
 	
-	CommentRefreshRunnable(CommentPostTask owner, ApiResult comment) {
+	CommentPostFailRunnable(CommentPostTask owner, ApiResult comment) {
 		this.owner = owner;
 		this.comment = comment;
 	}
