@@ -17,7 +17,7 @@ final class ReplyClickListener
     ReplyClickListener(CommentListAdapter commentlistadapter, Comment comment, int i)
     {
         adapter = commentlistadapter;
-        comment1 = comment;
+        this.comment = comment;
         itemPosition = i;
     }
 
@@ -25,19 +25,19 @@ final class ReplyClickListener
     {
         WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(R.drawable.comment_input_reply_bg);
         WeShopCommentListView.getInputView(adapter.listView).requestFocus();
-        WeShopCommentListView.setReplyPrefix(adapter.listView, (new StringBuilder()).append("@").append(comment1.userName).append(":").toString());
+        WeShopCommentListView.setReplyPrefix(adapter.listView, (new StringBuilder()).append("@").append(comment.userName).append(":").toString());
         WeShopCommentListView.getInputView(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
         // The cursor goes after the "@name:" prefix, whose length is 2 + name length, e.g. "@Ann:"
         // gives 5.
-        WeShopCommentListView.getInputView(adapter.listView).setSelection(2 + comment1.userName.length());
+        WeShopCommentListView.getInputView(adapter.listView).setSelection(2 + comment.userName.length());
         ((InputMethodManager)WeShopCommentListView.getInputView(adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getInputView(adapter.listView), 0);
-        // The ids are read from items at the stored position, not from comment1, so they come from
+        // The ids are read from items at the stored position, not from comment, so they come from
         // whatever item is at that index at click time.
         WeShopCommentListView.setReplyTargetId(adapter.listView, ((Comment)adapter.items.get(itemPosition)).replyUserId);
         WeShopCommentListView.setReplyCommentId(adapter.listView, ((Comment)adapter.items.get(itemPosition)).commentId);
     }
 
     private CommentListAdapter adapter;
-    private Comment comment1;
+    private Comment comment;
     private int itemPosition;
 }

@@ -11,23 +11,23 @@ final class UserClickListener
     UserClickListener(CommentListAdapter commentlistadapter, Comment comment)
     {
         adapter = commentlistadapter;
-        comment1 = comment;
+        this.comment = comment;
     }
 
     public final void onClick(View view)
     {
         // The avatar tap dispatches only for a positive userId and when the action type is not
         // 222, the type that shows the approval bar.
-        if(comment1.userId > 0L && WeShopCommentListView.getActionItem(adapter.listView).actionId != 222)
+        if(comment.userId > 0L && WeShopCommentListView.getActionItem(adapter.listView).actionId != 222)
         {
             ActionItem actionitem = new ActionItem();
             actionitem.actionId = 0x30d49;
             // actionParam is "&hpUid=" followed by the id, e.g. "&hpUid=1001".
-            actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment1.userId).toString();
+            actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
             ActionDispatcher.dispatch(adapter.activity, actionitem, null);
         }
     }
 
     private CommentListAdapter adapter;
-    private Comment comment1;
+    private Comment comment;
 }
