@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2669515.view.WeShopCommentListView;
@@ -22,7 +21,7 @@ final class ApprovalClickListener
      */
     public final void onClick(View view)
     {
-        if(DisplayUtil.isNetworkAvailable((Context)adapter.activity))
+        if(DisplayUtil.isNetworkAvailable(adapter.activity))
         {
             WeShopCommentListView.getProgressDialog(adapter.listView).show();
             (new Thread(new ApprovalTask(this))).start();

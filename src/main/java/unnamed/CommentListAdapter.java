@@ -3,12 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
-import cn.zhui.client2669515.component.LayoutImageView;
 import cn.zhui.client2669515.view.WeShopCommentListView;
 
 import java.util.ArrayList;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.R;
 import cn.zhui.client2669515.view.WeShopEvaluationView;

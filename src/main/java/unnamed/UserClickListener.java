@@ -21,7 +21,7 @@ final class UserClickListener
         if(comment.userId > 0L && WeShopCommentListView.getActionItem(adapter.listView).actionId != 222)
         {
             ActionItem actionitem = new ActionItem();
-            actionitem.actionId = 0x30d49;
+            actionitem.actionId = 200009;
             // actionParam is "&hpUid=" followed by the id, e.g. "&hpUid=1001".
             actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
             ActionDispatcher.dispatch(adapter.activity, actionitem, null);

@@ -60,14 +60,14 @@ public class WeShopCommentListView extends LinearLayout implements XListView.IXL
 		this.activity = activity;
 		actionItem = activity.actionItem;
 		progressDialog = LoadingDialog.create(activity);
-		listView = (XListView) findViewById(R.id.comment_list);
+		listView = findViewById(R.id.comment_list);
 		listView.setXListViewListener(this);
 		// The refresh reloads a shop's comments (CommentRefreshTask), so only a shop's list has it.
 		listView.setPullRefreshEnable(actionItem.actionId == 222);
 		commentAdapter = new CommentListAdapter(this, activity, adapterOption, comments);
 		listView.setAdapter(commentAdapter);
-		counter = (TextView) findViewById(R.id.comment_counter);
-		sendView = (MySendMessage) findViewById(R.id.comment_send);
+		counter = findViewById(R.id.comment_counter);
+		sendView = findViewById(R.id.comment_send);
 		getInputView(this).addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.ExpandableListView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleExpandableListAdapter;
@@ -53,10 +51,10 @@ public class WeShopShopHomeView extends LinearLayout {
 	public void init(BaseActivity activity) {
 		this.activity = activity;
 		shopId = activity.actionItem.sourceId;
-		titleView = (TextView) findViewById(R.id.shop_home_title);
-		holder = new ShopHomeHolder(this, (ExpandableListView) findViewById(R.id.shop_home_categories), groups);
+		titleView = findViewById(R.id.shop_home_title);
+		holder = new ShopHomeHolder(this, findViewById(R.id.shop_home_categories), groups);
 		findViewById(R.id.shop_home_category_button).setOnClickListener(v -> holder.toggle());
-		itemList = (ListView) findViewById(R.id.shop_home_items);
+		itemList = findViewById(R.id.shop_home_items);
 		itemList.setOnItemClickListener((parent, row, position, id) -> {
 			ActionItem item = new ActionItem();
 			item.actionId = 200001;
@@ -92,7 +90,7 @@ public class WeShopShopHomeView extends LinearLayout {
 			((TextView) findViewById(R.id.shop_home_name)).setText(shop.optString("name"));
 			((TextView) findViewById(R.id.shop_home_description)).setText(shop.optString("description"));
 			int size = DisplayUtil.dipToPx(getContext(), 64);
-			activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, shop.optString("logo"), size, size), (ImageView) findViewById(R.id.shop_home_logo), activity.defaultImage, size, size, null, 0);
+			activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, shop.optString("logo"), size, size), findViewById(R.id.shop_home_logo), activity.defaultImage, size, size, null, 0);
 			showCategories(reply.optJSONArray("Categories"));
 		}
 		JSONArray items = reply.optJSONArray("Items");

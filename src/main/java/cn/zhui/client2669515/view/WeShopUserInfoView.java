@@ -69,7 +69,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	private void showUser(String name, String avatarUrl) {
 		((TextView) findViewById(R.id.user_info_name)).setText(name);
 		int size = DisplayUtil.dipToPx(activity, 70);
-		activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, avatarUrl, size, size), (RoundImageView) findViewById(R.id.user_info_avatar), activity.defaultImage, size, size, null, 0);
+		activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, avatarUrl, size, size), findViewById(R.id.user_info_avatar), activity.defaultImage, size, size, null, 0);
 	}
 
 	/** Shows the user the page is for (hpUid's, else the signed-in one) and the rest of the page. */
@@ -83,7 +83,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		new ProgressAnimationTask(this).execute(new Integer[] { reply.optInt("Progress") * getResources().getDisplayMetrics().widthPixels / 100, 10 });
 		if (reply.optJSONObject("LastFeed") != null) {
 			FeedItem last = new FeedItem(reply.optJSONObject("LastFeed"));
-			RoundImageView avatar = (RoundImageView) findViewById(R.id.user_info_friend_avatar);
+			RoundImageView avatar = findViewById(R.id.user_info_friend_avatar);
 			((TextView) findViewById(R.id.user_info_friend_text)).setText(last.user.name + ": " + last.detail.body);
 			new UserAvatarLoader(this, last, avatar).run();
 			avatar.setOnClickListener(new UserHomeClickListener(this, last));
