@@ -11,10 +11,10 @@ final class ErrorDialogCancelListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
-	ErrorDialogCancelListener(GalleryErrorDialogTask gallerysdialogwrap)
+	ErrorDialogCancelListener(GalleryErrorDialogTask errorTask)
 	{
 		super();
-		parent = gallerysdialogwrap;
+		parent = errorTask;
 	}
 
 	public final void onClick(DialogInterface dialogInterface, int i)

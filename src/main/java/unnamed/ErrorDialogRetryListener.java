@@ -11,10 +11,10 @@ final class ErrorDialogRetryListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
-	ErrorDialogRetryListener(GalleryErrorDialogTask gallerysdialogwrap)
+	ErrorDialogRetryListener(GalleryErrorDialogTask errorTask)
 	{
 		super();
-		parent = gallerysdialogwrap;
+		parent = errorTask;
 	}
 
 	public final void onClick(DialogInterface dialogInterface, int i)

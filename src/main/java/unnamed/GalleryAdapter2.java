@@ -55,8 +55,8 @@ public final class GalleryAdapter2 extends BaseAdapter
 	public final View getView(int i, View view, ViewGroup viewgroup)
 	{
 		View view1;
-		boolean flag;
-		flag = false;
+		boolean productCardBuilt;
+		productCardBuilt = false;
 		ListEntry listentry = (ListEntry)items.get(i);
 		// A missing product or type 0 skips the product card, and the recycled view passes on
 		// unchanged to the image card.
@@ -112,7 +112,7 @@ public final class GalleryAdapter2 extends BaseAdapter
 				if (!listentry.product.detail.price.equals(""))
 				{
 					galleryitemholder.price.setVisibility(0);
-					String s;
+					String formattedPrice;
 					// The price format depends on a resource string. "0" prefixes the raw price,
 					// "2" appends a suffix to the formatted price, and anything else prefixes the
 					// formatted price.
@@ -122,12 +122,12 @@ public final class GalleryAdapter2 extends BaseAdapter
 					} else
 					if (activity.getString(0x7f0701f4).equals("2"))
 					{
-						s = ImageCompressor.formatPrice(listentry.product.detail.price);
-						galleryitemholder.price.setText((new StringBuilder(String.valueOf(s))).append("\u5186").toString());
+						formattedPrice = ImageCompressor.formatPrice(listentry.product.detail.price);
+						galleryitemholder.price.setText((new StringBuilder(String.valueOf(formattedPrice))).append("\u5186").toString());
 					} else
 					{
-						s = ImageCompressor.formatPrice(listentry.product.detail.price);
-						galleryitemholder.price.setText((new StringBuilder(String.valueOf(activity.getString(0x7f07001c)))).append(s).toString());
+						formattedPrice = ImageCompressor.formatPrice(listentry.product.detail.price);
+						galleryitemholder.price.setText((new StringBuilder(String.valueOf(activity.getString(0x7f07001c)))).append(formattedPrice).toString());
 					}
 				} else
 				{
@@ -145,14 +145,14 @@ public final class GalleryAdapter2 extends BaseAdapter
 					galleryitemholder.originalPrice.getPaint().setFlags(16);
 				}
 				// Marks that a product card was built, so the image-card branch below is skipped.
-				flag = true;
+				productCardBuilt = true;
 				break;
 			}
 		} else
 		{
 			view1 = view;
 		}
-		if (!flag)
+		if (!productCardBuilt)
 		{
 			ApiRequest.log("GalleryAdapter2", "\u5927\u56FE\u8F6E\u64AD\u5217\u8868 view new");
 			GalleryImageHolder galleryimageholder;

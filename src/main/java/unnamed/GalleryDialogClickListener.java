@@ -22,16 +22,16 @@ public final class GalleryDialogClickListener
 		items = acharsequence;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// For example, with 2 actions, positions 0 and 1 dispatch and position 2 retries.
-		if (i < result.actions.size())
+		if (which < result.actions.size())
 		{
-			ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(i), null);
+			ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(which), null);
 			return;
 		}
 		// The entry right after the actions retries loading
-		if (i == result.actions.size() && !result.noRetry)
+		if (which == result.actions.size() && !result.noRetry)
 		{
 			(new Thread(CListGalleryView.getLoadTask(gallery))).start();
 			return;

@@ -19,16 +19,16 @@ public final class GalleryItemClickListener2 implements android.widget.AdapterVi
 	}
 
 	@Override
-	public final void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3)
+	public final void onItemClick(AdapterView parent, View row, int position, long id)
 	{
 		// The "more" placeholder loads the next page.
-		if (CListGalleryView.getEntries(view).size() > arg2 && CListGalleryView.getEntries(view).get(arg2) instanceof GalleryHeaderItem)
+		if (CListGalleryView.getEntries(view).size() > position && CListGalleryView.getEntries(view).get(position) instanceof GalleryHeaderItem)
 			CListGalleryView.loadNextPage(view);
 		// Positions past the end of the entries list are ignored, so a stale position cannot index
 		// out of range.
-		if (CListGalleryView.getEntries(view).size() > 0 && CListGalleryView.getEntries(view).size() > arg2)
+		if (CListGalleryView.getEntries(view).size() > 0 && CListGalleryView.getEntries(view).size() > position)
 		{
-			ListEntry listentry = (ListEntry)CListGalleryView.getEntries(view).get(arg2);
+			ListEntry listentry = (ListEntry)CListGalleryView.getEntries(view).get(position);
 			if (listentry.actions != null && listentry.actions.size() > 0)
 			{
 				// Prefer the action flagged as default, else the first one

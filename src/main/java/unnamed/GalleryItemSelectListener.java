@@ -16,11 +16,11 @@ public final class GalleryItemSelectListener implements android.widget.AdapterVi
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+	public final void onItemSelected(AdapterView adapterview, View view, int position, long id)
 	{
 		// The root layout accepts touches only while the first item is selected; any other
 		// position disables them.
-		if (i == 0)
+		if (position == 0)
 		{
 			CListGalleryView.getActivity(gallery).contentLayout.setTouchable(true);
 		} else
@@ -30,7 +30,7 @@ public final class GalleryItemSelectListener implements android.widget.AdapterVi
 		// Reaching the last item of the loaded pages, or the "more" placeholder after it, triggers
 		// loading the next page. For example, with 10 entries per fetch, page 2 triggers at
 		// position 19.
-		if ((CListGalleryView.getPage(gallery) * data.entries.size()) - 1 == i || adapterview.getItemAtPosition(i) instanceof GalleryHeaderItem || adapterview.getItemAtPosition(i) instanceof GalleryFooterItem)
+		if ((CListGalleryView.getPage(gallery) * data.entries.size()) - 1 == position || adapterview.getItemAtPosition(position) instanceof GalleryHeaderItem || adapterview.getItemAtPosition(position) instanceof GalleryFooterItem)
 		{
 			CListGalleryView.loadNextPage(gallery);
 		}

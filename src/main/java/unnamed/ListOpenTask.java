@@ -28,15 +28,15 @@ public final class ListOpenTask extends AsyncTask
 	 * The loading dialog is shown at construction and dismissed only in onPostExecute, so the task
 	 * must be executed.
 	 */
-	public ListOpenTask(Context context1, ActionItem actionitem, String s, int i, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams)
+	public ListOpenTask(Context context1, ActionItem actionitem, String query, int mode, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams)
 	{
 		context = context1;
 		item = actionitem;
-		mode = i;
+		this.mode = mode;
 		innerItem = inneritem;
 		layout = layoutrelative;
 		params = layoutparams;
-		query = s;
+		this.query = query;
 		dialog = LoadingDialog.create(context1);
 		dialog.show();
 	}
@@ -56,7 +56,7 @@ public final class ListOpenTask extends AsyncTask
 		return result;
 	}
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object[] params)
 	{
 		return loadList();
 	}
