@@ -22,7 +22,7 @@ public final class GalleryItemClickListener2 implements android.widget.AdapterVi
 	public final void onItemClick(AdapterView parent, View row, int position, long id)
 	{
 		// The "more" placeholder loads the next page.
-		if (CListGalleryView.getEntries(view).size() > position && CListGalleryView.getEntries(view).get(position) instanceof GalleryHeaderItem)
+		if (CListGalleryView.getEntries(view).size() > position && CListGalleryView.getEntries(view).get(position) instanceof ListFooterEntry)
 			CListGalleryView.loadNextPage(view);
 		// Positions past the end of the entries list are ignored, so a stale position cannot index
 		// out of range.

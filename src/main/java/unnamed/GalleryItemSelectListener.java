@@ -30,7 +30,7 @@ public final class GalleryItemSelectListener implements android.widget.AdapterVi
 		// Reaching the last item of the loaded pages, or the "more" placeholder after it, triggers
 		// loading the next page. For example, with 10 entries per fetch, page 2 triggers at
 		// position 19.
-		if ((CListGalleryView.getPage(gallery) * data.entries.size()) - 1 == position || adapterview.getItemAtPosition(position) instanceof GalleryHeaderItem || adapterview.getItemAtPosition(position) instanceof GalleryFooterItem)
+		if ((CListGalleryView.getPage(gallery) * data.entries.size()) - 1 == position || adapterview.getItemAtPosition(position) instanceof ListFooterEntry || adapterview.getItemAtPosition(position) instanceof GalleryFooterItem)
 		{
 			CListGalleryView.loadNextPage(gallery);
 		}

@@ -33,7 +33,7 @@ label0:
 				break label0;
 			}
 			// Drop the trailing placeholder item before appending the new page
-			if (CListGalleryView.getEntries(gallery).size() > 0 && (CListGalleryView.getEntries(gallery).get(CListGalleryView.getEntries(gallery).size() - 1) instanceof GalleryHeaderItem))
+			if (CListGalleryView.getEntries(gallery).size() > 0 && (CListGalleryView.getEntries(gallery).get(CListGalleryView.getEntries(gallery).size() - 1) instanceof ListFooterEntry))
 			{
 				CListGalleryView.getEntries(gallery).remove(CListGalleryView.getEntries(gallery).size() - 1);
 				// Only a single-page gallery hands the trimmed list to its adapter here.
@@ -44,7 +44,7 @@ label0:
 					galleryadapter2.notifyDataSetChanged();
 				}
 			}
-			// Image items end with a footer item instead of a header item, and the same trimming
+			// Image items end with a GalleryFooterItem instead, and the same trimming
 			// applies.
 			if (CListGalleryView.getImageItems(gallery).size() > 0 && (CListGalleryView.getImageItems(gallery).get(CListGalleryView.getImageItems(gallery).size() - 1) instanceof GalleryFooterItem))
 			{
@@ -81,7 +81,7 @@ label0:
 			int pageTotal = CListGalleryView.getListData(gallery).pageInfo.total;
 			// A page with more to come ends in a "more" placeholder, dropped above before the next.
 			if (CListGalleryView.getPage(gallery) < pageTotal)
-				CListGalleryView.getEntries(gallery).add(new GalleryHeaderItem(CListGalleryView.getActivity(gallery).getString(R.string.list_more_row)));
+				CListGalleryView.getEntries(gallery).add(new ListFooterEntry(CListGalleryView.getActivity(gallery).getString(R.string.list_more_row)));
 			// Later pages keep the existing adapter and notify it. The first page installs a new
 			// adapter, which reads the gallery's lists itself.
 			if (CListGalleryView.getPage(gallery) > 1)

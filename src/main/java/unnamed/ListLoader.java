@@ -19,9 +19,9 @@ public final class ListLoader implements Runnable {
 		try {
 			CListView.setClearPending(this.listView, false);
 			CListView.setListData(this.listView, ApiRequest.loadList(CListView.getActivity(this.listView),
-					CListView.getRequestKey(this.listView), "", CListView
+					CListView.getActionItem(this.listView), "", CListView
 							.getPageIndex(this.listView), 50, CListView
-							.getRequestParams(this.listView)));
+							.isRefresh(this.listView)));
 			// On failure the loading flag is cleared and the server's status and message are shown
 			// on the UI thread; on success the list update is posted.
 			if (!CListView.getListData(this.listView).status.success) {

@@ -16,6 +16,6 @@ import cn.zhui.client2669515.view.CListView;
 		  public final void onReload()
 		  {
 			// Rebuilds the grid for the view's own activity when a reload is asked for.
-			CListView.reloadGrid(this.listView, CListView.getActivity(this.listView));
+			CListView.reload(this.listView, CListView.getActivity(this.listView));
 		  }
 }

@@ -195,7 +195,7 @@ public class ListsTest extends AppTest {
 		BaseActivity activity = open("news", 0).get();
 		CListView view = find(activity.contentLayout, CListView.class);
 		ListView list = CListView.getListView(view);
-		CListView.getRequestKey(view).sourceId = "closed";
+		CListView.getActionItem(view).sourceId = "closed";
 		activity.toolbar.button.performClick();
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals("This list is closed", text(list.getAdapter().getView(0, null, list), R.id.text));
@@ -203,7 +203,7 @@ public class ListsTest extends AppTest {
 
 		String base = System.getProperty("server.base.url");
 		System.setProperty("server.base.url", "http://127.0.0.1:1");
-		CListView.getRequestKey(view).sourceId = "news";
+		CListView.getActionItem(view).sourceId = "news";
 		activity.toolbar.button.performClick();
 		AlertDialog error = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() == null ? ShadowAlertDialog.getLatestAlertDialog() : null);
 		System.setProperty("server.base.url", base);

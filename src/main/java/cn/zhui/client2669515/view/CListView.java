@@ -155,7 +155,7 @@ public class CListView extends LinearLayout {
 	}
 
 	/** Lists the action again from page 1. */
-	public static void reloadGrid(CListView view, BaseActivity activity) {
+	public static void reload(CListView view, BaseActivity activity) {
 		view.entries.clear();
 		view.galleryItems.clear();
 		// The shown adapter holds these lists; there is none while no page has had rows.
@@ -244,11 +244,11 @@ public class CListView extends LinearLayout {
 		view.lastScrollPosition = position;
 	}
 
-	public static ActionItem getRequestKey(CListView view) {
+	public static ActionItem getActionItem(CListView view) {
 		return view.item;
 	}
 
-	public static boolean getRequestParams(CListView view) {
+	public static boolean isRefresh(CListView view) {
 		return view.refresh;
 	}
 
