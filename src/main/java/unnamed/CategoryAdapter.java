@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class CategoryAdapter extends BaseAdapter {
   {
     this.view = view;
     this.items = items;
-    inflater = ((LayoutInflater)CListGalleryView.getActivity(view).getSystemService("layout_inflater"));
+    inflater = ((LayoutInflater)CListGalleryView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -66,22 +67,22 @@ public final class CategoryAdapter extends BaseAdapter {
       else
       {
         holder = new CategoryHolder(this);
-        convertView2 = inflater.inflate(2130903084, null);
-        holder.title = ((TextView)convertView2.findViewById(2131296341));
-        holder.icon = ((ImageView)convertView2.findViewById(2131296473));
+        convertView2 = inflater.inflate(R.layout.list_category_row, null);
+        holder.title = ((TextView)convertView2.findViewById(R.id.list_row_title_text));
+        holder.icon = ((ImageView)convertView2.findViewById(R.id.list_row_badge_icon));
         convertView2.setTag(holder);
       }
 
       // highlight the selected category
       if (CListGalleryView.getSelectedIndex(view) == position)
-        holder.title.setTextColor(view.getResources().getColor(2131230817));
+        holder.title.setTextColor(view.getResources().getColor(R.color.category_title_selected_text));
       else
-        holder.title.setTextColor(view.getResources().getColor(2131230816));
+        holder.title.setTextColor(view.getResources().getColor(R.color.category_title_normal_text));
       // Only badge types 10 and 11 set an icon; any other type clears it.
       if (item.badgeType == 10)
-        holder.icon.setImageResource(2130837514);
+        holder.icon.setImageResource(R.drawable.list_badge_type10_icon);
       else if (item.badgeType == 11)
-        holder.icon.setImageResource(2130837513);
+        holder.icon.setImageResource(R.drawable.list_badge_type11_icon);
       else
         holder.icon.setImageDrawable(null);
       holder.title.setText(item.title);

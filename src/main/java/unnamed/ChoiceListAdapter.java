@@ -63,9 +63,9 @@ public final class ChoiceListAdapter extends BaseAdapter
 			if ((convertView == null) || (convertView.getTag() == null))
 			{
 				holder = new ChoiceViewHolder(this);
-				convertView = this.inflater.inflate(2130903084, null);
-				holder.titleView = ((TextView)convertView.findViewById(2131296341));
-				holder.iconView = ((ImageView)convertView.findViewById(2131296473));
+				convertView = this.inflater.inflate(R.layout.list_category_row, null);
+				holder.titleView = ((TextView)convertView.findViewById(R.id.list_row_title_text));
+				holder.iconView = ((ImageView)convertView.findViewById(R.id.list_row_badge_icon));
 				convertView.setTag(holder);
 			}
            else
@@ -74,19 +74,19 @@ public final class ChoiceListAdapter extends BaseAdapter
             // the selected entry gets a different text colour
             if (CListGridView.getSelectedIndex(this.gridView) == position)
 
-				holder.titleView.setTextColor(this.gridView.getResources().getColor(2131230817));
+				holder.titleView.setTextColor(this.gridView.getResources().getColor(R.color.category_title_selected_text));
 
             else
-				holder.titleView.setTextColor(this.gridView.getResources().getColor(2131230816));
+				holder.titleView.setTextColor(this.gridView.getResources().getColor(R.color.category_title_normal_text));
 
             // Choice types 10 and 11 each have their own icon. Any other type clears the icon view.
             if (item.choiceType == 10)
 
-				holder.iconView.setImageResource(2130837514);
+				holder.iconView.setImageResource(R.drawable.list_badge_type10_icon);
 
             else if (item.choiceType == 11)
 
-				holder.iconView.setImageResource(2130837513);
+				holder.iconView.setImageResource(R.drawable.list_badge_type11_icon);
 
             else
 				holder.iconView.setImageDrawable(null);

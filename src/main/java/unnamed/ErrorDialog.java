@@ -22,16 +22,16 @@ final class ErrorDialog implements Runnable {
 			AlertDialog.Builder alertDialog;
 			alertDialog = new AlertDialog.Builder(
 					CListView.getActivity(owner.listView));
-			alertDialog.setIcon(2130837662);
-			alertDialog.setTitle(2131165224);
+			alertDialog.setIcon(R.drawable.dialog_alert_icon);
+			alertDialog.setTitle(R.string.dialog_notice_title);
 			alertDialog.setMessage(error.getMessage());
 			// The positive button retries with the view's loader; the negative button finishes the
 			// activity.
 			alertDialog.setPositiveButton(
-					2131165223, new RetryClickListener(
+					R.string.dialog_retry_button, new RetryClickListener(
 							this));
 			alertDialog.setNegativeButton(
-					2131165225, new ExitClickListener(
+					R.string.dialog_close_button, new ExitClickListener(
 							this));
 			alertDialog.show();
 		} catch (Exception localException) {

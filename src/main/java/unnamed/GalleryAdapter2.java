@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,11 +80,11 @@ public final class GalleryAdapter2 extends BaseAdapter
 				} else
 				{
 					galleryitemholder = new GalleryItemHolder(this, (byte)0);
-					view1 = inflater.inflate(0x7f030037, null);
-					galleryitemholder.image = (ImageView)view1.findViewById(0x7f090103);
-					galleryitemholder.title = (TextView)view1.findViewById(0x7f0900d0);
-					galleryitemholder.price = (TextView)view1.findViewById(0x7f090071);
-					galleryitemholder.originalPrice = (TextView)view1.findViewById(0x7f090072);
+					view1 = inflater.inflate(R.layout.gallery_product_card, null);
+					galleryitemholder.image = (ImageView)view1.findViewById(R.id.gallery_item_image);
+					galleryitemholder.title = (TextView)view1.findViewById(R.id.item_title_text);
+					galleryitemholder.price = (TextView)view1.findViewById(R.id.gallery_item_price_text);
+					galleryitemholder.originalPrice = (TextView)view1.findViewById(R.id.gallery_item_original_price_text);
 					// The title width is fixed at three fifths of the screen, e.g. 600 px on a
 					// 1000 px wide screen.
 					galleryitemholder.title.getLayoutParams().width = activity.screenWidth * 3 / 5;
@@ -116,18 +117,18 @@ public final class GalleryAdapter2 extends BaseAdapter
 					// The price format depends on a resource string. "0" prefixes the raw price,
 					// "2" appends a suffix to the formatted price, and anything else prefixes the
 					// formatted price.
-					if (activity.getString(0x7f0701f4).equals("0"))
+					if (activity.getString(R.string.config_region_mode).equals("0"))
 					{
-						galleryitemholder.price.setText((new StringBuilder(String.valueOf(activity.getString(0x7f07001c)))).append(listentry.product.detail.price).toString());
+						galleryitemholder.price.setText((new StringBuilder(String.valueOf(activity.getString(R.string.price_currency_prefix)))).append(listentry.product.detail.price).toString());
 					} else
-					if (activity.getString(0x7f0701f4).equals("2"))
+					if (activity.getString(R.string.config_region_mode).equals("2"))
 					{
 						formattedPrice = ImageCompressor.formatPrice(listentry.product.detail.price);
 						galleryitemholder.price.setText((new StringBuilder(String.valueOf(formattedPrice))).append("\u5186").toString());
 					} else
 					{
 						formattedPrice = ImageCompressor.formatPrice(listentry.product.detail.price);
-						galleryitemholder.price.setText((new StringBuilder(String.valueOf(activity.getString(0x7f07001c)))).append(formattedPrice).toString());
+						galleryitemholder.price.setText((new StringBuilder(String.valueOf(activity.getString(R.string.price_currency_prefix)))).append(formattedPrice).toString());
 					}
 				} else
 				{
@@ -140,9 +141,9 @@ public final class GalleryAdapter2 extends BaseAdapter
 				} else
 				{
 					galleryitemholder.originalPrice.setVisibility(0);
-					galleryitemholder.originalPrice.setText((new StringBuilder(String.valueOf(activity.getString(0x7f07001c)))).append(listentry.product.detail.originalPrice).toString());
+					galleryitemholder.originalPrice.setText((new StringBuilder(String.valueOf(activity.getString(R.string.price_currency_prefix)))).append(listentry.product.detail.originalPrice).toString());
 					// Strike through the original price
-					galleryitemholder.originalPrice.getPaint().setFlags(16);
+					galleryitemholder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				// Marks that a product card was built, so the image-card branch below is skipped.
 				productCardBuilt = true;
@@ -163,13 +164,13 @@ public final class GalleryAdapter2 extends BaseAdapter
 			} else
 			{
 				galleryimageholder = new GalleryImageHolder(this, (byte)0);
-				view1 = inflater.inflate(0x7f030067, null);
-				galleryimageholder.image = (ImageView)view1.findViewById(0x7f090103);
+				view1 = inflater.inflate(R.layout.gallery_image_card, null);
+				galleryimageholder.image = (ImageView)view1.findViewById(R.id.gallery_item_image);
 				// The minimum size keeps the image at least item-width square.
 				galleryimageholder.image.setMinimumHeight(CListGalleryView.getItemWidth(gallery));
 				galleryimageholder.image.setMinimumWidth(CListGalleryView.getItemWidth(gallery));
-				galleryimageholder.title = (TextView)view1.findViewById(0x7f090165);
-				galleryimageholder.summary = (TextView)view1.findViewById(0x7f090166);
+				galleryimageholder.title = (TextView)view1.findViewById(R.id.gallery_image_title_text);
+				galleryimageholder.summary = (TextView)view1.findViewById(R.id.gallery_image_summary_text);
 				view1.setTag(galleryimageholder);
 			}
 			activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, listentry.imageUrl, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery)), galleryimageholder.image, activity.defaultImage, CListGalleryView.getItemWidth(gallery), CListGalleryView.getItemHeight(gallery), null, 0);

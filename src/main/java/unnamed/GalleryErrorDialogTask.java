@@ -23,7 +23,7 @@ final class GalleryErrorDialogTask
 	{
 		try
 		{
-			(new AlertDialog.Builder(CListGalleryView.getActivity(parent.gallery))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(exception.getMessage()).setPositiveButton(0x7f070027, new ErrorDialogRetryListener(this)).setNegativeButton(0x7f070029, new ErrorDialogCancelListener(this)).show();
+			(new AlertDialog.Builder(CListGalleryView.getActivity(parent.gallery))).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_notice_title).setMessage(exception.getMessage()).setPositiveButton(R.string.dialog_retry_button, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.dialog_close_button, new ErrorDialogCancelListener(this)).show();
 			return;
 		}
 		catch (Exception exception1) { }

@@ -21,8 +21,8 @@ public final class HomeClickListener
 		Intent localIntent = new Intent(CListView.getActivity(this.listView), main.class);
 		// CLEAR_TOP plus SINGLE_TOP returns to the existing main activity and finishes everything
 		// above it instead of stacking another copy.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.listView).startActivity(localIntent);
 	}
 }

@@ -73,7 +73,7 @@ public final class ListOpenTask extends AsyncTask
 				// A non-negative mode opens the list in a new activity, otherwise it is embedded in the layout
 				if (mode >= 0)
 				{
-					if (context.getString(0x7f0701e9).equals("1") && item.viewType == 10 && context.getString(0x7f0701f4).equals("2"))
+					if (context.getString(R.string.config_map_enabled).equals("1") && item.viewType == 10 && context.getString(R.string.config_region_mode).equals("2"))
 					{
 						intent = new Intent(context, CListGMapView.class);
 					} else
@@ -91,7 +91,7 @@ public final class ListOpenTask extends AsyncTask
 					// flags apply.
 					if (!item.keepHistory)
 					{
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the activity and mode 1 starts it for a result. Any other
 					// non-negative mode builds the intent but starts nothing.
@@ -143,9 +143,9 @@ public final class ListOpenTask extends AsyncTask
 						// second string at "2" the map opens as a separate activity, even in
 						// embedded mode. Otherwise a map view is embedded, and without maps it
 						// falls back to the plain list.
-						if (context.getString(0x7f0701e9).equals("1"))
+						if (context.getString(R.string.config_map_enabled).equals("1"))
 						{
-							if (context.getString(0x7f0701f4).equals("2"))
+							if (context.getString(R.string.config_region_mode).equals("2"))
 							{
 								Intent intent1 = new Intent(context, CListGMapView.class);
 								intent1.putExtra("ListInfo", result);
@@ -204,7 +204,7 @@ public final class ListOpenTask extends AsyncTask
 			}
 		} else
 		{
-			ActionDispatcher.showMessage((Activity)context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showMessage((Activity)context, context.getString(R.string.load_failed_generic_message), null);
 		}
 		// The dialog is dismissed on every path, including failures.
 		dialog.dismiss();

@@ -29,7 +29,7 @@ final class ListShower implements Runnable {
 		localArrayList.add(localHashMap);
 		TextListAdapter localTextListAdapter = new TextListAdapter(
 				CListView.getActivity(this.owner.listView), localArrayList,
-				2130903098, new String[] { "text" },
+				R.layout.list_message_row, new String[] { "text" },
 				new int[] { R.id.text });
 		CListView.getListView(this.owner.listView).setAdapter(localTextListAdapter);
 	}
