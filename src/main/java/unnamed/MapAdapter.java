@@ -54,9 +54,9 @@ public class MapAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView != null ? convertView
 				: LayoutInflater.from(activity).inflate(style == 3 || style == 4 ? R.layout.list_grid_cell : R.layout.list_entry_row, null);
-		ImageView image = (ImageView) row.findViewById(R.id.list_entry_image);
-		TextView title = (TextView) row.findViewById(R.id.list_entry_title);
-		TextView summary = (TextView) row.findViewById(R.id.list_entry_summary);
+		ImageView image = row.findViewById(R.id.list_entry_image);
+		TextView title = row.findViewById(R.id.list_entry_title);
+		TextView summary = row.findViewById(R.id.list_entry_summary);
 		if (style == 3 || style == 4)
 			image.setLayoutParams(new android.widget.LinearLayout.LayoutParams(imageSize, imageSize));
 		final Object item = items.get(position);

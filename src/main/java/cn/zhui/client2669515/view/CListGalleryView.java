@@ -62,15 +62,15 @@ public class CListGalleryView extends LinearLayout {
 		currentAction = item;
 		listData = data;
 		LayoutInflater.from(activity).inflate(R.layout.list_gallery_view, this);
-		noticeView = (TextView) findViewById(R.id.list_notice);
-		gallery = (Gallery) findViewById(R.id.list_gallery);
+		noticeView = findViewById(R.id.list_notice);
+		gallery = findViewById(R.id.list_gallery);
 		imageWidth = activity.screenWidth;
 		imageHeight = activity.screenWidth / 2;
 		itemWidth = activity.screenWidth * 3 / 5;
 		itemHeight = itemWidth;
 		categories = data.categories;
 		categoryAdapter = new CategoryAdapter(this, categories);
-		GridView categoryView = (GridView) findViewById(R.id.list_categories);
+		GridView categoryView = findViewById(R.id.list_categories);
 		categoryView.setAdapter(categoryAdapter);
 		categoryView.setVisibility(categories.isEmpty() ? GONE : VISIBLE);
 		gallery.setOnItemClickListener(new GalleryItemClickListener2(this));

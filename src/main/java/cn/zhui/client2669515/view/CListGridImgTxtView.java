@@ -69,7 +69,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		this.item = item;
 		LayoutInflater.from(activity).inflate(R.layout.list_grid_view, this);
 		findViewById(R.id.list_categories).setVisibility(GONE);
-		GridView grid = (GridView) findViewById(R.id.list_grid);
+		GridView grid = findViewById(R.id.list_grid);
 		grid.setNumColumns(style == 3 ? 2 : 1);
 		adapter = new MapAdapter(this, activity, style, items);
 		grid.setAdapter(adapter);

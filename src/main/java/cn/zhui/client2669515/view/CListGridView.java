@@ -68,7 +68,7 @@ public class CListGridView extends LinearLayout {
 		currentAction = item;
 		LayoutInflater.from(activity).inflate(R.layout.list_grid_view, this);
 		cellSize = activity.screenWidth / 3;
-		grid = (GridView) findViewById(R.id.list_grid);
+		grid = findViewById(R.id.list_grid);
 		grid.setNumColumns(3);
 		grid.setOnScrollListener(new AbsListView.OnScrollListener() {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -86,7 +86,7 @@ public class CListGridView extends LinearLayout {
 		});
 		choices = data.categories;
 		choiceAdapter = new ChoiceListAdapter(this, choices);
-		GridView choiceView = (GridView) findViewById(R.id.list_categories);
+		GridView choiceView = findViewById(R.id.list_categories);
 		choiceView.setAdapter(choiceAdapter);
 		choiceView.setVisibility(choices.isEmpty() ? GONE : VISIBLE);
 		progressDialog = LoadingDialog.create(activity);

@@ -103,8 +103,8 @@ public class CListView extends LinearLayout {
 		this.item = item;
 		listData = data;
 		LayoutInflater.from(activity).inflate(R.layout.list_view, this);
-		noticeView = (TextView) findViewById(R.id.list_notice);
-		listView = (ListView) findViewById(R.id.list_entries);
+		noticeView = findViewById(R.id.list_notice);
+		listView = findViewById(R.id.list_entries);
 		footerView = findViewById(R.id.list_footer);
 		final ScrollListener scrollListener = new ScrollLoadListener(this);
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
