@@ -19,7 +19,7 @@ public final class ModulePageLoadTask implements Runnable {
 			if(!ModulePageView.isLoading(view)) {
 				ModulePageView.setLoading(view, true);
 				ModulePageView.setModuleData(view, ApiRequest.loadModulePage(ModulePageView.getActivity(view), 
-	    				ModulePageView.getModuleId(view), ModulePageView.getModuleParam(view)));
+	    				ModulePageView.getModuleType(view), ModulePageView.getModuleParam(view)));
 	    		// A failed result is shown as an action menu on the result handler's thread.
 	    		if(!ModulePageView.getModuleData(view).status.success) {
 		    		final ResponseStatus result = ModulePageView.getModuleData(view).status;

@@ -22,7 +22,7 @@ public final class ShakeLoadRunnable
         try
         {
             CShakeView.setLoading(this.shakeView, true);
-            CShakeView.setResult(this.shakeView, ApiRequest.loadList(CShakeView.getHostActivity(this.shakeView), CShakeView.getActionId(this.shakeView), "", 0, CShakeView.getImageSize(this.shakeView), false));
+            CShakeView.setResult(this.shakeView, ApiRequest.loadList(CShakeView.getHostActivity(this.shakeView), CShakeView.getActionItem(this.shakeView), "", 0, CShakeView.getImageSize(this.shakeView), false));
             // A successful status must come with at least one entry. On an empty list get(0)
             // throws and the catch calls onLoadFailed.
             if (CShakeView.getResult(this.shakeView).status.success)

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Merges a fetched page into the adapter chosen by load type. Type 1 uses the tab adapter and tab
- * index; type 2 uses the page adapter and page index.
+ * page (the first tab's); type 2 uses the page adapter and the second tab's page.
  */
 final class TabListUpdater implements Runnable {
     private WeiboTabLoader loader;
@@ -38,7 +38,7 @@ final class TabListUpdater implements Runnable {
                                     .add(new LoadingItem(WeiboDetailPageView.getActivity(this.loader.pageView).getString(R.string.label_more)));
                             // The stored index is the server's current page plus one, so page 2
                             // stores 3.
-                            WeiboDetailPageView.setTabIndex(this.loader.pageView, WeiboDetailPageView.getTabResult(this.loader.pageView).paging.currentPage + 1);
+                            WeiboDetailPageView.setFirstTabPage(this.loader.pageView, WeiboDetailPageView.getTabResult(this.loader.pageView).paging.currentPage + 1);
                         }
                         WeiboDetailPageView.getTabAdapter(this.loader.pageView).notifyDataSetChanged();
                         // Height is recomputed after the notify, because the row count changed.
@@ -60,7 +60,7 @@ final class TabListUpdater implements Runnable {
                         if (WeiboDetailPageView.getTabResult(this.loader.pageView).body.page.nextPage != null) {
                             WeiboDetailPageView.getPageAdapter(this.loader.pageView).items
                                     .add(new LoadingItem(WeiboDetailPageView.getActivity(this.loader.pageView).getString(R.string.label_more)));
-                            WeiboDetailPageView.setPageIndex(this.loader.pageView, WeiboDetailPageView.getTabResult(this.loader.pageView).paging.currentPage + 1);
+                            WeiboDetailPageView.setSecondTabPage(this.loader.pageView, WeiboDetailPageView.getTabResult(this.loader.pageView).paging.currentPage + 1);
                         }
                         WeiboDetailPageView.getPageAdapter(this.loader.pageView).notifyDataSetChanged();
                         this.loader.pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loader.pageView));

@@ -12,17 +12,17 @@ public final class WeiboTabLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            // Type 1 fetches the current page and type 2 the next page. Any other type fetches
+            // Type 1 fetches the first tab's page and type 2 the second tab's. Any other type fetches
             // nothing and checks the previous tab result.
             switch (WeiboDetailPageView.getLoadType(this.pageView)) {
                 case 1:
                     WeiboDetailPageView.setTabResult(this.pageView,
-                            ApiRequest.fetchTabData(WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getItemId(this.pageView), WeiboDetailPageView.getPage(this.pageView), false));
+                            ApiRequest.fetchTabData(WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getItemId(this.pageView), WeiboDetailPageView.getFirstTabPage(this.pageView), false));
                     break;
 
                 case 2:
                     WeiboDetailPageView.setTabResult(this.pageView,
-                            ApiRequest.fetchTabData(WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getItemId(this.pageView), WeiboDetailPageView.getNextPage(this.pageView), false));
+                            ApiRequest.fetchTabData(WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getItemId(this.pageView), WeiboDetailPageView.getSecondTabPage(this.pageView), false));
                     break;
             }
 

@@ -123,7 +123,7 @@ public class CShakeView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static ActionItem getActionId(CShakeView view) {
+	public static ActionItem getActionItem(CShakeView view) {
 		return view.item;
 	}
 

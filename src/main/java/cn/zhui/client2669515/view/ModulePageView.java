@@ -120,7 +120,7 @@ public class ModulePageView extends LinearLayout {
 		view.moduleData = data;
 	}
 
-	public static int getModuleId(ModulePageView view) {
+	public static int getModuleType(ModulePageView view) {
 		return view.item.moduleType;
 	}
 

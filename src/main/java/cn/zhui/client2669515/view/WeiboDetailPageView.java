@@ -68,8 +68,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	private TabResult tabResult;
 	private boolean loading;
 	private int loadType = 1;
-	private int tabIndex = 1;
-	private int pageIndex = 1;
+	private int firstTabPage = 1;
+	private int secondTabPage = 1;
 	private LoadingDialog loadingDialog;
 	private Handler handler = new Handler();
 	private WeiboHtmlLoader retryRunnable = new WeiboHtmlLoader(this);
@@ -196,21 +196,21 @@ public class WeiboDetailPageView extends LinearLayout {
 	}
 
 	/** The page of the first tab to load next. */
-	public static int getPage(WeiboDetailPageView view) {
-		return view.tabIndex;
+	public static int getFirstTabPage(WeiboDetailPageView view) {
+		return view.firstTabPage;
 	}
 
-	public static void setTabIndex(WeiboDetailPageView view, int index) {
-		view.tabIndex = index;
+	public static void setFirstTabPage(WeiboDetailPageView view, int page) {
+		view.firstTabPage = page;
 	}
 
 	/** The page of the second tab to load next. */
-	public static int getNextPage(WeiboDetailPageView view) {
-		return view.pageIndex;
+	public static int getSecondTabPage(WeiboDetailPageView view) {
+		return view.secondTabPage;
 	}
 
-	public static void setPageIndex(WeiboDetailPageView view, int index) {
-		view.pageIndex = index;
+	public static void setSecondTabPage(WeiboDetailPageView view, int page) {
+		view.secondTabPage = page;
 	}
 
 	public static TabAdapter getTabAdapter(WeiboDetailPageView view) {
