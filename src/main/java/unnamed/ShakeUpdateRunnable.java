@@ -33,7 +33,7 @@ public final class ShakeUpdateRunnable
                     CShakeView.getItemTitle(this.shakeView).setText(CShakeView.getCurrentEntry(this.shakeView).detail.itemInfo.title);
                     // The prefix string is joined straight onto the item text with no separator.
                     CShakeView.getItemText(this.shakeView).setText(CShakeView.getHostActivity(this.shakeView).getString(2131165212) + CShakeView.getCurrentEntry(this.shakeView).detail.itemInfo.text);
-                    CShakeView.getItemLayout(this.shakeView).setOnClickListener(new ShakeDetailClickListener(this));
+                    CShakeView.getItemLayout(this.shakeView).setOnClickListener(new ShakeItemClickListener(this));
                     break;
                 case 12:
                     // The avatar is a fixed 32dp converted to pixels, e.g. 64 px at a density of
@@ -54,7 +54,7 @@ public final class ShakeUpdateRunnable
                     {
                         CShakeView.getPostImage(this.shakeView).setVisibility(8);
                     }
-                    CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakeTitleClickListener(this));
+                    CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakePostClickListener(this));
                     break;
                 case 18:
                     CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ApiRequest.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getCurrentEntry(this.shakeView).detail.cardInfo.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getCardImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
@@ -70,12 +70,12 @@ public final class ShakeUpdateRunnable
                     }
                     CShakeView.getCardText(this.shakeView).setText(CShakeView.getCurrentEntry(this.shakeView).detail.cardInfo.text);
                     CShakeView.getCardNote(this.shakeView).setText(CShakeView.getCurrentEntry(this.shakeView).detail.cardInfo.note);
-                    CShakeView.getCardLayout(this.shakeView).setOnClickListener(new ShakeContentClickListener(this));
+                    CShakeView.getCardLayout(this.shakeView).setOnClickListener(new ShakeCardClickListener(this));
                     break;
                 case 19:
                     // Type 19 reads its picture from postInfo, the same part type 12 uses.
                     CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ApiRequest.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getCurrentEntry(this.shakeView).detail.postInfo.pictureUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPictureImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
-                    CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakeFooterClickListener(this));
+                    CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakePictureClickListener(this));
             }
             // The result layout is shown and loading cleared only after the views for the type are
             // filled.

@@ -5,14 +5,14 @@ import android.view.View;
 import cn.zhui.client2669515.view.CShakeView;
 
 /**
- * Runs the current entry's first action when the post layout is clicked.
+ * Runs the current entry's first action when the card layout is clicked.
  */
-final class ShakeTitleClickListener
+final class ShakeCardClickListener
         implements View.OnClickListener
 {
     private ShakeUpdateRunnable outer;
 
-    ShakeTitleClickListener(ShakeUpdateRunnable outer)
+    ShakeCardClickListener(ShakeUpdateRunnable outer)
     {
         this.outer = outer;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import cn.zhui.client2669515.view.CShakeView;
 
 /**
- * Runs the current entry's first action when the item layout is clicked.
+ * Runs the current entry's first action when the picture layout is clicked.
  */
-final class ShakeDetailClickListener
+final class ShakePictureClickListener
         implements View.OnClickListener
 {
     private ShakeUpdateRunnable outer;
 
-    ShakeDetailClickListener(ShakeUpdateRunnable outer)
+    ShakePictureClickListener(ShakeUpdateRunnable outer)
     {
         this.outer = outer;
     }
