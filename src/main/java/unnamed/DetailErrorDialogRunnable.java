@@ -26,7 +26,7 @@ final class DetailErrorDialogRunnable
         // Showing can fail, e.g. once the activity is finishing; such a failure is only logged.
         try
         {
-            new AlertDialog.Builder(CommodityDetailPageView.getHostActivity(this.outer.detailView)).setIcon(2130837662).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new DetailErrorRetryListener(this)).setNegativeButton(2131165225, new DetailErrorCancelListener(this)).show();
+            new AlertDialog.Builder(CommodityDetailPageView.getHostActivity(this.outer.detailView)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_notice_title).setMessage(this.exception.getMessage()).setPositiveButton(R.string.dialog_retry_button, new DetailErrorRetryListener(this)).setNegativeButton(R.string.dialog_close_button, new DetailErrorCancelListener(this)).show();
             return;
         }
         catch (Exception e)

@@ -61,7 +61,7 @@ public final class LoadActionTask extends AsyncTask
                     // Intent.FLAG_ACTIVITY_NO_HISTORY
                     if (!this.item.keepHistory)
 
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                     if (this.launchMode == 0)
 
@@ -92,7 +92,7 @@ public final class LoadActionTask extends AsyncTask
         else
         {
             // The load threw and left no result, so a generic message is shown with no status.
-            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.load_failed_generic_message), null);
         }
 
 		// The dialog is dismissed on every outcome.

@@ -58,18 +58,18 @@ public final class PersonDetailAdapter extends BaseAdapter {
             holder = (PersonDetailHolder) convertView2.getTag();
         } else {
             holder = new PersonDetailHolder(this, (byte) 0);
-            convertView2 = this.inflater.inflate(2130903070, null);
-            holder.avatarView = (ImageView) convertView2.findViewById(2131296354);
-            holder.nameView = (TextView) convertView2.findViewById(2131296290);
-            holder.contentView = (TextView) convertView2.findViewById(2131296400);
-            holder.imageView = (ImageView) convertView2.findViewById(2131296402);
-            holder.subLayout = (RelativeLayout) convertView2.findViewById(2131296403);
-            holder.subTitleView = (TextView) convertView2.findViewById(2131296404);
-            holder.subContentView = (TextView) convertView2.findViewById(2131296405);
-            holder.subImageView = (ImageView) convertView2.findViewById(2131296406);
-            holder.noteView = (TextView) convertView2.findViewById(2131296409);
-            holder.subPrimaryView = (TextView) convertView2.findViewById(2131296407);
-            holder.subSecondaryView = (TextView) convertView2.findViewById(2131296408);
+            convertView2 = this.inflater.inflate(R.layout.person_detail_item, null);
+            holder.avatarView = (ImageView) convertView2.findViewById(R.id.item_avatar_image);
+            holder.nameView = (TextView) convertView2.findViewById(R.id.item_name_text);
+            holder.contentView = (TextView) convertView2.findViewById(R.id.person_detail_content_text);
+            holder.imageView = (ImageView) convertView2.findViewById(R.id.person_detail_image);
+            holder.subLayout = (RelativeLayout) convertView2.findViewById(R.id.person_detail_sub_layout);
+            holder.subTitleView = (TextView) convertView2.findViewById(R.id.person_detail_sub_title_text);
+            holder.subContentView = (TextView) convertView2.findViewById(R.id.person_detail_sub_content_text);
+            holder.subImageView = (ImageView) convertView2.findViewById(R.id.person_detail_sub_image);
+            holder.noteView = (TextView) convertView2.findViewById(R.id.person_detail_note_text);
+            holder.subPrimaryView = (TextView) convertView2.findViewById(R.id.person_detail_sub_primary_text);
+            holder.subSecondaryView = (TextView) convertView2.findViewById(R.id.person_detail_sub_secondary_text);
             convertView2.setTag(holder);
         }
         // Each field sets visibility both ways because a recycled row still carries the previous
@@ -134,8 +134,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 }
                 // These two lines are always set, unlike the other fields, so empty values still
                 // show their labels.
-                holder.subPrimaryView.setText(this.activity.getString(2131165219) + action.primaryValue);
-                holder.subSecondaryView.setText(this.activity.getString(2131165218) + action.secondaryValue);
+                holder.subPrimaryView.setText(this.activity.getString(R.string.person_sub_item_primary_label) + action.primaryValue);
+                holder.subSecondaryView.setText(this.activity.getString(R.string.person_sub_item_secondary_label) + action.secondaryValue);
             }
         }
         if (!item.note.equals("")) {
@@ -148,7 +148,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
         // the view was first built for.
         convertView2.setOnTouchListener(new PersonItemTouchListener(this));
         // The background color is reset on every bind.
-        convertView2.setBackgroundColor(convertView2.getResources().getColor(2131230810));
+        convertView2.setBackgroundColor(convertView2.getResources().getColor(R.color.city_row_normal_background));
         convertView2.setClickable(true);
         convertView2.setOnClickListener(new PersonItemClickListener(this, item));
         return convertView2;

@@ -24,7 +24,7 @@ public final class ShakeErrorDialogRunnable
 		// finishing.
 		try
 		{
-			new AlertDialog.Builder(CShakeView.getHostActivity(this.shakeView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165404).setNegativeButton(2131165225, new ShakeErrorCancelListener(this)).show();
+			new AlertDialog.Builder(CShakeView.getHostActivity(this.shakeView)).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_notice_title).setMessage(R.string.shake_load_error_message).setNegativeButton(R.string.dialog_close_button, new ShakeErrorCancelListener(this)).show();
 
 			return;
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2669515.view.CShakeView;
 
 /**
@@ -32,7 +34,7 @@ public final class ShakeUpdateRunnable
                     CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ApiRequest.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getCurrentEntry(this.shakeView).detail.itemInfo.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getItemImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
                     CShakeView.getItemTitle(this.shakeView).setText(CShakeView.getCurrentEntry(this.shakeView).detail.itemInfo.title);
                     // The prefix string is joined straight onto the item text with no separator.
-                    CShakeView.getItemText(this.shakeView).setText(CShakeView.getHostActivity(this.shakeView).getString(2131165212) + CShakeView.getCurrentEntry(this.shakeView).detail.itemInfo.text);
+                    CShakeView.getItemText(this.shakeView).setText(CShakeView.getHostActivity(this.shakeView).getString(R.string.price_currency_prefix) + CShakeView.getCurrentEntry(this.shakeView).detail.itemInfo.text);
                     CShakeView.getItemLayout(this.shakeView).setOnClickListener(new ShakeItemClickListener(this));
                     break;
                 case 12:
@@ -47,12 +49,12 @@ public final class ShakeUpdateRunnable
                     // branches because the view may still hold the previous entry's picture.
                     if (!CShakeView.getCurrentEntry(this.shakeView).detail.postInfo.pictureUrl.equals(""))
                     {
-                        CShakeView.getPostImage(this.shakeView).setVisibility(0);
+                        CShakeView.getPostImage(this.shakeView).setVisibility(View.VISIBLE);
                         CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ApiRequest.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getCurrentEntry(this.shakeView).detail.postInfo.pictureUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPostImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
                     }
                     else
                     {
-                        CShakeView.getPostImage(this.shakeView).setVisibility(8);
+                        CShakeView.getPostImage(this.shakeView).setVisibility(View.GONE);
                     }
                     CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakePostClickListener(this));
                     break;
@@ -62,11 +64,11 @@ public final class ShakeUpdateRunnable
                     // The flag chooses between two card icons.
                     if (CShakeView.getCurrentEntry(this.shakeView).detail.cardInfo.flagged)
                     {
-                        CShakeView.getCardFlag(this.shakeView).setImageResource(2130837875);
+                        CShakeView.getCardFlag(this.shakeView).setImageResource(R.drawable.shake_card_flagged_icon);
                     }
                     else
                     {
-                        CShakeView.getCardFlag(this.shakeView).setImageResource(2130837874);
+                        CShakeView.getCardFlag(this.shakeView).setImageResource(R.drawable.shake_card_unflagged_icon);
                     }
                     CShakeView.getCardText(this.shakeView).setText(CShakeView.getCurrentEntry(this.shakeView).detail.cardInfo.text);
                     CShakeView.getCardNote(this.shakeView).setText(CShakeView.getCurrentEntry(this.shakeView).detail.cardInfo.note);
@@ -79,7 +81,7 @@ public final class ShakeUpdateRunnable
             }
             // The result layout is shown and loading cleared only after the views for the type are
             // filled.
-            CShakeView.getResultLayout(this.shakeView).setVisibility(0);
+            CShakeView.getResultLayout(this.shakeView).setVisibility(View.VISIBLE);
             CShakeView.setLoading(this.shakeView, false);
         }
     }
