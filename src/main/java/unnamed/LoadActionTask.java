@@ -36,8 +36,6 @@ public final class LoadActionTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		ModulePage page = (ModulePage) result;
-
 		// The field is checked, not the argument; doInBackground returns the same object. Null
 		// means the load threw.
 		if (this.result != null)
@@ -98,7 +96,7 @@ public final class LoadActionTask extends AsyncTask
 		// The dialog is dismissed on every outcome.
 		this.dialog.dismiss();
 
-		super.onPostExecute(page);
+		super.onPostExecute(result);
 	}
 
 	/**

@@ -59,7 +59,6 @@ public final class PageLoadTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		HtmlPage reslut = (HtmlPage) result;
 		// Branches on the page field that fetchPage sets. Null means the request threw or returned
 		// nothing, and the generic load-error message is shown instead.
 		if (page != null) {
@@ -76,7 +75,7 @@ public final class PageLoadTask extends AsyncTask {
 					// request code 60234. Any other non-negative mode builds the intent but starts
 					// nothing.
 					intent = new Intent(context, BaseActivity.class);
-					intent.putExtra("HtmlPageInfo", (HtmlPage) page);
+					intent.putExtra("HtmlPageInfo", page);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
@@ -91,8 +90,7 @@ public final class PageLoadTask extends AsyncTask {
 						context.startActivity(intent);
 					} else if (openMode == 1) {
 						// Mode 1 requires the context to be an Activity.
-						Activity pa = (Activity) context;
-						pa.startActivityForResult(intent, 60234);
+						((Activity) context).startActivityForResult(intent, 60234);
 					}
 				} else {
 					// 根据Layout的编号,生成新的页面样式实体
@@ -145,7 +143,7 @@ public final class PageLoadTask extends AsyncTask {
 		}
 		// Dismissed on every path, after the view, activity or error message is handled.
 		progressDialog.dismiss();
-		super.onPostExecute(reslut);
+		super.onPostExecute(result);
 	}
 
 	/**
@@ -177,7 +175,7 @@ public final class PageLoadTask extends AsyncTask {
 					width = 280;
 				}
 				SharedPreferences share = context.getSharedPreferences("htmlshow",
-						context.MODE_PRIVATE);
+						Context.MODE_PRIVATE);
 				// NoOptimize from the "htmlshow" preferences defaults to 0 and goes where the
 				// other layouts pass a fixed 0.
 				int status = share.getInt("NoOptimize", 0);

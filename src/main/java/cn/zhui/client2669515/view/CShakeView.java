@@ -116,7 +116,7 @@ public class CShakeView extends LinearLayout {
 	}
 
 	private <T extends View> T find(int id) {
-		return (T) findViewById(id);
+		return findViewById(id);
 	}
 
 	public static BaseActivity getHostActivity(CShakeView view) {

@@ -48,9 +48,9 @@ public class ModulePageView extends LinearLayout {
 		moduleData = page;
 		progressDialog = LoadingDialog.create(activity);
 		inflate(activity, R.layout.module_page_view, this);
-		webView = (WebView) findViewById(R.id.module_page_web);
+		webView = findViewById(R.id.module_page_web);
 		contentLayout = findViewById(R.id.module_page_content);
-		moduleLayout = (ModulePageLayout) findViewById(R.id.module_page_layout);
+		moduleLayout = findViewById(R.id.module_page_layout);
 		activity.toolbar.setAction(activity.getString(R.string.page_reload_button), new ModulePageAltAction(this)::onReload);
 		activity.resumeCallback = new ModulePageAction(this)::onAction;
 		new ModulePageRefresher(this).run();

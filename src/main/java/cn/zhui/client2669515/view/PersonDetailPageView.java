@@ -73,7 +73,7 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	private <T extends View> T find(int id) {
-		return (T) findViewById(id);
+		return findViewById(id);
 	}
 
 	public static BaseActivity getActivity(PersonDetailPageView view) {

@@ -89,11 +89,11 @@ public class WeiboDetailPageView extends LinearLayout {
 		detailResult = page;
 		loadingDialog = LoadingDialog.create(activity);
 		inflate(activity, R.layout.weibo_detail_view, this);
-		webView = (WebView) findViewById(R.id.weibo_web);
-		listView = (ListView) findViewById(R.id.weibo_tab_list);
+		webView = findViewById(R.id.weibo_web);
+		listView = findViewById(R.id.weibo_tab_list);
 		tabAdapter.items.add(new LoadingItem(activity.getString(R.string.label_more)));
 		pageAdapter.items.add(new LoadingItem(activity.getString(R.string.label_more)));
-		Button[] tabs = { (Button) findViewById(R.id.weibo_first_tab), (Button) findViewById(R.id.weibo_second_tab) };
+		Button[] tabs = { findViewById(R.id.weibo_first_tab), findViewById(R.id.weibo_second_tab) };
 		for (int i = 0; i < tabs.length; i++) {
 			final int type = i + 1;
 			if (i >= page.actionItems.size()) {
