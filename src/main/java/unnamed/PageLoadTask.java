@@ -178,10 +178,10 @@ public final class PageLoadTask extends AsyncTask {
 						Context.MODE_PRIVATE);
 				// NoOptimize from the "htmlshow" preferences defaults to 0 and goes where the
 				// other layouts pass a fixed 0.
-				int status = share.getInt("NoOptimize", 0);
+				int noOptimize = share.getInt("NoOptimize", 0);
 
 				page = ApiRequest.getPage(context, actionItem.zid, actionItem.actionId, actionItem.sourceId, actionItem.actionParam
-						+ url, 1, status, "", "", width, actionItem, false);
+						+ url, 1, noOptimize, "", "", width, actionItem, false);
 				break;
 			}
 		} catch (Exception e) {

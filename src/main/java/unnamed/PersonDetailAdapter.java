@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +23,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
     BaseActivity activity;
     private LayoutInflater inflater;
 
-    PersonDetailAdapter(PersonDetailPageView view, BaseActivity context, ArrayList bannerSource) {
-        this.items = bannerSource;
-        this.activity = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    PersonDetailAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items) {
+        this.items = items;
+        this.activity = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

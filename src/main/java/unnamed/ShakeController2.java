@@ -10,9 +10,9 @@ import cn.zhui.client2669515.view.CShakeView;
  */
 public class ShakeController2{
 	public final CShakeView view;
-	public ShakeController2 (CShakeView cshakeview)
+	public ShakeController2 (CShakeView view)
 	{
-		view = cshakeview;
+		this.view = view;
 	}
 
 	/**
@@ -48,12 +48,12 @@ else{
 			}
 			CShakeView.getHintView(view).setVisibility(View.INVISIBLE);
 
-			SoundPlayer soundplayer = CShakeView.getSoundPlayer(view);
+			SoundPlayer soundPlayer = CShakeView.getSoundPlayer(view);
 			// The float cast keeps the ratio fractional. For example, volume 5 of max 15 gives
 			// 0.33, where integer division would give 0.
-			float volumnRatio = (float) soundplayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / soundplayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+			float volumeRatio = (float) soundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / soundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			// Loop 0 plays the sound once, at normal rate 1.0.
-			soundplayer.soundPool.play( ((Integer)(soundplayer.soundIds.get(1))).intValue(), volumnRatio, volumnRatio, 1, 0, 1.0F);
+			soundPlayer.soundPool.play( ((Integer)(soundPlayer.soundIds.get(1))).intValue(), volumeRatio, volumeRatio, 1, 0, 1.0F);
 		}
 	}
 }
