@@ -20,9 +20,9 @@ import unnamed.DisplayUtil;
 import unnamed.ListData;
 import unnamed.ListEntry;
 import unnamed.ShakeController;
-import unnamed.ShakeController2;
 import unnamed.ShakeErrorDialogRunnable;
 import unnamed.ShakeLoadRunnable;
+import unnamed.ShakeResponder;
 import unnamed.ShakeStartListener;
 import unnamed.ShakeStopListener;
 import unnamed.ShakeUpdateRunnable;
@@ -52,7 +52,7 @@ public class CShakeView extends LinearLayout {
 			long now = System.currentTimeMillis();
 			if (Math.sqrt(x * x + y * y + z * z) > 2 * SensorManager.GRAVITY_EARTH && now - lastShake > 1000) {
 				lastShake = now;
-				new ShakeController2(CShakeView.this).shake();
+				new ShakeResponder(CShakeView.this).shake();
 			}
 		}
 

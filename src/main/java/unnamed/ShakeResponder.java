@@ -8,9 +8,9 @@ import cn.zhui.client2669515.view.CShakeView;
 /**
  * Drives one shake of a CShakeView: it toggles the result panel and plays a sound.
  */
-public class ShakeController2{
+public class ShakeResponder{
 	public final CShakeView view;
-	public ShakeController2 (CShakeView view)
+	public ShakeResponder (CShakeView view)
 	{
 		this.view = view;
 	}
