@@ -68,8 +68,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	private TabResult tabResult;
 	private boolean loading;
 	private int loadType = 1;
-	private int tabIndex = 1;
-	private int pageIndex = 1;
+	private int firstTabPage = 1;
+	private int secondTabPage = 1;
 	private LoadingDialog loadingDialog;
 	private Handler handler = new Handler();
 	private WeiboHtmlLoader retryRunnable = new WeiboHtmlLoader(this);
@@ -89,11 +89,11 @@ public class WeiboDetailPageView extends LinearLayout {
 		detailResult = page;
 		loadingDialog = LoadingDialog.create(activity);
 		inflate(activity, R.layout.weibo_detail_view, this);
-		webView = (WebView) findViewById(R.id.weibo_web);
-		listView = (ListView) findViewById(R.id.weibo_tab_list);
+		webView = findViewById(R.id.weibo_web);
+		listView = findViewById(R.id.weibo_tab_list);
 		tabAdapter.items.add(new LoadingItem(activity.getString(R.string.label_more)));
 		pageAdapter.items.add(new LoadingItem(activity.getString(R.string.label_more)));
-		Button[] tabs = { (Button) findViewById(R.id.weibo_first_tab), (Button) findViewById(R.id.weibo_second_tab) };
+		Button[] tabs = { findViewById(R.id.weibo_first_tab), findViewById(R.id.weibo_second_tab) };
 		for (int i = 0; i < tabs.length; i++) {
 			final int type = i + 1;
 			if (i >= page.actionItems.size()) {
@@ -196,21 +196,21 @@ public class WeiboDetailPageView extends LinearLayout {
 	}
 
 	/** The page of the first tab to load next. */
-	public static int getPage(WeiboDetailPageView view) {
-		return view.tabIndex;
+	public static int getFirstTabPage(WeiboDetailPageView view) {
+		return view.firstTabPage;
 	}
 
-	public static void setTabIndex(WeiboDetailPageView view, int index) {
-		view.tabIndex = index;
+	public static void setFirstTabPage(WeiboDetailPageView view, int page) {
+		view.firstTabPage = page;
 	}
 
 	/** The page of the second tab to load next. */
-	public static int getNextPage(WeiboDetailPageView view) {
-		return view.pageIndex;
+	public static int getSecondTabPage(WeiboDetailPageView view) {
+		return view.secondTabPage;
 	}
 
-	public static void setPageIndex(WeiboDetailPageView view, int index) {
-		view.pageIndex = index;
+	public static void setSecondTabPage(WeiboDetailPageView view, int page) {
+		view.secondTabPage = page;
 	}
 
 	public static TabAdapter getTabAdapter(WeiboDetailPageView view) {
