@@ -21,18 +21,17 @@ import java.util.HashMap;
 public final class CartAdapter extends BaseAdapter
 {
 
-    public CartAdapter(WeShopCartView weshopcartview, BaseActivity baseactivity, ArrayList arraylist)
+    public CartAdapter(WeShopCartView cartView, BaseActivity activity, ArrayList items)
     {
-        cartView = weshopcartview;
-        items = new ArrayList();
-        activity = baseactivity;
-        items = arraylist;
+        this.cartView = cartView;
+        this.activity = activity;
+        this.items = items;
         inflater = LayoutInflater.from(activity);
         // checkedStates on the cart view is reset to false for each index 0 to size-1. It is keyed
         // by position and does not follow items if the list changes.
-        weshopcartview.checkedStates = new HashMap();
-        for(int i = 0; i < arraylist.size(); i++)
-            weshopcartview.checkedStates.put(Integer.valueOf(i), Boolean.valueOf(false));
+        cartView.checkedStates = new HashMap();
+        for(int i = 0; i < items.size(); i++)
+            cartView.checkedStates.put(i, false);
 
     }
 

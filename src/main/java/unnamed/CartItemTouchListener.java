@@ -9,10 +9,10 @@ final class CartItemTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    CartItemTouchListener(CartAdapter cartadapter, int i)
+    CartItemTouchListener(CartAdapter adapter, int position)
     {
-        adapter = cartadapter;
-        itemPosition = i;
+        this.adapter = adapter;
+        itemPosition = position;
     }
 
     /**

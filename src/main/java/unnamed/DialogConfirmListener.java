@@ -10,9 +10,9 @@ final class DialogConfirmListener
     implements android.view.View.OnClickListener
 {
 
-    DialogConfirmListener(EditNumClickListener editnumclicklistener)
+    DialogConfirmListener(EditNumClickListener parent)
     {
-        parent = editnumclicklistener;
+        this.parent = parent;
     }
 
     /**

@@ -11,9 +11,9 @@ final class EditNumClickListener
     implements android.view.View.OnClickListener
 {
 
-    EditNumClickListener(CartAdapter cartadapter)
+    EditNumClickListener(CartAdapter adapter)
     {
-        adapter = cartadapter;
+        this.adapter = adapter;
     }
 
     /**

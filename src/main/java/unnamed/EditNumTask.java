@@ -7,9 +7,9 @@ final class EditNumTask
     implements Runnable
 {
 
-    EditNumTask(DialogConfirmListener dialogconfirmlistener)
+    EditNumTask(DialogConfirmListener parent)
     {
-        parent = dialogconfirmlistener;
+        this.parent = parent;
     }
 
     /**
@@ -21,12 +21,12 @@ final class EditNumTask
     {
         try
         {
-            BaseActivity baseactivity = parent.parent.adapter.activity;
-            long l = ((CartItem)parent.parent.adapter.items.get(WeShopCartView.getEditPosition(parent.parent.adapter.cartView))).cartId;
-            int i = WeShopCartView.getEditCount(parent.parent.adapter.cartView);
-            StringBuilder stringbuilder = (new StringBuilder()).append(ApiUrls.getBaseUrl(baseactivity, "")).append("/weshop/order/WsShopCartEditNum.").append(ApiUrls.pageExtension).append("?cartid=").append(l).append("&Num=").append(i);
-            ResponseStatus actionmenudata = new ResponseStatus(HttpClient.request(baseactivity, stringbuilder.append(ApiUrls.getCommonParams(baseactivity)).toString(), 0, true, false).getChild("StatusInfo"));
-            WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new EditNumResultRunnable(this, actionmenudata));
+            BaseActivity activity = parent.parent.adapter.activity;
+            long cartId = ((CartItem)parent.parent.adapter.items.get(WeShopCartView.getEditPosition(parent.parent.adapter.cartView))).cartId;
+            int count = WeShopCartView.getEditCount(parent.parent.adapter.cartView);
+            StringBuilder url = (new StringBuilder()).append(ApiUrls.getBaseUrl(activity, "")).append("/weshop/order/WsShopCartEditNum.").append(ApiUrls.pageExtension).append("?cartid=").append(cartId).append("&Num=").append(count);
+            ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url.append(ApiUrls.getCommonParams(activity)).toString(), 0, true, false).getChild("StatusInfo"));
+            WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new EditNumResultRunnable(this, status));
             return;
         }
         catch(Exception exception)

@@ -8,9 +8,9 @@ final class NumChangeListener
     implements OnCountChangeListener
 {
 
-    NumChangeListener(EditNumClickListener editnumclicklistener)
+    NumChangeListener(EditNumClickListener parent)
     {
-        parent = editnumclicklistener;
+        this.parent = parent;
     }
 
     /**
@@ -18,10 +18,10 @@ final class NumChangeListener
      * toast; confirm checks stock again.
      */
     @Override
-    public final void onCountChanged(int i)
+    public final void onCountChanged(int count)
     {
-        WeShopCartView.setEditCount(parent.adapter.cartView, i);
-        if(i > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.cartView))).stock)
+        WeShopCartView.setEditCount(parent.adapter.cartView, count);
+        if(count > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.cartView))).stock)
             Toast.makeText(parent.adapter.activity, "\u5E93\u5B58\u4E0D\u8DB3", 0).show();
     }
 
