@@ -11,28 +11,28 @@ final class ArgueSubmitRunnable
 {
   private SubmitArgueClickListener parent;
 
-  ArgueSubmitRunnable(SubmitArgueClickListener paramSubmitArgueClickListener)
+  ArgueSubmitRunnable(SubmitArgueClickListener parent)
   {
-    this.parent = paramSubmitArgueClickListener;
+    this.parent = parent;
   }
 
   public final void run()
   {
     try
     {
-      WeShopArgueActivity localWeShopArgueActivity = this.parent.activity;
-      String str1 = WeShopArgueActivity.getOrder(this.parent.activity).queryParams;
-      String str2 = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
+      WeShopArgueActivity activity = this.parent.activity;
+      String query = WeShopArgueActivity.getOrder(this.parent.activity).queryParams;
+      String message = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
       // Only the message is URL-encoded; the order's query parameters and the auth parameters are
       // appended as they are.
-      String str3 = ApiUrls.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiUrls.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ApiUrls.getCommonParams(localWeShopArgueActivity);
-      ResponseStatus localResponseStatus = new ResponseStatus(HttpClient.request(localWeShopArgueActivity, str3, 0, true, false).getChild("StatusInfo"));
+      String url = ApiUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ApiUrls.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(message) + ApiUrls.getCommonParams(activity);
+      ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
       // The dialog is dismissed before the status is checked, so it closes on both success and
       // failure.
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
-      if (!localResponseStatus.success)
+      if (!status.success)
       {
-        this.parent.activity.runOnUiThread(() -> Toast.makeText(this.parent.activity, localResponseStatus.message, 0).show());
+        this.parent.activity.runOnUiThread(() -> Toast.makeText(this.parent.activity, status.message, 0).show());
         return;
       }
       // Only a successful status sets result 60235 and finishes the screen.
@@ -40,9 +40,9 @@ final class ArgueSubmitRunnable
       this.parent.activity.finish();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // A failed request closes the dialog too and says so.
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
       this.parent.activity.runOnUiThread(() -> Toast.makeText(this.parent.activity, R.string.network_error, 0).show());

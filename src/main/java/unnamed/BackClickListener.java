@@ -12,12 +12,12 @@ public final class BackClickListener
 {
   private WeShopArgueActivity activity;
 
-  public BackClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+  public BackClickListener(WeShopArgueActivity activity)
   {
-    this.activity = paramWeShopArgueActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

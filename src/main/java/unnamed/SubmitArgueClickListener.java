@@ -9,12 +9,12 @@ public final class SubmitArgueClickListener
 {
   final WeShopArgueActivity activity;
 
-  public SubmitArgueClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+  public SubmitArgueClickListener(WeShopArgueActivity activity)
   {
-    this.activity = paramWeShopArgueActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopArgueActivity.getProgressDialog(this.activity).show();
     // Shows the progress dialog first, then submits on a worker thread so the request stays off
