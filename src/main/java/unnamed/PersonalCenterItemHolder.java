@@ -12,11 +12,11 @@ import cn.zhui.client2669515.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterItemHolder {
 
-    LinearLayout orderRow;
-    ImageView icon1;
-    TextView title1;
+    LinearLayout row;
+    ImageView icon;
+    TextView title;
     ImageView icon2;
-    TextView title2;
+    TextView detail;
     LinearLayout couponRow;
     TextView title3;
     TextView title4;

@@ -46,18 +46,18 @@ public final class SecondaryListAdapter extends BaseAdapter {
 		if (row == null) {
 			row = LayoutInflater.from(activity).inflate(R.layout.personal_center_row, parent, false);
 			rowHolder = new PersonalCenterItemHolder(view);
-			rowHolder.orderRow = (LinearLayout) row.findViewById(R.id.personal_center_row);
-			rowHolder.icon1 = (ImageView) row.findViewById(R.id.personal_center_row_icon);
-			rowHolder.title1 = (TextView) row.findViewById(R.id.personal_center_row_title);
-			rowHolder.title2 = (TextView) row.findViewById(R.id.personal_center_row_detail);
+			rowHolder.row = (LinearLayout) row.findViewById(R.id.personal_center_row);
+			rowHolder.icon = (ImageView) row.findViewById(R.id.personal_center_row_icon);
+			rowHolder.title = (TextView) row.findViewById(R.id.personal_center_row_title);
+			rowHolder.detail = (TextView) row.findViewById(R.id.personal_center_row_detail);
 			row.setTag(rowHolder);
 		}
 		rowHolder = (PersonalCenterItemHolder) row.getTag();
 		PersonalCenterItem item = ((PageItem) items.get(position)).content;
-		rowHolder.icon1.setImageResource(R.drawable.menu_type101_icon);
-		rowHolder.title1.setText(item.title);
-		rowHolder.title2.setText(item.detail);
-		rowHolder.orderRow.setOnClickListener(new ItemClickListener3(holder, item));
+		rowHolder.icon.setImageResource(R.drawable.menu_type101_icon);
+		rowHolder.title.setText(item.title);
+		rowHolder.detail.setText(item.detail);
+		rowHolder.row.setOnClickListener(new ItemClickListener3(holder, item));
 		return row;
 	}
 }
