@@ -5,12 +5,12 @@ import android.content.Intent;
 import cn.zhui.client2669515.view.WeShopOrderCartView;
 
 public final class AddressResultListener implements ActivityResultCallback {
-    final CartAddressAdapter addressView;
+    final CartAddressAdapter adapter;
     final WeShopOrderCartView cartView;
 
-    public AddressResultListener(WeShopOrderCartView cartView, CartAddressAdapter addressView) {
+    public AddressResultListener(WeShopOrderCartView cartView, CartAddressAdapter adapter) {
         this.cartView = cartView;
-        this.addressView = addressView;
+        this.adapter = adapter;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class AddressResultListener implements ActivityResultCallback {
             if (receiverInfo != null) {
                 WeShopOrderCartView.getAddressText(this.cartView).setVisibility(0);
                 WeShopOrderCartView.getPhoneText(this.cartView).setVisibility(0);
-                WeShopOrderCartView.getPlaceholderView(this.cartView).setVisibility(8);
+                WeShopOrderCartView.getNoReceiverText(this.cartView).setVisibility(8);
                 String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165561);
                 // Uses address first and falls back to fullAddress; if both are empty the old text
                 // stays. For example, label "L", name "N" and address "A" give "L N  A", with two
@@ -38,8 +38,8 @@ public final class AddressResultListener implements ActivityResultCallback {
                 // id from the view.
                 WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.id);
                 // Recalculate shipping only when a different receiver was chosen
-                if (WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.id) {
-                    WeShopOrderCartView.setCityId(this.cartView, receiverInfo.id);
+                if (WeShopOrderCartView.getFreightReceiverId(this.cartView) != receiverInfo.id) {
+                    WeShopOrderCartView.setFreightReceiverId(this.cartView, receiverInfo.id);
                     new Thread(new ShippingFeeTask(this, receiverInfo)).start();
                 }
             }

@@ -19,7 +19,7 @@ public final class OrderAddressPickerListener implements View.OnClickListener {
         WeShopOrderSubmitView.getLoadingDialog(this.view).show();
         // With no saved address, opens action 211 flagged as first and not modify. Otherwise the
         // receiver list is fetched first.
-        if (!WeShopOrderSubmitView.getAddressInfo(this.view).hasAddress) {
+        if (!WeShopOrderSubmitView.getModel(this.view).hasAddress) {
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.view), BaseActivity.class);
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);

@@ -42,7 +42,7 @@ final class ShippingFeeUpdateTask implements Runnable {
                     }
                 }
             }
-            this.parent.parent.addressView.notifyDataSetChanged();
+            this.parent.parent.adapter.notifyDataSetChanged();
             WeShopOrderCartView.setListAdapter(this.parent.parent.cartView, WeShopOrderCartView.getListAdapter(this.parent.parent.cartView));
             // Add each reported shipping fee to the goods for the total
             double freight = 0;

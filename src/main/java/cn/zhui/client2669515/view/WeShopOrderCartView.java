@@ -38,7 +38,8 @@ public class WeShopOrderCartView extends LinearLayout {
 	private ShopCartResult model;
 	private String cartId;
 	private long receiverId;
-	private int cityId;
+	/** The receiver the shops' freight was last calculated for. */
+	private int freightReceiverId;
 	private double goodsPrice;
 	private double totalPrice;
 	private CartAddressAdapter listAdapter;
@@ -123,12 +124,12 @@ public class WeShopOrderCartView extends LinearLayout {
 		view.receiverId = receiverId;
 	}
 
-	public static int getCityId(WeShopOrderCartView view) {
-		return view.cityId;
+	public static int getFreightReceiverId(WeShopOrderCartView view) {
+		return view.freightReceiverId;
 	}
 
-	public static void setCityId(WeShopOrderCartView view, int cityId) {
-		view.cityId = cityId;
+	public static void setFreightReceiverId(WeShopOrderCartView view, int receiverId) {
+		view.freightReceiverId = receiverId;
 	}
 
 	public static double getTotalPrice(WeShopOrderCartView view) {
@@ -151,7 +152,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		return (TextView) view.findViewById(R.id.order_cart_phone_text);
 	}
 
-	public static View getPlaceholderView(WeShopOrderCartView view) {
+	public static View getNoReceiverText(WeShopOrderCartView view) {
 		return view.findViewById(R.id.order_cart_no_receiver_text);
 	}
 

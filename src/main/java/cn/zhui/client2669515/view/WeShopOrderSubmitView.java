@@ -106,7 +106,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return view.product;
 	}
 
-	public static OrderConfirmResult getAddressInfo(WeShopOrderSubmitView view) {
+	public static OrderConfirmResult getModel(WeShopOrderSubmitView view) {
 		return view.model;
 	}
 
