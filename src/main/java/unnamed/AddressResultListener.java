@@ -5,10 +5,10 @@ import android.content.Intent;
 import cn.zhui.client2669515.view.WeShopOrderCartView;
 
 public final class AddressResultListener implements ActivityResultCallback {
-    final CartAddressAdapter adapter;
+    final CartItemRowAdapter adapter;
     final WeShopOrderCartView cartView;
 
-    public AddressResultListener(WeShopOrderCartView cartView, CartAddressAdapter adapter) {
+    public AddressResultListener(WeShopOrderCartView cartView, CartItemRowAdapter adapter) {
         this.cartView = cartView;
         this.adapter = adapter;
     }

@@ -22,7 +22,7 @@ public final class MyOrderLoadTask implements Runnable {
             } else {
                 // A refused page clears the loading flag as a thrown one does.
                 WeShopMyOrderView.setLoading(this.orderView, false);
-                WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderLoadSuccessTask(this));
+                WeShopMyOrderView.getHandler(this.orderView).post(new MyOrderLoadRefusedTask(this));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -47,7 +47,7 @@ final class PageListUpdater implements Runnable {
             // A new adapter is built unless this is a refresh with an existing adapter. In that
             // case the adapter is reused and the refresh flag cleared.
             if (!WeShopPersonalCenterView.isRefreshing(this.loader.view) || WeShopPersonalCenterView.getAdapter(this.loader.view) == null) {
-                WeShopPersonalCenterView.setAdapter(this.loader.view, new SecondaryListAdapter(this.loader.view, WeShopPersonalCenterView.getActivity(this.loader.view), WeShopPersonalCenterView.getItems(this.loader.view)));
+                WeShopPersonalCenterView.setAdapter(this.loader.view, new PersonalCenterItemAdapter(this.loader.view, WeShopPersonalCenterView.getActivity(this.loader.view), WeShopPersonalCenterView.getItems(this.loader.view)));
                 WeShopPersonalCenterView.getListView(this.loader.view).setAdapter(WeShopPersonalCenterView.getAdapter(this.loader.view));
             }
             else {

@@ -17,7 +17,7 @@ import unnamed.AddressClickListener;
 import unnamed.AddressResultListener;
 import unnamed.CancelDialogClickListener;
 import unnamed.CartActionClickListener;
-import unnamed.CartAddressAdapter;
+import unnamed.CartItemRowAdapter;
 import unnamed.CartComment;
 import unnamed.CartItem;
 import unnamed.CartItemRow;
@@ -42,7 +42,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	private int freightReceiverId;
 	private double goodsPrice;
 	private double totalPrice;
-	private CartAddressAdapter listAdapter;
+	private CartItemRowAdapter listAdapter;
 	private Dialog progressDialog;
 
 	public WeShopOrderCartView(BaseActivity activity, ShopCartResult model) {
@@ -67,7 +67,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		}
 		totalPrice = goodsPrice;
 		progressDialog = LoadingDialog.create(activity);
-		listAdapter = new CartAddressAdapter(this);
+		listAdapter = new CartItemRowAdapter(this);
 		setListAdapter(this, listAdapter);
 		getTotalText(this).setText(model.priceLabel + String.format("%.2f", totalPrice));
 		findViewById(R.id.order_cart_receiver).setOnClickListener(new AddressClickListener(this));
@@ -160,11 +160,11 @@ public class WeShopOrderCartView extends LinearLayout {
 		return view.progressDialog;
 	}
 
-	public static CartAddressAdapter getListAdapter(WeShopOrderCartView view) {
+	public static CartItemRowAdapter getListAdapter(WeShopOrderCartView view) {
 		return view.listAdapter;
 	}
 
-	public static void setListAdapter(WeShopOrderCartView view, CartAddressAdapter adapter) {
+	public static void setListAdapter(WeShopOrderCartView view, CartItemRowAdapter adapter) {
 		((ListView) view.findViewById(R.id.order_cart_list)).setAdapter(adapter);
 	}
 }

@@ -26,10 +26,10 @@ import unnamed.PageListResult;
 import unnamed.PersonalCenterHeaderHolder;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
-import unnamed.SecondaryListAdapter;
+import unnamed.PersonalCenterItemAdapter;
 import unnamed.SecondaryListLoader;
 import unnamed.SignState;
-import unnamed.UserInfoLoader;
+import unnamed.SignInTask;
 
 /**
  * The personal center of the action's URL: the user (avatar, nickname, VIP mark, level, points and
@@ -40,7 +40,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 	private BaseActivity activity;
 	private Handler uiHandler = new Handler();
 	private XListView listView;
-	private SecondaryListAdapter adapter;
+	private PersonalCenterItemAdapter adapter;
 	private ArrayList items = new ArrayList();
 	private PageListResult pageResult;
 	private SignState signState;
@@ -71,7 +71,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 		header.balanceText = (TextView) findViewById(R.id.personal_center_balance_text);
 		getSignButton(this).setOnClickListener(v -> {
 			if (signState != null && !signState.signed)
-				new Thread(new UserInfoLoader(this)).start();
+				new Thread(new SignInTask(this)).start();
 		});
 		load();
 	}
@@ -150,11 +150,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 		return view.listView;
 	}
 
-	public static SecondaryListAdapter getAdapter(WeShopPersonalCenterView view) {
+	public static PersonalCenterItemAdapter getAdapter(WeShopPersonalCenterView view) {
 		return view.adapter;
 	}
 
-	public static void setAdapter(WeShopPersonalCenterView view, SecondaryListAdapter adapter) {
+	public static void setAdapter(WeShopPersonalCenterView view, PersonalCenterItemAdapter adapter) {
 		view.adapter = adapter;
 	}
 

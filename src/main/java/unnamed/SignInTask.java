@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2669515.view.WeShopPersonalCenterView;
 
-public final class UserInfoLoader implements Runnable {
+public final class SignInTask implements Runnable {
 
     final WeShopPersonalCenterView view;
 
-    public UserInfoLoader(WeShopPersonalCenterView view) {
+    public SignInTask(WeShopPersonalCenterView view) {
         this.view = view;
     }
 
@@ -17,7 +17,7 @@ public final class UserInfoLoader implements Runnable {
             // Failures post nothing.
             UserInfoResult result = ApiRequest.signIn(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getSignState(this.view).action.url);
             if (result.status.success) {
-                WeShopPersonalCenterView.getUiHandler(this.view).post(new UserInfoUpdater(this, result));
+                WeShopPersonalCenterView.getUiHandler(this.view).post(new SignInUpdater(this, result));
             }
 
         } catch (Exception e) {

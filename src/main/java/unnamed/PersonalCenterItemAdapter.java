@@ -15,13 +15,13 @@ import cn.zhui.client2669515.R;
 import cn.zhui.client2669515.view.WeShopPersonalCenterView;
 
 /** The personal center's entries: title and detail; a tap opens the entry's action. */
-public final class SecondaryListAdapter extends BaseAdapter {
+public final class PersonalCenterItemAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 	private PersonalCenterHolder holder;
 	private WeShopPersonalCenterView view;
 
-	public SecondaryListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items) {
+	public PersonalCenterItemAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items) {
 		this.view = view;
 		this.activity = activity;
 		this.items = items;

@@ -15,13 +15,13 @@ import cn.zhui.client2669515.view.WeShopOrderCartView;
  * The rows of the order: each shop's lines followed by its freight (the group's first row), which
  * holds the input of the note to that shop.
  */
-public final class CartAddressAdapter extends BaseAdapter {
+public final class CartItemRowAdapter extends BaseAdapter {
 	private ArrayList rows = new ArrayList();
 	/** By row: the shop's note on its freight row, null on the lines. */
 	private ArrayList notes = new ArrayList();
 	private WeShopOrderCartView view;
 
-	public CartAddressAdapter(WeShopOrderCartView view) {
+	public CartItemRowAdapter(WeShopOrderCartView view) {
 		this.view = view;
 		notifyDataSetChanged();
 	}

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2669515.view.WeShopPersonalCenterView;
 
-final class UserInfoUpdater implements Runnable {
+final class SignInUpdater implements Runnable {
 
-    private UserInfoLoader task;
+    private SignInTask task;
     private UserInfoResult result;
 
-    UserInfoUpdater(UserInfoLoader task, UserInfoResult result) {
+    SignInUpdater(SignInTask task, UserInfoResult result) {
         this.task = task;
         this.result = result;
     }

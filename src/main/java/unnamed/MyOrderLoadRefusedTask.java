@@ -6,10 +6,10 @@ import cn.zhui.client2669515.view.WeShopMyOrderView;
  * Shows the server's status message for a load whose status was not successful. It runs on the
  * handler's thread.
  */
-final class MyOrderLoadSuccessTask implements Runnable {
+final class MyOrderLoadRefusedTask implements Runnable {
     private MyOrderLoadTask loader;
 
-    MyOrderLoadSuccessTask(MyOrderLoadTask loader) {
+    MyOrderLoadRefusedTask(MyOrderLoadTask loader) {
         this.loader = loader;
     }
 
