@@ -23,7 +23,7 @@ public final class AddressResultListener implements ActivityResultCallback {
                 WeShopOrderCartView.getAddressText(this.cartView).setVisibility(0);
                 WeShopOrderCartView.getPhoneText(this.cartView).setVisibility(0);
                 WeShopOrderCartView.getNoReceiverText(this.cartView).setVisibility(8);
-                String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165561);
+                String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.cart_receiver_label);
                 // Uses address first and falls back to fullAddress; if both are empty the old text
                 // stays. For example, label "L", name "N" and address "A" give "L N  A", with two
                 // spaces before the address.

@@ -60,7 +60,7 @@ public final class CartAdapter extends BaseAdapter
             holder = new CartViewHolder(cartView);
             if(((CartItem)items.get(i)).priceInfo != null)
             {
-                view = inflater.inflate(0x7f03007b, null);
+                view = inflater.inflate(R.layout.cart_goods_row, null);
                 holder.countText = (TextView)view.findViewById(0x7f0901d2);
                 holder.checkIcon = (ImageView)view.findViewById(0x7f0901cd);
                 holder.checkLayout = (LinearLayout)view.findViewById(0x7f0901cc);
@@ -74,7 +74,7 @@ public final class CartAdapter extends BaseAdapter
                 holder.actionButton = (TextView)view.findViewById(0x7f090011);
             } else
             {
-                view = inflater.inflate(0x7f03007a, null);
+                view = inflater.inflate(R.layout.cart_shop_row, null);
                 holder.checkIcon = (ImageView)view.findViewById(0x7f0901ca);
                 holder.shopName = (TextView)view.findViewById(0x7f0901cb);
             }
@@ -87,7 +87,7 @@ public final class CartAdapter extends BaseAdapter
             if(((CartItem)items.get(i)).priceInfo != null && holder.actionButton == null)
             {
                 holder = new CartViewHolder(cartView);
-                view = inflater.inflate(0x7f03007b, null);
+                view = inflater.inflate(R.layout.cart_goods_row, null);
                 holder.countText = (TextView)view.findViewById(0x7f0901d2);
                 holder.checkIcon = (ImageView)view.findViewById(0x7f0901cd);
                 holder.checkLayout = (LinearLayout)view.findViewById(0x7f0901cc);
@@ -104,7 +104,7 @@ public final class CartAdapter extends BaseAdapter
             if(((CartItem)items.get(i)).priceInfo == null && holder.shopName == null)
             {
                 holder = new CartViewHolder(cartView);
-                view = inflater.inflate(0x7f03007a, null);
+                view = inflater.inflate(R.layout.cart_shop_row, null);
                 holder.checkIcon = (ImageView)view.findViewById(0x7f0901ca);
                 holder.shopName = (TextView)view.findViewById(0x7f0901cb);
                 view.setTag(holder);
@@ -115,9 +115,9 @@ public final class CartAdapter extends BaseAdapter
         {
             // The check icon follows cartItem.checked, not checkedStates.
             if(cartItem.checked)
-                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200ab));
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_check_checked_icon));
             else
-                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200e0));
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_check_unchecked_icon));
             holder.countText.setText((new StringBuilder()).append(cartItem.count).toString());
             holder.title.setText(cartItem.title);
             if(cartItem.subtitle == null || "".equals(cartItem.subtitle))
@@ -148,9 +148,9 @@ public final class CartAdapter extends BaseAdapter
         } else
         {
             if(cartItem.checked)
-                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200ab));
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_check_checked_icon));
             else
-                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200e0));
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_check_unchecked_icon));
             holder.shopName.setText(cartItem.shopName);
             // In header rows only the icon toggles the shop's check state, and it passes the row
             // position.

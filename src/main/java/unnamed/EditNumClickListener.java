@@ -29,22 +29,22 @@ final class EditNumClickListener
             // Feature 1 removes the dialog's title bar.
             WeShopCartView.getEditDialog(adapter.cartView).requestWindowFeature(1);
             WeShopCartView.getEditDialog(adapter.cartView).setCanceledOnTouchOutside(true);
-            WeShopCartView.getEditDialog(adapter.cartView).setContentView(0x7f0300a8);
+            WeShopCartView.getEditDialog(adapter.cartView).setContentView(R.layout.quantity_dialog);
             WeShopCartView.getEditDialog(adapter.cartView).show();
-            ((TextView)WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0902ba)).setText((new StringBuilder()).append(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock).toString());
+            ((TextView)WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_max_text)).setText((new StringBuilder()).append(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock).toString());
             MyRange myrange = new MyRange(adapter.activity);
-            myrange = (MyRange)WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0901f7);
+            myrange = (MyRange)WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_range);
             // The range starts at the item's current count, with its stock as the maximum.
             myrange.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).count);
             myrange.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock);
             myrange.setOnChange(new NumChangeListener(this));
-            WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0902bc).setOnClickListener(new DialogConfirmListener(this));
-            WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0902bb).setOnClickListener(new EditNumCancelListener(this));
+            WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_confirm_button).setOnClickListener(new DialogConfirmListener(this));
+            WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_cancel_button).setOnClickListener(new EditNumCancelListener(this));
             return;
         } else
         {
-            ((TextView)WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0902ba)).setText((new StringBuilder()).append(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock).toString());
-            MyRange myrange = (MyRange)WeShopCartView.getEditDialog(adapter.cartView).findViewById(0x7f0901f7);
+            ((TextView)WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_max_text)).setText((new StringBuilder()).append(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock).toString());
+            MyRange myrange = (MyRange)WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_range);
             // The max is set first, so the row's count is not cut to the last row's stock.
             myrange.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock);
             myrange.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).count);

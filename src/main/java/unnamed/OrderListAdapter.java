@@ -60,7 +60,7 @@ public final class OrderListAdapter extends ListBaseAdapter {
         // A recycled view without a holder tag is inflated again rather than reused.
         if (convertView == null || convertView.getTag() == null) {
             cache = new OrderItemViewHolder(this.orderView);
-            rowView = this.inflater.inflate(2130903185, null);
+            rowView = this.inflater.inflate(R.layout.order_list_row, null);
             cache.title = (TextView) rowView.findViewById(2131296870);
             cache.image = (ImageView) rowView.findViewById(2131296718);
             cache.subtitle = (TextView) rowView.findViewById(2131296872);
@@ -83,7 +83,7 @@ public final class OrderListAdapter extends ListBaseAdapter {
         cache.price.setText(item.price.text());
         // "#" in the string resource is replaced by the number of items, e.g. 3 items turn "#
         // items" into "3 items".
-        cache.count.setText(this.activity.getString(2131165601).replace("#", String.valueOf(item.items.size())));
+        cache.count.setText(this.activity.getString(R.string.order_item_count_template).replace("#", String.valueOf(item.items.size())));
         // The first button shows when there is at least one action, the second only with two or
         // more. Hidden buttons do not display stale text from a recycled row.
         if (item.actions == null || item.actions.size() <= 0) {

@@ -29,20 +29,20 @@ public final class OrderSubmitDialogClickListener implements View.OnClickListene
             // setContentView.
             WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(1);
             WeShopOrderSubmitView.getCountDialog(this.submitView).setCanceledOnTouchOutside(true);
-            WeShopOrderSubmitView.getCountDialog(this.submitView).setContentView(2130903208);
+            WeShopOrderSubmitView.getCountDialog(this.submitView).setContentView(R.layout.quantity_dialog);
             WeShopOrderSubmitView.getCountDialog(this.submitView).show();
-            ((TextView) WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296954)).setText(
+            ((TextView) WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.quantity_dialog_max_text)).setText(
                         new StringBuilder().append(WeShopOrderSubmitView.getProduct(this.submitView).max).toString());
 
             new MyRange(WeShopOrderSubmitView.getActivity(this.submitView));
-            MyRange range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296759);
+            MyRange range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.quantity_dialog_range);
             // The count, the range max and the max label are set only when the dialog is first
             // built. Later changes to the model's max are not shown.
             range.setCount(WeShopOrderSubmitView.getProduct(this.submitView).count);
             range.setMax(WeShopOrderSubmitView.getProduct(this.submitView).max);
             range.setOnChange(new OrderQuantityChangeListener(this));
-            WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296956).setOnClickListener(new OrderConfirmClickListener(this));
-            WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296955).setOnClickListener(new OrderDismissClickListener(this));
+            WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.quantity_dialog_confirm_button).setOnClickListener(new OrderConfirmClickListener(this));
+            WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.quantity_dialog_cancel_button).setOnClickListener(new OrderDismissClickListener(this));
             return;
         }
         // Later clicks only show the existing dialog again.

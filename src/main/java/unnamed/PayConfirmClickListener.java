@@ -19,6 +19,6 @@ public final class PayConfirmClickListener
   {
     // Asks for confirmation first. Positive runs PayDialogOkListener; the negative button has no
     // listener and only dismisses.
-    new AlertDialog.Builder(this.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165382).setPositiveButton(2131165221, new PayDialogOkListener(this)).setNegativeButton(2131165222, null).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_notice_title).setMessage(R.string.pay_confirm_message).setPositiveButton(R.string.dialog_ok_button, new PayDialogOkListener(this)).setNegativeButton(R.string.dialog_cancel_button, null).show();
   }
 }

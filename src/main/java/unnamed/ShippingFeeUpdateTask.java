@@ -29,7 +29,7 @@ final class ShippingFeeUpdateTask implements Runnable {
                         switch (((FreightItem) this.result.items.get(j)).fee.code) {
                             case -1:
                             case 0:
-                                row.label = WeShopOrderCartView.getActivity(this.parent.parent.cartView).getResources().getString(2131165622);
+                                row.label = WeShopOrderCartView.getActivity(this.parent.parent.cartView).getResources().getString(R.string.cart_shipping_fee_label);
                                 row.value = ((FreightItem) this.result.items.get(j)).fee.message;
                                 break;
                             case 1:

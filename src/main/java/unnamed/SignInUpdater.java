@@ -17,8 +17,8 @@ final class SignInUpdater implements Runnable {
         // Marks the user as signed and switches the button text.
         WeShopPersonalCenterView.getSignState(this.task.view).signed = true;
         // signDays is incremented before its value is appended, so the label counts this sign-in.
-        WeShopPersonalCenterView.getSignDaysText(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165581) + " " + ++WeShopPersonalCenterView.getSignState(this.task.view).signDays);
-        WeShopPersonalCenterView.getSignButton(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165583));
+        WeShopPersonalCenterView.getSignDaysText(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(R.string.sign_in_days_label) + " " + ++WeShopPersonalCenterView.getSignState(this.task.view).signDays);
+        WeShopPersonalCenterView.getSignButton(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(R.string.sign_in_done_button));
         // A null info keeps the previous sign info.
         if (this.result.info != null)
             WeShopPersonalCenterView.getSignState(this.task.view).signInfo = this.result.info;
