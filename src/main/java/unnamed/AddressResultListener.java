@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2669515.view.WeShopOrderCartView;
 
@@ -20,9 +21,9 @@ public final class AddressResultListener implements ActivityResultCallback {
         if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
             if (receiverInfo != null) {
-                WeShopOrderCartView.getAddressText(this.cartView).setVisibility(0);
-                WeShopOrderCartView.getPhoneText(this.cartView).setVisibility(0);
-                WeShopOrderCartView.getNoReceiverText(this.cartView).setVisibility(8);
+                WeShopOrderCartView.getAddressText(this.cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getPhoneText(this.cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getNoReceiverText(this.cartView).setVisibility(View.GONE);
                 String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.cart_receiver_label);
                 // Uses address first and falls back to fullAddress; if both are empty the old text
                 // stays. For example, label "L", name "N" and address "A" give "L N  A", with two

@@ -32,7 +32,7 @@ final class ArgueSubmitRunnable
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
       if (!status.success)
       {
-        this.parent.activity.runOnUiThread(() -> Toast.makeText(this.parent.activity, status.message, 0).show());
+        this.parent.activity.runOnUiThread(() -> Toast.makeText(this.parent.activity, status.message, Toast.LENGTH_SHORT).show());
         return;
       }
       // Only a successful status sets result 60235 and finishes the screen.
@@ -45,7 +45,7 @@ final class ArgueSubmitRunnable
       e.printStackTrace();
       // A failed request closes the dialog too and says so.
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
-      this.parent.activity.runOnUiThread(() -> Toast.makeText(this.parent.activity, R.string.network_error, 0).show());
+      this.parent.activity.runOnUiThread(() -> Toast.makeText(this.parent.activity, R.string.network_error, Toast.LENGTH_SHORT).show());
     }
   }
 }

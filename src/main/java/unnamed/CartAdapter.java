@@ -122,17 +122,17 @@ public final class CartAdapter extends BaseAdapter
             holder.title.setText(cartItem.title);
             if(cartItem.subtitle == null || "".equals(cartItem.subtitle))
             {
-                holder.subtitle.setVisibility(8);
+                holder.subtitle.setVisibility(View.GONE);
             } else
             {
-                holder.subtitle.setVisibility(0);
+                holder.subtitle.setVisibility(View.VISIBLE);
                 holder.subtitle.setText(cartItem.subtitle);
             }
             holder.price.setText(cartItem.priceInfo.text());
             // The image is requested square at 96dp, e.g. 288 px at density 3.0, and loaded at
             // that same size.
             activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, cartItem.imageUrl, DisplayUtil.dipToPx(activity, 96F), DisplayUtil.dipToPx(activity, 96F)), holder.image, activity.defaultImage, DisplayUtil.dipToPx(activity, 96F), DisplayUtil.dipToPx(activity, 96F), null, 0);
-            holder.tipText.setVisibility(8);
+            holder.tipText.setVisibility(View.GONE);
             // The touch listener records this row as the edit position, with its count, before the
             // click opens the edit dialog.
             holder.countText.setOnTouchListener(new CartItemTouchListener(this, i));

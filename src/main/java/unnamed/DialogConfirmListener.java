@@ -26,12 +26,12 @@ final class DialogConfirmListener
         WeShopCartView.setEditDialog(parent.adapter.cartView, (Dialog)null);
         if(WeShopCartView.getEditCount(parent.adapter.cartView) > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.cartView))).stock)
         {
-            Toast.makeText(parent.adapter.activity, "\u5E93\u5B58\u4E0D\u8DB3", 0).show();
+            Toast.makeText(parent.adapter.activity, "\u5E93\u5B58\u4E0D\u8DB3", Toast.LENGTH_SHORT).show();
             return;
         }
         if(WeShopCartView.getEditCount(parent.adapter.cartView) <= 0)
         {
-            Toast.makeText(parent.adapter.activity, "\u8D2D\u4E70\u6570\u91CF\u5FC5\u987B\u5927\u4E8E0", 0).show();
+            Toast.makeText(parent.adapter.activity, "\u8D2D\u4E70\u6570\u91CF\u5FC5\u987B\u5927\u4E8E0", Toast.LENGTH_SHORT).show();
             return;
         } else
         {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client2669515.component.MyRange;
@@ -27,7 +28,7 @@ final class EditNumClickListener
         {
             WeShopCartView.setEditDialog(adapter.cartView, new Dialog(adapter.activity));
             // Feature 1 removes the dialog's title bar.
-            WeShopCartView.getEditDialog(adapter.cartView).requestWindowFeature(1);
+            WeShopCartView.getEditDialog(adapter.cartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopCartView.getEditDialog(adapter.cartView).setCanceledOnTouchOutside(true);
             WeShopCartView.getEditDialog(adapter.cartView).setContentView(R.layout.quantity_dialog);
             WeShopCartView.getEditDialog(adapter.cartView).show();

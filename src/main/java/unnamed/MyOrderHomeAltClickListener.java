@@ -18,8 +18,8 @@ public final class MyOrderHomeAltClickListener implements View.OnClickListener {
         // Same navigation as the other home button. Clear-top with single-top returns to the
         // running main activity rather than creating another.
         Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
     }
 }

@@ -18,8 +18,8 @@ public final class MyOrderHomeClickListener implements View.OnClickListener {
         // Clear-top plus single-top brings back the existing main activity and closes the
         // activities above it, instead of stacking a new instance.
         Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2669515.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -15,7 +17,7 @@ public final class MyOrderListUpdateTask implements Runnable {
     public final void run() {
         // The loading view is hidden even when the page comes back empty. An empty page leaves the
         // list and the adapter untouched.
-        WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(8);
+        WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(this.orderView).items.size() > 0) {
             Iterator it = WeShopMyOrderView.getOrderResult(this.orderView).items.iterator();
             while (it.hasNext()) {

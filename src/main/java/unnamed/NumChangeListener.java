@@ -22,7 +22,7 @@ final class NumChangeListener
     {
         WeShopCartView.setEditCount(parent.adapter.cartView, count);
         if(count > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.cartView))).stock)
-            Toast.makeText(parent.adapter.activity, "\u5E93\u5B58\u4E0D\u8DB3", 0).show();
+            Toast.makeText(parent.adapter.activity, "\u5E93\u5B58\u4E0D\u8DB3", Toast.LENGTH_SHORT).show();
     }
 
     private EditNumClickListener parent;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class OrderListAdapter extends ListBaseAdapter {
         super(context, callback, items);
         this.orderView = orderView;
         this.activity = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
     }
 
@@ -87,18 +88,18 @@ public final class OrderListAdapter extends ListBaseAdapter {
         // The first button shows when there is at least one action, the second only with two or
         // more. Hidden buttons do not display stale text from a recycled row.
         if (item.actions == null || item.actions.size() <= 0) {
-            cache.action1.setVisibility(8);
+            cache.action1.setVisibility(View.GONE);
         } else {
-            cache.action1.setVisibility(0);
+            cache.action1.setVisibility(View.VISIBLE);
             cache.action1.setText(((ActionItem) item.actions.get(0)).label);
             // Listeners are reassigned on every bind because a recycled row would otherwise act on
             // the group it showed before.
             cache.action1.setOnClickListener(new OrderFirstActionClickListener(this, item));
         }
         if (item.actions == null || item.actions.size() < 2) {
-            cache.action2.setVisibility(8);
+            cache.action2.setVisibility(View.GONE);
         } else {
-            cache.action2.setVisibility(0);
+            cache.action2.setVisibility(View.VISIBLE);
             cache.action2.setText(((ActionItem) item.actions.get(1)).label);
             cache.action2.setOnClickListener(new OrderSecondActionClickListener(this, item));
         }

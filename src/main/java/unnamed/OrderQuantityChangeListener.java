@@ -22,7 +22,7 @@ final class OrderQuantityChangeListener implements OnCountChangeListener {
         WeShopOrderSubmitView.setSelectedCount(this.host.submitView, count);
         // A count above stock is still stored. The toast only warns.
         if (count > WeShopOrderSubmitView.getProduct(this.host.submitView).stock) {
-            Toast.makeText(WeShopOrderSubmitView.getActivity(this.host.submitView), WeShopOrderSubmitView.getActivity(this.host.submitView).getString(R.string.order_quantity_exceeds_stock_toast), 0).show();
+            Toast.makeText(WeShopOrderSubmitView.getActivity(this.host.submitView), WeShopOrderSubmitView.getActivity(this.host.submitView).getString(R.string.order_quantity_exceeds_stock_toast), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client2669515.component.MyRange;
@@ -27,7 +28,7 @@ public final class OrderSubmitDialogClickListener implements View.OnClickListene
             WeShopOrderSubmitView.setCountDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
             // Feature 1 is no-title. The platform requires it to be requested before
             // setContentView.
-            WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(1);
+            WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopOrderSubmitView.getCountDialog(this.submitView).setCanceledOnTouchOutside(true);
             WeShopOrderSubmitView.getCountDialog(this.submitView).setContentView(R.layout.quantity_dialog);
             WeShopOrderSubmitView.getCountDialog(this.submitView).show();
