@@ -61,22 +61,22 @@ public final class CartAdapter extends BaseAdapter
             if(((CartItem)items.get(i)).priceInfo != null)
             {
                 view = inflater.inflate(R.layout.cart_goods_row, null);
-                holder.countText = (TextView)view.findViewById(0x7f0901d2);
-                holder.checkIcon = (ImageView)view.findViewById(0x7f0901cd);
-                holder.checkLayout = (LinearLayout)view.findViewById(0x7f0901cc);
-                holder.contentLayout = (LinearLayout)view.findViewById(0x7f0900f6);
-                holder.image = (ImageView)view.findViewById(0x7f0901ce);
-                holder.title = (TextView)view.findViewById(0x7f0900d0);
-                holder.subtitle = (TextView)view.findViewById(0x7f0901cf);
-                holder.price = (TextView)view.findViewById(0x7f0901d0);
-                holder.tipText = (TextView)view.findViewById(0x7f0901d1);
-                holder.price = (TextView)view.findViewById(0x7f0901d0);
-                holder.actionButton = (TextView)view.findViewById(0x7f090011);
+                holder.countText = (TextView)view.findViewById(R.id.cart_item_count_text);
+                holder.checkIcon = (ImageView)view.findViewById(R.id.cart_item_check_icon);
+                holder.checkLayout = (LinearLayout)view.findViewById(R.id.cart_item_check_layout);
+                holder.contentLayout = (LinearLayout)view.findViewById(R.id.cart_item_content_layout);
+                holder.image = (ImageView)view.findViewById(R.id.goods_item_image);
+                holder.title = (TextView)view.findViewById(R.id.item_title_text);
+                holder.subtitle = (TextView)view.findViewById(R.id.cart_item_subtitle_text);
+                holder.price = (TextView)view.findViewById(R.id.goods_item_price_text);
+                holder.tipText = (TextView)view.findViewById(R.id.cart_item_tip_text);
+                holder.price = (TextView)view.findViewById(R.id.goods_item_price_text);
+                holder.actionButton = (TextView)view.findViewById(R.id.row_action_button);
             } else
             {
                 view = inflater.inflate(R.layout.cart_shop_row, null);
-                holder.checkIcon = (ImageView)view.findViewById(0x7f0901ca);
-                holder.shopName = (TextView)view.findViewById(0x7f0901cb);
+                holder.checkIcon = (ImageView)view.findViewById(R.id.cart_shop_check_icon);
+                holder.shopName = (TextView)view.findViewById(R.id.cart_shop_name_text);
             }
             view.setTag(holder);
         } else
@@ -88,25 +88,25 @@ public final class CartAdapter extends BaseAdapter
             {
                 holder = new CartViewHolder(cartView);
                 view = inflater.inflate(R.layout.cart_goods_row, null);
-                holder.countText = (TextView)view.findViewById(0x7f0901d2);
-                holder.checkIcon = (ImageView)view.findViewById(0x7f0901cd);
-                holder.checkLayout = (LinearLayout)view.findViewById(0x7f0901cc);
-                holder.contentLayout = (LinearLayout)view.findViewById(0x7f0900f6);
-                holder.image = (ImageView)view.findViewById(0x7f0901ce);
-                holder.title = (TextView)view.findViewById(0x7f0900d0);
-                holder.subtitle = (TextView)view.findViewById(0x7f0901cf);
-                holder.price = (TextView)view.findViewById(0x7f0901d0);
-                holder.tipText = (TextView)view.findViewById(0x7f0901d1);
-                holder.price = (TextView)view.findViewById(0x7f0901d0);
-                holder.actionButton = (TextView)view.findViewById(0x7f090011);
+                holder.countText = (TextView)view.findViewById(R.id.cart_item_count_text);
+                holder.checkIcon = (ImageView)view.findViewById(R.id.cart_item_check_icon);
+                holder.checkLayout = (LinearLayout)view.findViewById(R.id.cart_item_check_layout);
+                holder.contentLayout = (LinearLayout)view.findViewById(R.id.cart_item_content_layout);
+                holder.image = (ImageView)view.findViewById(R.id.goods_item_image);
+                holder.title = (TextView)view.findViewById(R.id.item_title_text);
+                holder.subtitle = (TextView)view.findViewById(R.id.cart_item_subtitle_text);
+                holder.price = (TextView)view.findViewById(R.id.goods_item_price_text);
+                holder.tipText = (TextView)view.findViewById(R.id.cart_item_tip_text);
+                holder.price = (TextView)view.findViewById(R.id.goods_item_price_text);
+                holder.actionButton = (TextView)view.findViewById(R.id.row_action_button);
                 view.setTag(holder);
             } else
             if(((CartItem)items.get(i)).priceInfo == null && holder.shopName == null)
             {
                 holder = new CartViewHolder(cartView);
                 view = inflater.inflate(R.layout.cart_shop_row, null);
-                holder.checkIcon = (ImageView)view.findViewById(0x7f0901ca);
-                holder.shopName = (TextView)view.findViewById(0x7f0901cb);
+                holder.checkIcon = (ImageView)view.findViewById(R.id.cart_shop_check_icon);
+                holder.shopName = (TextView)view.findViewById(R.id.cart_shop_name_text);
                 view.setTag(holder);
             }
         }

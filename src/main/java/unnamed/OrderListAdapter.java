@@ -62,14 +62,14 @@ public final class OrderListAdapter extends ListBaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             cache = new OrderItemViewHolder(this.orderView);
             rowView = this.inflater.inflate(R.layout.order_list_row, null);
-            cache.title = (TextView) rowView.findViewById(2131296870);
-            cache.image = (ImageView) rowView.findViewById(2131296718);
-            cache.subtitle = (TextView) rowView.findViewById(2131296872);
-            cache.detail = (TextView) rowView.findViewById(2131296873);
-            cache.price = (TextView) rowView.findViewById(2131296720);
-            cache.count = (TextView) rowView.findViewById(2131296874);
-            cache.action1 = (TextView) rowView.findViewById(2131296875);
-            cache.action2 = (TextView) rowView.findViewById(2131296876);
+            cache.title = (TextView) rowView.findViewById(R.id.order_item_title_text);
+            cache.image = (ImageView) rowView.findViewById(R.id.goods_item_image);
+            cache.subtitle = (TextView) rowView.findViewById(R.id.order_item_subtitle_text);
+            cache.detail = (TextView) rowView.findViewById(R.id.order_item_detail_text);
+            cache.price = (TextView) rowView.findViewById(R.id.goods_item_price_text);
+            cache.count = (TextView) rowView.findViewById(R.id.order_item_count_text);
+            cache.action1 = (TextView) rowView.findViewById(R.id.order_item_action1_button);
+            cache.action2 = (TextView) rowView.findViewById(R.id.order_item_action2_button);
             rowView.setTag(cache);
         } else {
             rowView = convertView;
