@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2669515.BaseActivity;
@@ -20,7 +19,7 @@ final class AddressFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            AddressListResult result = ApiRequest.getAddressList((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
+            AddressListResult result = ApiRequest.getAddressList(WeShopOrderCartView.getActivity(this.parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
             ActionItem action = new ActionItem();
             action.actionId = 210;

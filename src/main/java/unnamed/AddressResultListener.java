@@ -37,7 +37,7 @@ public final class AddressResultListener implements ActivityResultCallback {
                 WeShopOrderCartView.getModel(this.cartView).receiverInfo = receiverInfo;
                 // Stored before the fee thread starts, because ShippingFeeTask reads the receiver
                 // id from the view.
-                WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.id);
+                WeShopOrderCartView.setReceiverId(this.cartView, receiverInfo.id);
                 // Recalculate shipping only when a different receiver was chosen
                 if (WeShopOrderCartView.getFreightReceiverId(this.cartView) != receiverInfo.id) {
                     WeShopOrderCartView.setFreightReceiverId(this.cartView, receiverInfo.id);

@@ -4,9 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.view.WeShopCartView;
@@ -47,7 +44,7 @@ public final class CartAdapter extends BaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)
@@ -61,22 +58,22 @@ public final class CartAdapter extends BaseAdapter
             if(((CartItem)items.get(i)).priceInfo != null)
             {
                 view = inflater.inflate(R.layout.cart_goods_row, null);
-                holder.countText = (TextView)view.findViewById(R.id.cart_item_count_text);
-                holder.checkIcon = (ImageView)view.findViewById(R.id.cart_item_check_icon);
-                holder.checkLayout = (LinearLayout)view.findViewById(R.id.cart_item_check_layout);
-                holder.contentLayout = (LinearLayout)view.findViewById(R.id.cart_item_content_layout);
-                holder.image = (ImageView)view.findViewById(R.id.goods_item_image);
-                holder.title = (TextView)view.findViewById(R.id.item_title_text);
-                holder.subtitle = (TextView)view.findViewById(R.id.cart_item_subtitle_text);
-                holder.price = (TextView)view.findViewById(R.id.goods_item_price_text);
-                holder.tipText = (TextView)view.findViewById(R.id.cart_item_tip_text);
-                holder.price = (TextView)view.findViewById(R.id.goods_item_price_text);
-                holder.actionButton = (TextView)view.findViewById(R.id.row_action_button);
+                holder.countText = view.findViewById(R.id.cart_item_count_text);
+                holder.checkIcon = view.findViewById(R.id.cart_item_check_icon);
+                holder.checkLayout = view.findViewById(R.id.cart_item_check_layout);
+                holder.contentLayout = view.findViewById(R.id.cart_item_content_layout);
+                holder.image = view.findViewById(R.id.goods_item_image);
+                holder.title = view.findViewById(R.id.item_title_text);
+                holder.subtitle = view.findViewById(R.id.cart_item_subtitle_text);
+                holder.price = view.findViewById(R.id.goods_item_price_text);
+                holder.tipText = view.findViewById(R.id.cart_item_tip_text);
+                holder.price = view.findViewById(R.id.goods_item_price_text);
+                holder.actionButton = view.findViewById(R.id.row_action_button);
             } else
             {
                 view = inflater.inflate(R.layout.cart_shop_row, null);
-                holder.checkIcon = (ImageView)view.findViewById(R.id.cart_shop_check_icon);
-                holder.shopName = (TextView)view.findViewById(R.id.cart_shop_name_text);
+                holder.checkIcon = view.findViewById(R.id.cart_shop_check_icon);
+                holder.shopName = view.findViewById(R.id.cart_shop_name_text);
             }
             view.setTag(holder);
         } else
@@ -88,25 +85,25 @@ public final class CartAdapter extends BaseAdapter
             {
                 holder = new CartViewHolder(cartView);
                 view = inflater.inflate(R.layout.cart_goods_row, null);
-                holder.countText = (TextView)view.findViewById(R.id.cart_item_count_text);
-                holder.checkIcon = (ImageView)view.findViewById(R.id.cart_item_check_icon);
-                holder.checkLayout = (LinearLayout)view.findViewById(R.id.cart_item_check_layout);
-                holder.contentLayout = (LinearLayout)view.findViewById(R.id.cart_item_content_layout);
-                holder.image = (ImageView)view.findViewById(R.id.goods_item_image);
-                holder.title = (TextView)view.findViewById(R.id.item_title_text);
-                holder.subtitle = (TextView)view.findViewById(R.id.cart_item_subtitle_text);
-                holder.price = (TextView)view.findViewById(R.id.goods_item_price_text);
-                holder.tipText = (TextView)view.findViewById(R.id.cart_item_tip_text);
-                holder.price = (TextView)view.findViewById(R.id.goods_item_price_text);
-                holder.actionButton = (TextView)view.findViewById(R.id.row_action_button);
+                holder.countText = view.findViewById(R.id.cart_item_count_text);
+                holder.checkIcon = view.findViewById(R.id.cart_item_check_icon);
+                holder.checkLayout = view.findViewById(R.id.cart_item_check_layout);
+                holder.contentLayout = view.findViewById(R.id.cart_item_content_layout);
+                holder.image = view.findViewById(R.id.goods_item_image);
+                holder.title = view.findViewById(R.id.item_title_text);
+                holder.subtitle = view.findViewById(R.id.cart_item_subtitle_text);
+                holder.price = view.findViewById(R.id.goods_item_price_text);
+                holder.tipText = view.findViewById(R.id.cart_item_tip_text);
+                holder.price = view.findViewById(R.id.goods_item_price_text);
+                holder.actionButton = view.findViewById(R.id.row_action_button);
                 view.setTag(holder);
             } else
             if(((CartItem)items.get(i)).priceInfo == null && holder.shopName == null)
             {
                 holder = new CartViewHolder(cartView);
                 view = inflater.inflate(R.layout.cart_shop_row, null);
-                holder.checkIcon = (ImageView)view.findViewById(R.id.cart_shop_check_icon);
-                holder.shopName = (TextView)view.findViewById(R.id.cart_shop_name_text);
+                holder.checkIcon = view.findViewById(R.id.cart_shop_check_icon);
+                holder.shopName = view.findViewById(R.id.cart_shop_name_text);
                 view.setTag(holder);
             }
         }

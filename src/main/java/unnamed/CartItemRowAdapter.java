@@ -54,7 +54,7 @@ public final class CartItemRowAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView != null ? convertView : LayoutInflater.from(parent.getContext()).inflate(cn.zhui.client2669515.R.layout.order_cart_row, parent, false);
-		EditText note = (EditText) row.findViewById(cn.zhui.client2669515.R.id.order_cart_row_note_input);
+		EditText note = row.findViewById(cn.zhui.client2669515.R.id.order_cart_row_note_input);
 		if (convertView == null)
 			note.addTextChangedListener(new CartCommentWatcher(note));
 		// Untied while its text is set, so the text of the note shown before stays with that note.

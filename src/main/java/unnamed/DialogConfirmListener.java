@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,7 +22,7 @@ final class DialogConfirmListener
     public final void onClick(View view)
     {
         WeShopCartView.getEditDialog(parent.adapter.cartView).dismiss();
-        WeShopCartView.setEditDialog(parent.adapter.cartView, (Dialog)null);
+        WeShopCartView.setEditDialog(parent.adapter.cartView, null);
         if(WeShopCartView.getEditCount(parent.adapter.cartView) > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.cartView))).stock)
         {
             Toast.makeText(parent.adapter.activity, "\u5E93\u5B58\u4E0D\u8DB3", Toast.LENGTH_SHORT).show();

@@ -34,7 +34,7 @@ final class EditNumClickListener
             WeShopCartView.getEditDialog(adapter.cartView).show();
             ((TextView)WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_max_text)).setText((new StringBuilder()).append(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock).toString());
             MyRange myrange = new MyRange(adapter.activity);
-            myrange = (MyRange)WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_range);
+            myrange = WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_range);
             // The range starts at the item's current count, with its stock as the maximum.
             myrange.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).count);
             myrange.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock);
@@ -45,7 +45,7 @@ final class EditNumClickListener
         } else
         {
             ((TextView)WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_max_text)).setText((new StringBuilder()).append(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock).toString());
-            MyRange myrange = (MyRange)WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_range);
+            MyRange myrange = WeShopCartView.getEditDialog(adapter.cartView).findViewById(R.id.quantity_dialog_range);
             // The max is set first, so the row's count is not cut to the last row's stock.
             myrange.setMax(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).stock);
             myrange.setCount(((CartItem)adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).count);

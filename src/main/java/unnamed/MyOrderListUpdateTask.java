@@ -21,7 +21,7 @@ public final class MyOrderListUpdateTask implements Runnable {
         if (WeShopMyOrderView.getOrderResult(this.orderView).items.size() > 0) {
             Iterator it = WeShopMyOrderView.getOrderResult(this.orderView).items.iterator();
             while (it.hasNext()) {
-                WeShopMyOrderView.getOrderList(this.orderView).add((OrderGroup) it.next());
+                WeShopMyOrderView.getOrderList(this.orderView).add(it.next());
             }
             // Later pages append to the shared list and refresh the existing adapter. Page 1
             // builds a new adapter and attaches it to the list view.

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.view.WeShopMyOrderView;
@@ -42,7 +40,7 @@ public final class OrderListAdapter extends ListBaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The row id is simply the position.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -62,14 +60,14 @@ public final class OrderListAdapter extends ListBaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             cache = new OrderItemViewHolder(this.orderView);
             rowView = this.inflater.inflate(R.layout.order_list_row, null);
-            cache.title = (TextView) rowView.findViewById(R.id.order_item_title_text);
-            cache.image = (ImageView) rowView.findViewById(R.id.goods_item_image);
-            cache.subtitle = (TextView) rowView.findViewById(R.id.order_item_subtitle_text);
-            cache.detail = (TextView) rowView.findViewById(R.id.order_item_detail_text);
-            cache.price = (TextView) rowView.findViewById(R.id.goods_item_price_text);
-            cache.count = (TextView) rowView.findViewById(R.id.order_item_count_text);
-            cache.action1 = (TextView) rowView.findViewById(R.id.order_item_action1_button);
-            cache.action2 = (TextView) rowView.findViewById(R.id.order_item_action2_button);
+            cache.title = rowView.findViewById(R.id.order_item_title_text);
+            cache.image = rowView.findViewById(R.id.goods_item_image);
+            cache.subtitle = rowView.findViewById(R.id.order_item_subtitle_text);
+            cache.detail = rowView.findViewById(R.id.order_item_detail_text);
+            cache.price = rowView.findViewById(R.id.goods_item_price_text);
+            cache.count = rowView.findViewById(R.id.order_item_count_text);
+            cache.action1 = rowView.findViewById(R.id.order_item_action1_button);
+            cache.action2 = rowView.findViewById(R.id.order_item_action2_button);
             rowView.setTag(cache);
         } else {
             rowView = convertView;

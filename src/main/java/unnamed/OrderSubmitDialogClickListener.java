@@ -36,7 +36,7 @@ public final class OrderSubmitDialogClickListener implements View.OnClickListene
                         new StringBuilder().append(WeShopOrderSubmitView.getProduct(this.submitView).max).toString());
 
             new MyRange(WeShopOrderSubmitView.getActivity(this.submitView));
-            MyRange range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.quantity_dialog_range);
+            MyRange range = WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.quantity_dialog_range);
             // The count, the range max and the max label are set only when the dialog is first
             // built. Later changes to the model's max are not shown.
             range.setCount(WeShopOrderSubmitView.getProduct(this.submitView).count);

@@ -39,7 +39,7 @@ final class OrderSubmitResultRunnable implements Runnable {
                 WeShopOrderSubmitView.setCountChanged(this.task.listener.host.submitView, false);
                 // The total is recomputed from scratch as price times count, minus coupon, plus
                 // shipping. Example: 12.50 × 3 − 5 + 8 = 40.50.
-                WeShopOrderSubmitView.setTotal(this.task.listener.host.submitView, Double.parseDouble(WeShopOrderSubmitView.getProduct(this.task.listener.host.submitView).price.amount) * (double) WeShopOrderSubmitView.getSelectedCount(this.task.listener.host.submitView) - WeShopOrderSubmitView.getCouponAmount(this.task.listener.host.submitView) + WeShopOrderSubmitView.getShippingFee(this.task.listener.host.submitView));
+                WeShopOrderSubmitView.setTotal(this.task.listener.host.submitView, Double.parseDouble(WeShopOrderSubmitView.getProduct(this.task.listener.host.submitView).price.amount) * WeShopOrderSubmitView.getSelectedCount(this.task.listener.host.submitView) - WeShopOrderSubmitView.getCouponAmount(this.task.listener.host.submitView) + WeShopOrderSubmitView.getShippingFee(this.task.listener.host.submitView));
                 WeShopOrderSubmitView.getTotalText(this.task.listener.host.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(this.task.listener.host.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.task.listener.host.submitView)));
                 // The product's count and its label follow the selected count only after pricing
                 // succeeds.

@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.R;
@@ -46,10 +43,10 @@ public final class PersonalCenterItemAdapter extends BaseAdapter {
 		if (row == null) {
 			row = LayoutInflater.from(activity).inflate(R.layout.personal_center_row, parent, false);
 			rowHolder = new PersonalCenterItemHolder(view);
-			rowHolder.row = (LinearLayout) row.findViewById(R.id.personal_center_row);
-			rowHolder.icon = (ImageView) row.findViewById(R.id.personal_center_row_icon);
-			rowHolder.title = (TextView) row.findViewById(R.id.personal_center_row_title);
-			rowHolder.detail = (TextView) row.findViewById(R.id.personal_center_row_detail);
+			rowHolder.row = row.findViewById(R.id.personal_center_row);
+			rowHolder.icon = row.findViewById(R.id.personal_center_row_icon);
+			rowHolder.title = row.findViewById(R.id.personal_center_row_title);
+			rowHolder.detail = row.findViewById(R.id.personal_center_row_detail);
 			row.setTag(rowHolder);
 		}
 		rowHolder = (PersonalCenterItemHolder) row.getTag();

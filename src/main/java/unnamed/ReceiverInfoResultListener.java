@@ -29,7 +29,7 @@ public final class ReceiverInfoResultListener implements ActivityResultCallback 
                 WeShopOrderSubmitView.getReceiverNameText(this.view).setText(info.name);
                 WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(info.phone);
                 WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(info.address);
-                WeShopOrderSubmitView.setAddressId(this.view, (long) info.id);
+                WeShopOrderSubmitView.setAddressId(this.view, info.id);
                 // Prices are reloaded only when the region id differs. The same region keeps the
                 // current total.
                 if (WeShopOrderSubmitView.getRegionId(this.view) != info.city) {

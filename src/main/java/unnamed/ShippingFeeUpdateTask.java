@@ -56,7 +56,7 @@ final class ShippingFeeUpdateTask implements Runnable {
             }
             WeShopOrderCartView.setShippingFee(this.parent.parent.cartView, freight);
             // The total follows the price label with two decimals, e.g. 12.5 becomes "12.50".
-            WeShopOrderCartView.getTotalText(this.parent.parent.cartView).setText(WeShopOrderCartView.getPriceLabel(this.parent.parent.cartView) + String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderCartView.getTotalPrice(this.parent.parent.cartView))}));
+            WeShopOrderCartView.getTotalText(this.parent.parent.cartView).setText(WeShopOrderCartView.getPriceLabel(this.parent.parent.cartView) + String.format("%.2f", WeShopOrderCartView.getTotalPrice(this.parent.parent.cartView)));
             return;
         }
         // A failed status shows its message and leaves the rows and the total unchanged.

@@ -20,7 +20,7 @@ public class WeShopArgueActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.argue_activity);
 		order = (WeShopOrder) getIntent().getSerializableExtra("WeShopOrder");
-		messageInput = (EditText) findViewById(R.id.argue_message_input);
+		messageInput = findViewById(R.id.argue_message_input);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(getString(R.string.loading_message));
 		findViewById(R.id.argue_submit_button).setOnClickListener(new SubmitArgueClickListener(this));

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,7 +50,7 @@ public class WeShopCartView extends LinearLayout {
 		items = result.items;
 		priceLabel = result.priceLabel;
 		LayoutInflater.from(activity).inflate(R.layout.order_cart_view, this, true);
-		totalText = (TextView) findViewById(R.id.cart_total_text);
+		totalText = findViewById(R.id.cart_total_text);
 		adapter = new CartAdapter(this, activity, items);
 		((ListView) findViewById(R.id.cart_list)).setAdapter(adapter);
 		findViewById(R.id.cart_settle_button).setOnClickListener(v -> settle());

@@ -56,7 +56,7 @@ public class WeShopMyOrderView extends LinearLayout implements XListView.IXListV
 			findViewById(R.id.my_order_home_alt_button).setOnClickListener(new MyOrderHomeAltClickListener(this));
 		}
 		loadingView = findViewById(R.id.my_order_loading);
-		listView = (XListView) findViewById(R.id.my_order_list);
+		listView = findViewById(R.id.my_order_list);
 		listView.setPullRefreshEnable(false);
 		listView.setXListViewListener(this);
 		activity.activityResultCallback = new MyOrderActivityResultListener(this);

@@ -141,15 +141,15 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	public static TextView getTotalText(WeShopOrderCartView view) {
-		return (TextView) view.findViewById(R.id.order_cart_total_text);
+		return view.findViewById(R.id.order_cart_total_text);
 	}
 
 	public static TextView getAddressText(WeShopOrderCartView view) {
-		return (TextView) view.findViewById(R.id.order_cart_address_text);
+		return view.findViewById(R.id.order_cart_address_text);
 	}
 
 	public static TextView getPhoneText(WeShopOrderCartView view) {
-		return (TextView) view.findViewById(R.id.order_cart_phone_text);
+		return view.findViewById(R.id.order_cart_phone_text);
 	}
 
 	public static View getNoReceiverText(WeShopOrderCartView view) {

@@ -200,11 +200,11 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	public static TextView getTotalText(WeShopOrderSubmitView view) {
-		return (TextView) view.findViewById(R.id.order_submit_total_text);
+		return view.findViewById(R.id.order_submit_total_text);
 	}
 
 	public static TextView getCountText(WeShopOrderSubmitView view) {
-		return (TextView) view.findViewById(R.id.order_submit_count_text);
+		return view.findViewById(R.id.order_submit_count_text);
 	}
 
 	public static View getReceiverLayout(WeShopOrderSubmitView view) {
@@ -212,18 +212,18 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	public static TextView getReceiverNameText(WeShopOrderSubmitView view) {
-		return (TextView) view.findViewById(R.id.order_submit_receiver_name_text);
+		return view.findViewById(R.id.order_submit_receiver_name_text);
 	}
 
 	public static TextView getReceiverPhoneText(WeShopOrderSubmitView view) {
-		return (TextView) view.findViewById(R.id.order_submit_receiver_phone_text);
+		return view.findViewById(R.id.order_submit_receiver_phone_text);
 	}
 
 	public static TextView getReceiverAddressText(WeShopOrderSubmitView view) {
-		return (TextView) view.findViewById(R.id.order_submit_receiver_address_text);
+		return view.findViewById(R.id.order_submit_receiver_address_text);
 	}
 
 	public static TextView getNoAddressText(WeShopOrderSubmitView view) {
-		return (TextView) view.findViewById(R.id.order_submit_no_receiver_text);
+		return view.findViewById(R.id.order_submit_no_receiver_text);
 	}
 }

@@ -7,14 +7,11 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.R;
-import cn.zhui.client2669515.component.LayoutImageView;
-import cn.zhui.client2669515.component.RoundImageView;
 import cn.zhui.client2669515.component.XListView;
 import unnamed.ActionItem;
 import unnamed.ApiRequest;
@@ -57,18 +54,18 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 		setOrientation(VERTICAL);
 		LayoutInflater.from(activity).inflate(R.layout.personal_center_view, this, true);
 		loadingDialog = LoadingDialog.create(activity);
-		listView = (XListView) findViewById(R.id.personal_center_list);
+		listView = findViewById(R.id.personal_center_list);
 		listView.setXListViewListener(this);
 		header = new PersonalCenterHeaderHolder(this);
-		header.container = (LinearLayout) findViewById(R.id.personal_center_header);
-		header.avatar = (RoundImageView) findViewById(R.id.personal_center_avatar);
-		header.nickname = (TextView) findViewById(R.id.personal_center_name_text);
-		header.vipBadge = (LayoutImageView) findViewById(R.id.personal_center_vip_badge);
-		header.levelText = (TextView) findViewById(R.id.personal_center_level_text);
-		header.arrowIcon = (ImageView) findViewById(R.id.personal_center_arrow);
-		header.pointsText = (TextView) findViewById(R.id.personal_center_points_text);
+		header.container = findViewById(R.id.personal_center_header);
+		header.avatar = findViewById(R.id.personal_center_avatar);
+		header.nickname = findViewById(R.id.personal_center_name_text);
+		header.vipBadge = findViewById(R.id.personal_center_vip_badge);
+		header.levelText = findViewById(R.id.personal_center_level_text);
+		header.arrowIcon = findViewById(R.id.personal_center_arrow);
+		header.pointsText = findViewById(R.id.personal_center_points_text);
 		header.line = findViewById(R.id.personal_center_line);
-		header.balanceText = (TextView) findViewById(R.id.personal_center_balance_text);
+		header.balanceText = findViewById(R.id.personal_center_balance_text);
 		getSignButton(this).setOnClickListener(v -> {
 			if (signState != null && !signState.signed)
 				new Thread(new SignInTask(this)).start();
@@ -213,7 +210,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 	}
 
 	public static LinearLayout getCountsLayout(WeShopPersonalCenterView view) {
-		return (LinearLayout) view.findViewById(R.id.personal_center_counts);
+		return view.findViewById(R.id.personal_center_counts);
 	}
 
 	public static SignState getSignState(WeShopPersonalCenterView view) {
@@ -221,10 +218,10 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 	}
 
 	public static TextView getSignDaysText(WeShopPersonalCenterView view) {
-		return (TextView) view.findViewById(R.id.personal_center_sign_days_text);
+		return view.findViewById(R.id.personal_center_sign_days_text);
 	}
 
 	public static Button getSignButton(WeShopPersonalCenterView view) {
-		return (Button) view.findViewById(R.id.personal_center_sign_button);
+		return view.findViewById(R.id.personal_center_sign_button);
 	}
 }
