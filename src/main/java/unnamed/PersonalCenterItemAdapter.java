@@ -54,7 +54,7 @@ public final class PersonalCenterItemAdapter extends BaseAdapter {
 		rowHolder.icon.setImageResource(R.drawable.menu_type101_icon);
 		rowHolder.title.setText(item.title);
 		rowHolder.detail.setText(item.detail);
-		rowHolder.row.setOnClickListener(new ItemClickListener3(holder, item));
+		rowHolder.row.setOnClickListener(new PersonalCenterItemClickListener(holder, item));
 		return row;
 	}
 }

@@ -25,7 +25,7 @@ final class SecondaryListUpdater implements Runnable {
 			ImgTxtButton text = new ImgTxtButton(counts.getContext());
 			text.setText(item.title + " " + item.detail);
 			text.setPadding(8, 8, 8, 8);
-			text.setOnClickListener(new ItemClickListener3(holder, item));
+			text.setOnClickListener(new PersonalCenterItemClickListener(holder, item));
 			counts.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		}
 	}

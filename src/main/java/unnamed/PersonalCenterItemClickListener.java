@@ -8,12 +8,12 @@ import cn.zhui.client2669515.view.WeShopPersonalCenterView;
  * Click handler for a personal center entry. It dispatches the entry's action, then flags the
  * center view as needing a refresh.
  */
-final class ItemClickListener3 implements View.OnClickListener {
+final class PersonalCenterItemClickListener implements View.OnClickListener {
 
     private PersonalCenterHolder holder;
     private PersonalCenterItem item;
 
-    ItemClickListener3(PersonalCenterHolder holder, PersonalCenterItem item) {
+    PersonalCenterItemClickListener(PersonalCenterHolder holder, PersonalCenterItem item) {
         this.holder = holder;
         this.item = item;
     }
