@@ -53,8 +53,8 @@ public final class CartItemRowAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View row = convertView != null ? convertView : LayoutInflater.from(parent.getContext()).inflate(cn.zhui.client2669515.R.layout.order_cart_row, parent, false);
-		EditText note = row.findViewById(cn.zhui.client2669515.R.id.order_cart_row_note_input);
+		View row = convertView != null ? convertView : LayoutInflater.from(parent.getContext()).inflate(R.layout.order_cart_row, parent, false);
+		EditText note = row.findViewById(R.id.order_cart_row_note_input);
 		if (convertView == null)
 			note.addTextChangedListener(new CartCommentWatcher(note));
 		// Untied while its text is set, so the text of the note shown before stays with that note.
@@ -62,8 +62,8 @@ public final class CartItemRowAdapter extends BaseAdapter {
 		note.setText(notes.get(position) == null ? "" : ((CartComment) notes.get(position)).text);
 		note.setTag(notes.get(position));
 		note.setVisibility(notes.get(position) == null ? View.GONE : View.VISIBLE);
-		((TextView) row.findViewById(cn.zhui.client2669515.R.id.order_cart_row_label)).setText(((CartItemRow) rows.get(position)).label);
-		((TextView) row.findViewById(cn.zhui.client2669515.R.id.order_cart_row_value)).setText(((CartItemRow) rows.get(position)).value);
+		((TextView) row.findViewById(R.id.order_cart_row_label)).setText(((CartItemRow) rows.get(position)).label);
+		((TextView) row.findViewById(R.id.order_cart_row_value)).setText(((CartItemRow) rows.get(position)).value);
 		return row;
 	}
 }
