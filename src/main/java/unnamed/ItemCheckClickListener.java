@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import cn.zhui.client2669515.view.WeShopCartView;
 
 /** Checks or unchecks a cart line. */
 final class ItemCheckClickListener implements View.OnClickListener {
