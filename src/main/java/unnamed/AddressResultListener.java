@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2669515.view.WeShopOrderCartView;
 
 public final class AddressResultListener implements ActivityResultCallback {
-    final CartAddressAdapter addressView;
+    final CartItemRowAdapter adapter;
     final WeShopOrderCartView cartView;
 
-    public AddressResultListener(WeShopOrderCartView cartView, CartAddressAdapter addressView) {
+    public AddressResultListener(WeShopOrderCartView cartView, CartItemRowAdapter adapter) {
         this.cartView = cartView;
-        this.addressView = addressView;
+        this.adapter = adapter;
     }
 
     @Override
@@ -20,10 +21,10 @@ public final class AddressResultListener implements ActivityResultCallback {
         if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
             if (receiverInfo != null) {
-                WeShopOrderCartView.getAddressText(this.cartView).setVisibility(0);
-                WeShopOrderCartView.getPhoneText(this.cartView).setVisibility(0);
-                WeShopOrderCartView.getPlaceholderView(this.cartView).setVisibility(8);
-                String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165561);
+                WeShopOrderCartView.getAddressText(this.cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getPhoneText(this.cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getNoReceiverText(this.cartView).setVisibility(View.GONE);
+                String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.cart_receiver_label);
                 // Uses address first and falls back to fullAddress; if both are empty the old text
                 // stays. For example, label "L", name "N" and address "A" give "L N  A", with two
                 // spaces before the address.
@@ -36,10 +37,10 @@ public final class AddressResultListener implements ActivityResultCallback {
                 WeShopOrderCartView.getModel(this.cartView).receiverInfo = receiverInfo;
                 // Stored before the fee thread starts, because ShippingFeeTask reads the receiver
                 // id from the view.
-                WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.id);
+                WeShopOrderCartView.setReceiverId(this.cartView, receiverInfo.id);
                 // Recalculate shipping only when a different receiver was chosen
-                if (WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.id) {
-                    WeShopOrderCartView.setCityId(this.cartView, receiverInfo.id);
+                if (WeShopOrderCartView.getFreightReceiverId(this.cartView) != receiverInfo.id) {
+                    WeShopOrderCartView.setFreightReceiverId(this.cartView, receiverInfo.id);
                     new Thread(new ShippingFeeTask(this, receiverInfo)).start();
                 }
             }

@@ -4,9 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.view.WeShopCartView;
@@ -21,18 +18,17 @@ import java.util.HashMap;
 public final class CartAdapter extends BaseAdapter
 {
 
-    public CartAdapter(WeShopCartView weshopcartview, BaseActivity baseactivity, ArrayList arraylist)
+    public CartAdapter(WeShopCartView cartView, BaseActivity activity, ArrayList items)
     {
-        cartView = weshopcartview;
-        items = new ArrayList();
-        activity = baseactivity;
-        items = arraylist;
+        this.cartView = cartView;
+        this.activity = activity;
+        this.items = items;
         inflater = LayoutInflater.from(activity);
         // checkedStates on the cart view is reset to false for each index 0 to size-1. It is keyed
         // by position and does not follow items if the list changes.
-        weshopcartview.checkedStates = new HashMap();
-        for(int i = 0; i < arraylist.size(); i++)
-            weshopcartview.checkedStates.put(Integer.valueOf(i), Boolean.valueOf(false));
+        cartView.checkedStates = new HashMap();
+        for(int i = 0; i < items.size(); i++)
+            cartView.checkedStates.put(i, false);
 
     }
 
@@ -48,7 +44,7 @@ public final class CartAdapter extends BaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)
@@ -61,23 +57,23 @@ public final class CartAdapter extends BaseAdapter
             holder = new CartViewHolder(cartView);
             if(((CartItem)items.get(i)).priceInfo != null)
             {
-                view = inflater.inflate(0x7f03007b, null);
-                holder.countText = (TextView)view.findViewById(0x7f0901d2);
-                holder.checkIcon = (ImageView)view.findViewById(0x7f0901cd);
-                holder.checkLayout = (LinearLayout)view.findViewById(0x7f0901cc);
-                holder.contentLayout = (LinearLayout)view.findViewById(0x7f0900f6);
-                holder.image = (ImageView)view.findViewById(0x7f0901ce);
-                holder.title = (TextView)view.findViewById(0x7f0900d0);
-                holder.subtitle = (TextView)view.findViewById(0x7f0901cf);
-                holder.price = (TextView)view.findViewById(0x7f0901d0);
-                holder.tipText = (TextView)view.findViewById(0x7f0901d1);
-                holder.price = (TextView)view.findViewById(0x7f0901d0);
-                holder.actionButton = (TextView)view.findViewById(0x7f090011);
+                view = inflater.inflate(R.layout.cart_goods_row, null);
+                holder.countText = view.findViewById(R.id.cart_item_count_text);
+                holder.checkIcon = view.findViewById(R.id.cart_item_check_icon);
+                holder.checkLayout = view.findViewById(R.id.cart_item_check_layout);
+                holder.contentLayout = view.findViewById(R.id.cart_item_content_layout);
+                holder.image = view.findViewById(R.id.goods_item_image);
+                holder.title = view.findViewById(R.id.item_title_text);
+                holder.subtitle = view.findViewById(R.id.cart_item_subtitle_text);
+                holder.price = view.findViewById(R.id.goods_item_price_text);
+                holder.tipText = view.findViewById(R.id.cart_item_tip_text);
+                holder.price = view.findViewById(R.id.goods_item_price_text);
+                holder.actionButton = view.findViewById(R.id.row_action_button);
             } else
             {
-                view = inflater.inflate(0x7f03007a, null);
-                holder.checkIcon = (ImageView)view.findViewById(0x7f0901ca);
-                holder.shopName = (TextView)view.findViewById(0x7f0901cb);
+                view = inflater.inflate(R.layout.cart_shop_row, null);
+                holder.checkIcon = view.findViewById(R.id.cart_shop_check_icon);
+                holder.shopName = view.findViewById(R.id.cart_shop_name_text);
             }
             view.setTag(holder);
         } else
@@ -88,26 +84,26 @@ public final class CartAdapter extends BaseAdapter
             if(((CartItem)items.get(i)).priceInfo != null && holder.actionButton == null)
             {
                 holder = new CartViewHolder(cartView);
-                view = inflater.inflate(0x7f03007b, null);
-                holder.countText = (TextView)view.findViewById(0x7f0901d2);
-                holder.checkIcon = (ImageView)view.findViewById(0x7f0901cd);
-                holder.checkLayout = (LinearLayout)view.findViewById(0x7f0901cc);
-                holder.contentLayout = (LinearLayout)view.findViewById(0x7f0900f6);
-                holder.image = (ImageView)view.findViewById(0x7f0901ce);
-                holder.title = (TextView)view.findViewById(0x7f0900d0);
-                holder.subtitle = (TextView)view.findViewById(0x7f0901cf);
-                holder.price = (TextView)view.findViewById(0x7f0901d0);
-                holder.tipText = (TextView)view.findViewById(0x7f0901d1);
-                holder.price = (TextView)view.findViewById(0x7f0901d0);
-                holder.actionButton = (TextView)view.findViewById(0x7f090011);
+                view = inflater.inflate(R.layout.cart_goods_row, null);
+                holder.countText = view.findViewById(R.id.cart_item_count_text);
+                holder.checkIcon = view.findViewById(R.id.cart_item_check_icon);
+                holder.checkLayout = view.findViewById(R.id.cart_item_check_layout);
+                holder.contentLayout = view.findViewById(R.id.cart_item_content_layout);
+                holder.image = view.findViewById(R.id.goods_item_image);
+                holder.title = view.findViewById(R.id.item_title_text);
+                holder.subtitle = view.findViewById(R.id.cart_item_subtitle_text);
+                holder.price = view.findViewById(R.id.goods_item_price_text);
+                holder.tipText = view.findViewById(R.id.cart_item_tip_text);
+                holder.price = view.findViewById(R.id.goods_item_price_text);
+                holder.actionButton = view.findViewById(R.id.row_action_button);
                 view.setTag(holder);
             } else
             if(((CartItem)items.get(i)).priceInfo == null && holder.shopName == null)
             {
                 holder = new CartViewHolder(cartView);
-                view = inflater.inflate(0x7f03007a, null);
-                holder.checkIcon = (ImageView)view.findViewById(0x7f0901ca);
-                holder.shopName = (TextView)view.findViewById(0x7f0901cb);
+                view = inflater.inflate(R.layout.cart_shop_row, null);
+                holder.checkIcon = view.findViewById(R.id.cart_shop_check_icon);
+                holder.shopName = view.findViewById(R.id.cart_shop_name_text);
                 view.setTag(holder);
             }
         }
@@ -116,24 +112,24 @@ public final class CartAdapter extends BaseAdapter
         {
             // The check icon follows cartItem.checked, not checkedStates.
             if(cartItem.checked)
-                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200ab));
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_check_checked_icon));
             else
-                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200e0));
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_check_unchecked_icon));
             holder.countText.setText((new StringBuilder()).append(cartItem.count).toString());
             holder.title.setText(cartItem.title);
             if(cartItem.subtitle == null || "".equals(cartItem.subtitle))
             {
-                holder.subtitle.setVisibility(8);
+                holder.subtitle.setVisibility(View.GONE);
             } else
             {
-                holder.subtitle.setVisibility(0);
+                holder.subtitle.setVisibility(View.VISIBLE);
                 holder.subtitle.setText(cartItem.subtitle);
             }
             holder.price.setText(cartItem.priceInfo.text());
             // The image is requested square at 96dp, e.g. 288 px at density 3.0, and loaded at
             // that same size.
             activity.imageLoader.loadImage(activity, ApiRequest.buildImageUrl(activity, cartItem.imageUrl, DisplayUtil.dipToPx(activity, 96F), DisplayUtil.dipToPx(activity, 96F)), holder.image, activity.defaultImage, DisplayUtil.dipToPx(activity, 96F), DisplayUtil.dipToPx(activity, 96F), null, 0);
-            holder.tipText.setVisibility(8);
+            holder.tipText.setVisibility(View.GONE);
             // The touch listener records this row as the edit position, with its count, before the
             // click opens the edit dialog.
             holder.countText.setOnTouchListener(new CartItemTouchListener(this, i));
@@ -149,9 +145,9 @@ public final class CartAdapter extends BaseAdapter
         } else
         {
             if(cartItem.checked)
-                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200ab));
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_check_checked_icon));
             else
-                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200e0));
+                holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_check_unchecked_icon));
             holder.shopName.setText(cartItem.shopName);
             // In header rows only the icon toggles the shop's check state, and it passes the row
             // position.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
@@ -10,9 +9,9 @@ final class DialogConfirmListener
     implements android.view.View.OnClickListener
 {
 
-    DialogConfirmListener(EditNumClickListener editnumclicklistener)
+    DialogConfirmListener(EditNumClickListener parent)
     {
-        parent = editnumclicklistener;
+        this.parent = parent;
     }
 
     /**
@@ -23,15 +22,15 @@ final class DialogConfirmListener
     public final void onClick(View view)
     {
         WeShopCartView.getEditDialog(parent.adapter.cartView).dismiss();
-        WeShopCartView.setEditDialog(parent.adapter.cartView, (Dialog)null);
+        WeShopCartView.setEditDialog(parent.adapter.cartView, null);
         if(WeShopCartView.getEditCount(parent.adapter.cartView) > ((CartItem)parent.adapter.items.get(WeShopCartView.getEditPosition(parent.adapter.cartView))).stock)
         {
-            Toast.makeText(parent.adapter.activity, "\u5E93\u5B58\u4E0D\u8DB3", 0).show();
+            Toast.makeText(parent.adapter.activity, "\u5E93\u5B58\u4E0D\u8DB3", Toast.LENGTH_SHORT).show();
             return;
         }
         if(WeShopCartView.getEditCount(parent.adapter.cartView) <= 0)
         {
-            Toast.makeText(parent.adapter.activity, "\u8D2D\u4E70\u6570\u91CF\u5FC5\u987B\u5927\u4E8E0", 0).show();
+            Toast.makeText(parent.adapter.activity, "\u8D2D\u4E70\u6570\u91CF\u5FC5\u987B\u5927\u4E8E0", Toast.LENGTH_SHORT).show();
             return;
         } else
         {

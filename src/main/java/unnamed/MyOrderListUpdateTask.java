@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2669515.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -15,11 +17,11 @@ public final class MyOrderListUpdateTask implements Runnable {
     public final void run() {
         // The loading view is hidden even when the page comes back empty. An empty page leaves the
         // list and the adapter untouched.
-        WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(8);
+        WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(this.orderView).items.size() > 0) {
             Iterator it = WeShopMyOrderView.getOrderResult(this.orderView).items.iterator();
             while (it.hasNext()) {
-                WeShopMyOrderView.getOrderList(this.orderView).add((OrderGroup) it.next());
+                WeShopMyOrderView.getOrderList(this.orderView).add(it.next());
             }
             // Later pages append to the shared list and refresh the existing adapter. Page 1
             // builds a new adapter and attaches it to the list view.

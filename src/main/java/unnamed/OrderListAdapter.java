@@ -1,10 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.BaseActivity;
 import cn.zhui.client2669515.view.WeShopMyOrderView;
@@ -24,7 +23,7 @@ public final class OrderListAdapter extends ListBaseAdapter {
         super(context, callback, items);
         this.orderView = orderView;
         this.activity = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
     }
 
@@ -41,7 +40,7 @@ public final class OrderListAdapter extends ListBaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The row id is simply the position.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -60,15 +59,15 @@ public final class OrderListAdapter extends ListBaseAdapter {
         // A recycled view without a holder tag is inflated again rather than reused.
         if (convertView == null || convertView.getTag() == null) {
             cache = new OrderItemViewHolder(this.orderView);
-            rowView = this.inflater.inflate(2130903185, null);
-            cache.title = (TextView) rowView.findViewById(2131296870);
-            cache.image = (ImageView) rowView.findViewById(2131296718);
-            cache.subtitle = (TextView) rowView.findViewById(2131296872);
-            cache.detail = (TextView) rowView.findViewById(2131296873);
-            cache.price = (TextView) rowView.findViewById(2131296720);
-            cache.count = (TextView) rowView.findViewById(2131296874);
-            cache.action1 = (TextView) rowView.findViewById(2131296875);
-            cache.action2 = (TextView) rowView.findViewById(2131296876);
+            rowView = this.inflater.inflate(R.layout.order_list_row, null);
+            cache.title = rowView.findViewById(R.id.order_item_title_text);
+            cache.image = rowView.findViewById(R.id.goods_item_image);
+            cache.subtitle = rowView.findViewById(R.id.order_item_subtitle_text);
+            cache.detail = rowView.findViewById(R.id.order_item_detail_text);
+            cache.price = rowView.findViewById(R.id.goods_item_price_text);
+            cache.count = rowView.findViewById(R.id.order_item_count_text);
+            cache.action1 = rowView.findViewById(R.id.order_item_action1_button);
+            cache.action2 = rowView.findViewById(R.id.order_item_action2_button);
             rowView.setTag(cache);
         } else {
             rowView = convertView;
@@ -83,22 +82,22 @@ public final class OrderListAdapter extends ListBaseAdapter {
         cache.price.setText(item.price.text());
         // "#" in the string resource is replaced by the number of items, e.g. 3 items turn "#
         // items" into "3 items".
-        cache.count.setText(this.activity.getString(2131165601).replace("#", String.valueOf(item.items.size())));
+        cache.count.setText(this.activity.getString(R.string.order_item_count_template).replace("#", String.valueOf(item.items.size())));
         // The first button shows when there is at least one action, the second only with two or
         // more. Hidden buttons do not display stale text from a recycled row.
         if (item.actions == null || item.actions.size() <= 0) {
-            cache.action1.setVisibility(8);
+            cache.action1.setVisibility(View.GONE);
         } else {
-            cache.action1.setVisibility(0);
+            cache.action1.setVisibility(View.VISIBLE);
             cache.action1.setText(((ActionItem) item.actions.get(0)).label);
             // Listeners are reassigned on every bind because a recycled row would otherwise act on
             // the group it showed before.
             cache.action1.setOnClickListener(new OrderFirstActionClickListener(this, item));
         }
         if (item.actions == null || item.actions.size() < 2) {
-            cache.action2.setVisibility(8);
+            cache.action2.setVisibility(View.GONE);
         } else {
-            cache.action2.setVisibility(0);
+            cache.action2.setVisibility(View.VISIBLE);
             cache.action2.setText(((ActionItem) item.actions.get(1)).label);
             cache.action2.setOnClickListener(new OrderSecondActionClickListener(this, item));
         }

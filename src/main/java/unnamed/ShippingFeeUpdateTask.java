@@ -29,7 +29,7 @@ final class ShippingFeeUpdateTask implements Runnable {
                         switch (((FreightItem) this.result.items.get(j)).fee.code) {
                             case -1:
                             case 0:
-                                row.label = WeShopOrderCartView.getActivity(this.parent.parent.cartView).getResources().getString(2131165622);
+                                row.label = WeShopOrderCartView.getActivity(this.parent.parent.cartView).getResources().getString(R.string.cart_shipping_fee_label);
                                 row.value = ((FreightItem) this.result.items.get(j)).fee.message;
                                 break;
                             case 1:
@@ -42,7 +42,7 @@ final class ShippingFeeUpdateTask implements Runnable {
                     }
                 }
             }
-            this.parent.parent.addressView.notifyDataSetChanged();
+            this.parent.parent.adapter.notifyDataSetChanged();
             WeShopOrderCartView.setListAdapter(this.parent.parent.cartView, WeShopOrderCartView.getListAdapter(this.parent.parent.cartView));
             // Add each reported shipping fee to the goods for the total
             double freight = 0;
@@ -56,7 +56,7 @@ final class ShippingFeeUpdateTask implements Runnable {
             }
             WeShopOrderCartView.setShippingFee(this.parent.parent.cartView, freight);
             // The total follows the price label with two decimals, e.g. 12.5 becomes "12.50".
-            WeShopOrderCartView.getTotalText(this.parent.parent.cartView).setText(WeShopOrderCartView.getPriceLabel(this.parent.parent.cartView) + String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderCartView.getTotalPrice(this.parent.parent.cartView))}));
+            WeShopOrderCartView.getTotalText(this.parent.parent.cartView).setText(WeShopOrderCartView.getPriceLabel(this.parent.parent.cartView) + String.format("%.2f", WeShopOrderCartView.getTotalPrice(this.parent.parent.cartView)));
             return;
         }
         // A failed status shows its message and leaves the rows and the total unchanged.

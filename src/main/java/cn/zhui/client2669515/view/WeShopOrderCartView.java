@@ -17,7 +17,7 @@ import unnamed.AddressClickListener;
 import unnamed.AddressResultListener;
 import unnamed.CancelDialogClickListener;
 import unnamed.CartActionClickListener;
-import unnamed.CartAddressAdapter;
+import unnamed.CartItemRowAdapter;
 import unnamed.CartComment;
 import unnamed.CartItem;
 import unnamed.CartItemRow;
@@ -38,10 +38,11 @@ public class WeShopOrderCartView extends LinearLayout {
 	private ShopCartResult model;
 	private String cartId;
 	private long receiverId;
-	private int cityId;
+	/** The receiver the shops' freight was last calculated for. */
+	private int freightReceiverId;
 	private double goodsPrice;
 	private double totalPrice;
-	private CartAddressAdapter listAdapter;
+	private CartItemRowAdapter listAdapter;
 	private Dialog progressDialog;
 
 	public WeShopOrderCartView(BaseActivity activity, ShopCartResult model) {
@@ -66,7 +67,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		}
 		totalPrice = goodsPrice;
 		progressDialog = LoadingDialog.create(activity);
-		listAdapter = new CartAddressAdapter(this);
+		listAdapter = new CartItemRowAdapter(this);
 		setListAdapter(this, listAdapter);
 		getTotalText(this).setText(model.priceLabel + String.format("%.2f", totalPrice));
 		findViewById(R.id.order_cart_receiver).setOnClickListener(new AddressClickListener(this));
@@ -123,12 +124,12 @@ public class WeShopOrderCartView extends LinearLayout {
 		view.receiverId = receiverId;
 	}
 
-	public static int getCityId(WeShopOrderCartView view) {
-		return view.cityId;
+	public static int getFreightReceiverId(WeShopOrderCartView view) {
+		return view.freightReceiverId;
 	}
 
-	public static void setCityId(WeShopOrderCartView view, int cityId) {
-		view.cityId = cityId;
+	public static void setFreightReceiverId(WeShopOrderCartView view, int receiverId) {
+		view.freightReceiverId = receiverId;
 	}
 
 	public static double getTotalPrice(WeShopOrderCartView view) {
@@ -140,18 +141,18 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	public static TextView getTotalText(WeShopOrderCartView view) {
-		return (TextView) view.findViewById(R.id.order_cart_total_text);
+		return view.findViewById(R.id.order_cart_total_text);
 	}
 
 	public static TextView getAddressText(WeShopOrderCartView view) {
-		return (TextView) view.findViewById(R.id.order_cart_address_text);
+		return view.findViewById(R.id.order_cart_address_text);
 	}
 
 	public static TextView getPhoneText(WeShopOrderCartView view) {
-		return (TextView) view.findViewById(R.id.order_cart_phone_text);
+		return view.findViewById(R.id.order_cart_phone_text);
 	}
 
-	public static View getPlaceholderView(WeShopOrderCartView view) {
+	public static View getNoReceiverText(WeShopOrderCartView view) {
 		return view.findViewById(R.id.order_cart_no_receiver_text);
 	}
 
@@ -159,11 +160,11 @@ public class WeShopOrderCartView extends LinearLayout {
 		return view.progressDialog;
 	}
 
-	public static CartAddressAdapter getListAdapter(WeShopOrderCartView view) {
+	public static CartItemRowAdapter getListAdapter(WeShopOrderCartView view) {
 		return view.listAdapter;
 	}
 
-	public static void setListAdapter(WeShopOrderCartView view, CartAddressAdapter adapter) {
+	public static void setListAdapter(WeShopOrderCartView view, CartItemRowAdapter adapter) {
 		((ListView) view.findViewById(R.id.order_cart_list)).setAdapter(adapter);
 	}
 }
