@@ -7,9 +7,9 @@ implements Runnable
 {
   private SplashAdTask parent;
 
-  AdAutoHideTask(SplashAdTask paramd)
+  AdAutoHideTask(SplashAdTask parent)
   {
-    this.parent = paramd;
+    this.parent = parent;
   }
 
   public final void run() {

@@ -9,9 +9,9 @@ implements View.OnClickListener
 {
   private AdImageLoader parent;
 
-  AdClickListener(AdImageLoader parami)
+  AdClickListener(AdImageLoader parent)
   {
-    this.parent = parami;
+    this.parent = parent;
   }
 
   public final void onClick(View paramView) {

@@ -15,9 +15,9 @@ implements Runnable
 {
   final SplashAdTask parent;
 
-  AdDisplayTask(SplashAdTask paramd)
+  AdDisplayTask(SplashAdTask parent)
   {
-    this.parent = paramd;
+    this.parent = parent;
   }
 
   public final void run()

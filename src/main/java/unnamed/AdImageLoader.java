@@ -54,23 +54,23 @@ public final class AdImageLoader extends AsyncTask
   private Bitmap loadBitmap(String[] paramArrayOfString) {
     Bitmap localObject = null;
     try {
-      String str1 = paramArrayOfString[0];
+      String url = paramArrayOfString[0];
       // The cache file name is derived from the URL, so the same URL reads the same file.
-      String str2 = "ZHUI_ICONCACHE_" + ImageCompressor.md5(str1) + ".png";
-      if (this.phoneGap.getFileStreamPath(str2).exists()) {
-        localObject = BitmapFactory.decodeFile(this.phoneGap.getFileStreamPath(str2).getAbsolutePath());
+      String cacheName = "ZHUI_ICONCACHE_" + ImageCompressor.md5(url) + ".png";
+      if (this.phoneGap.getFileStreamPath(cacheName).exists()) {
+        localObject = BitmapFactory.decodeFile(this.phoneGap.getFileStreamPath(cacheName).getAbsolutePath());
       } else {
-        Bitmap localBitmap = HttpClient.downloadBitmap(this.context, str1);
-        int i = localBitmap.getHeight();
-        int j = localBitmap.getWidth();
+        Bitmap localBitmap = HttpClient.downloadBitmap(this.context, url);
+        int height = localBitmap.getHeight();
+        int width = localBitmap.getWidth();
         // Example: a 1080-pixel-wide display gives 648; a 400x200 image becomes 648x324, keeping
         // its aspect ratio.
-        int k = this.phoneGap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-        localObject = Bitmap.createScaledBitmap(localBitmap, k, i * k / j, true);
+        int scaledWidth = this.phoneGap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+        localObject = Bitmap.createScaledBitmap(localBitmap, scaledWidth, height * scaledWidth / width, true);
         // A bitmap already of that size comes back as itself, and is kept.
         if (localObject != localBitmap)
           localBitmap.recycle();
-        FileOutputStream localFileOutputStream = this.phoneGap.openFileOutput(str2, 0);
+        FileOutputStream localFileOutputStream = this.phoneGap.openFileOutput(cacheName, Context.MODE_PRIVATE);
         try {
           localObject.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
         } finally {

@@ -10,9 +10,9 @@ implements View.OnTouchListener
 {
   private AdDisplayTask parent;
 
-  AdTouchDismissListener(AdDisplayTask paramdh)
+  AdTouchDismissListener(AdDisplayTask parent)
   {
-    this.parent = paramdh;
+    this.parent = parent;
   }
 
   /**

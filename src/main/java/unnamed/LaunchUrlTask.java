@@ -9,9 +9,9 @@ final class LaunchUrlTask
 {
   private SplashAdTask parent;
 
-  LaunchUrlTask(SplashAdTask paramd)
+  LaunchUrlTask(SplashAdTask parent)
   {
-    this.parent = paramd;
+    this.parent = parent;
   }
 
   public final void run() {

@@ -7,9 +7,9 @@ final class PluginRegisterTask
 {
   private SplashAdTask parent;
 
-  PluginRegisterTask(SplashAdTask paramd)
+  PluginRegisterTask(SplashAdTask parent)
   {
-    this.parent = paramd;
+    this.parent = parent;
   }
 
   /**

@@ -8,10 +8,10 @@ final class ShareErrorPoster
   private ShareTask parent;
   private Exception error;
 
-  ShareErrorPoster(ShareTask parambC, Exception paramException)
+  ShareErrorPoster(ShareTask parent, Exception error)
   {
-    this.parent = parambC;
-    this.error = paramException;
+    this.parent = parent;
+    this.error = error;
   }
 
   /**

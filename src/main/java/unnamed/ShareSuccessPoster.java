@@ -7,9 +7,9 @@ final class ShareSuccessPoster
 {
   private ShareTask parent;
 
-  ShareSuccessPoster(ShareTask parambC)
+  ShareSuccessPoster(ShareTask parent)
   {
-    this.parent = parambC;
+    this.parent = parent;
   }
 
   /**

@@ -17,10 +17,10 @@ final class ShareTask
   final ShareItemClickListener parent;
   private int position;
 
-  ShareTask(ShareItemClickListener parambB, int paramInt)
+  ShareTask(ShareItemClickListener parent, int position)
   {
-    this.parent = parambB;
-    this.position = paramInt;
+    this.parent = parent;
+    this.position = position;
   }
 
   public final void run() {
@@ -31,22 +31,22 @@ final class ShareTask
         ShareActivity.setSharing(this.parent.activity, true);
 
         Context localContext = this.parent.activity.getBaseContext();
-        String str1 = ShareActivity.getActionItem(this.parent.activity).serialize();
-        String str2 = ShareActivity.getShareTitle(this.parent.activity);
-        int i = ((ShareItem)ShareActivity.getShareItems(this.parent.activity).get(this.position)).type;
+        String actionItem = ShareActivity.getActionItem(this.parent.activity).serialize();
+        String title = ShareActivity.getShareTitle(this.parent.activity);
+        int shareType = ((ShareItem)ShareActivity.getShareItems(this.parent.activity).get(this.position)).type;
 
-        String str3 = ShareActivity.getImageUrl(this.parent.activity);
-        String str4 = ShareActivity.getDescription(this.parent.activity);
+        String imageUrl = ShareActivity.getImageUrl(this.parent.activity);
+        String description = ShareActivity.getDescription(this.parent.activity);
 
-        String str5 = ApiUrls.getBaseUrl(localContext, "") + "/content/share2aiidnew." + ApiUrls.pageExtension + "?" + "ActionItem=" + URLEncoder.encode(str1) + "&" + "title=" + URLEncoder.encode(str2) + "&" + "sharetype=" + i + "&" + "imgurl=" + URLEncoder.encode(str3) + "&" + "description=" + URLEncoder.encode(str4) + ApiUrls.getCommonParams(localContext);
-        ResponseNode reply = HttpClient.request(localContext, str5, 0, true, false);
+        String url = ApiUrls.getBaseUrl(localContext, "") + "/content/share2aiidnew." + ApiUrls.pageExtension + "?" + "ActionItem=" + URLEncoder.encode(actionItem) + "&" + "title=" + URLEncoder.encode(title) + "&" + "sharetype=" + shareType + "&" + "imgurl=" + URLEncoder.encode(imageUrl) + "&" + "description=" + URLEncoder.encode(description) + ApiUrls.getCommonParams(localContext);
+        ResponseNode reply = HttpClient.request(localContext, url, 0, true, false);
         ShareActivity.setShareResult(this.parent.activity, new ActionData(reply));
         // On success a BaseActivity opens with action type 3, the server's response and the share
         // type, and this screen closes.
         if (ShareActivity.getShareResult(this.parent.activity).status.success) {
           // Chat friends (1) and timeline (2) also send the shared link through WeChat.
-          if (i == 1 || i == 2)
-            new WeChatShareTask(str3, reply.optString("url"), str4, str2, i == 2).execute();
+          if (shareType == 1 || shareType == 2)
+            new WeChatShareTask(imageUrl, reply.optString("url"), description, title, shareType == 2).execute();
           Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
           ActionItem localActionItem = new ActionItem();
           localActionItem.actionId = 3;

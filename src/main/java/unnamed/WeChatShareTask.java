@@ -24,13 +24,13 @@ public final class WeChatShareTask extends AsyncTask
   private boolean toTimeline;
   private String title;
 
-  public WeChatShareTask(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean)
+  public WeChatShareTask(String imageUrl, String linkUrl, String description, String title, boolean toTimeline)
   {
-    this.imageUrl = paramString1;
-    this.linkUrl = paramString2;
-    this.description = paramString3;
-    this.title = paramString4;
-    this.toTimeline = paramBoolean;
+    this.imageUrl = imageUrl;
+    this.linkUrl = linkUrl;
+    this.description = description;
+    this.title = title;
+    this.toTimeline = toTimeline;
   }
 
   protected final Object doInBackground(Object[] paramArrayOfObject)
