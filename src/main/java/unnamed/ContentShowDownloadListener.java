@@ -16,6 +16,6 @@ public final class ContentShowDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // A download only opens a confirmation dialog. The URL is handed to
         // DownloadConfirmListener, which runs on the positive button.
-        new AlertDialog.Builder(this.view.context).setIcon(2130837662).setTitle(2131165224).setMessage(this.view.context.getString(2131165370)).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(this.view.context).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_notice_title).setMessage(this.view.context.getString(R.string.download_confirm_message)).setPositiveButton(R.string.dialog_ok_button, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.dialog_cancel_button, new DownloadCancelListener(this)).show();
     }
 }

@@ -22,9 +22,9 @@ public final class ContentShowImageToggleListener implements MenuItem.OnMenuItem
         // Committed synchronously before the reload thread starts.
         editor.commit();
         if (ShowImg == 0) {
-            item.setTitle(this.view.context.getString(2131165328));
+            item.setTitle(this.view.context.getString(R.string.content_menu_show_images));
         } else {
-            item.setTitle(this.view.context.getString(2131165329));
+            item.setTitle(this.view.context.getString(R.string.content_menu_hide_images));
         }
         // Changing the setting reloads content from page 1.
         this.view.CurrentPage = 1;

@@ -21,9 +21,9 @@ public final class ContentShowNightModeListener implements MenuItem.OnMenuItemCl
         editor.putBoolean("NightMode", !NightMode);
         editor.commit();
         if (!NightMode) {
-            item.setTitle(this.view.context.getString(2131165330));
+            item.setTitle(this.view.context.getString(R.string.content_menu_day_mode));
         } else {
-            item.setTitle(this.view.context.getString(2131165331));
+            item.setTitle(this.view.context.getString(R.string.content_menu_night_mode));
         }
         // Reloads from page 1. The load thread reads NightMode again.
         this.view.CurrentPage = 1;

@@ -22,9 +22,9 @@ public final class ContentShowNoOptimizeListener implements MenuItem.OnMenuItemC
         // Committed synchronously before the reload thread starts.
         editor.commit();
         if (NoOptimize == 0) {
-            item.setTitle(this.view.context.getString(2131165327));
+            item.setTitle(this.view.context.getString(R.string.content_menu_original_layout));
         } else {
-            item.setTitle(this.view.context.getString(2131165326));
+            item.setTitle(this.view.context.getString(R.string.content_menu_optimized_layout));
         }
         // Changing the setting reloads content from page 1.
         this.view.CurrentPage = 1;

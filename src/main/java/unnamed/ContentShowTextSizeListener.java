@@ -26,7 +26,7 @@ public final class ContentShowTextSizeListener implements MenuItem.OnMenuItemCli
             checkItem = 2;
         }
         // The dialog is kept on the view, and TextSizeChoiceListener handles the pick.
-        this.view.dialog = new AlertDialog.Builder(this.view.context).setIcon(2130837662).setTitle(2131165315).setSingleChoiceItems(new CharSequence[]{this.view.context.getString(2131165208), this.view.context.getString(2131165209), this.view.context.getString(2131165210)}, checkItem, new TextSizeChoiceListener(this)).show();
+        this.view.dialog = new AlertDialog.Builder(this.view.context).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.text_size_dialog_title).setSingleChoiceItems(new CharSequence[]{this.view.context.getString(R.string.text_size_small), this.view.context.getString(R.string.text_size_medium), this.view.context.getString(R.string.text_size_large)}, checkItem, new TextSizeChoiceListener(this)).show();
         return false;
     }
 }

@@ -56,9 +56,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
         // The forward button gets one of two icons: one when the custom forward stack has at most
         // one entry and the WebView cannot go forward, the other otherwise.
         if (this.contentView.historyforward.size() <= 1 && !this.contentView.webView.canGoForward()) {
-            this.contentView.forward.setImageResource(2130837606);
+            this.contentView.forward.setImageResource(R.drawable.web_forward_disabled_button);
         } else {
-            this.contentView.forward.setImageResource(2130837605);
+            this.contentView.forward.setImageResource(R.drawable.web_forward_enabled_button);
         }
         new VisitLogTask(this.contentView.context, url, 0).execute(new Void[0]);
         super.onPageFinished(view, url);

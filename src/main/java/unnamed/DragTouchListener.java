@@ -78,14 +78,14 @@ final class DragTouchListener implements View.OnTouchListener {
                     } else {
                         new AlertDialog.Builder(
                                 this.owner.activity)
-                                .setIcon(2130837662)
-                                .setTitle(2131165224)
+                                .setIcon(R.drawable.dialog_alert_icon)
+                                .setTitle(R.string.dialog_notice_title)
                                 .setMessage(
-                                        2131165372)
-                                .setPositiveButton(2131165221,
+                                        R.string.exit_app_confirm_message)
+                                .setPositiveButton(R.string.dialog_ok_button,
                                         new ExitConfirmListener(this))
                                 .setNegativeButton(
-                                        2131165222,
+                                        R.string.dialog_cancel_button,
                                         new CancelExitListener(this))
                                 .show();
                         return false;

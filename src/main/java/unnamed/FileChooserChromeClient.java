@@ -37,7 +37,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	    intent.setType("image/*");
 	    // Request code 1 is what the activity's result handling has to match to reach the stored
 	    // callback.
-	    host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(0x7f0700e0)), 1);
+	    host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(R.string.file_chooser_image_title)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback valuecallback, String acceptType)
@@ -46,7 +46,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	    Intent intent = new Intent("android.intent.action.GET_CONTENT");
 	    intent.addCategory("android.intent.category.OPENABLE");
 	    intent.setType("image/*");
-	    host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(0x7f0700e0)), 1);
+	    host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(R.string.file_chooser_image_title)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback valuecallback)
@@ -62,7 +62,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	        Intent intent = new Intent("android.intent.action.GET_CONTENT");
 	        intent.addCategory("android.intent.category.OPENABLE");
 	        intent.setType("*/*");
-	        host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(0x7f070057)), 1);
+	        host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(R.string.file_chooser_any_file_title)), 1);
 	        return;
 	    }
 	}
@@ -73,7 +73,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	public boolean onJsAlert(WebView webview, String url, String message, JsResult jsresult)
 	{
 	    // A JS alert shows as a non-cancelable native dialog.
-	    AlertDialog.Builder builder = new AlertDialog.Builder(host.activity).setTitle(0x7f070028).setMessage(message).setNegativeButton(0x7f070029, new AlertDismissListener(this));
+	    AlertDialog.Builder builder = new AlertDialog.Builder(host.activity).setTitle(R.string.dialog_notice_title).setMessage(message).setNegativeButton(R.string.dialog_close_button, new AlertDismissListener(this));
 	    builder.setCancelable(false);
 	    builder.create();
 	    builder.show();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.ImageViewerActivity;
 import cn.zhui.client2669515.R;
@@ -64,9 +63,9 @@ public final class ImageListAdapter extends BaseAdapter
         } else
         {
             viewholder = new ImageActionViewHolder(this);
-            row = inflater.inflate(0x7f030042, null);
-            viewholder.iconView = (ImageView)row.findViewById(0x7f090121);
-            viewholder.labelView = (TextView)row.findViewById(0x7f090022);
+            row = inflater.inflate(R.layout.menu_bar_item, null);
+            viewholder.iconView = row.findViewById(R.id.menu_item_icon);
+            viewholder.labelView = row.findViewById(R.id.item_name_text);
             row.setTag(viewholder);
         }
         // Type 100 opens main and type 105 starts an image action task. Other types return the row
@@ -74,13 +73,13 @@ public final class ImageListAdapter extends BaseAdapter
         switch(((ActionItem)items.get(i)).actionId)
         {
         case 100: // 'd'
-            viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(0x7f02006f));
-            viewholder.labelView.setText(activity.getResources().getString(0x7f07004f));
+            viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_home_icon));
+            viewholder.labelView.setText(activity.getResources().getString(R.string.menu_item_home));
             row.setOnClickListener(new OpenMainListener(this));
             break;
         case 105: // 'i'
-            viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(0x7f020077));
-            viewholder.labelView.setText(activity.getResources().getString(0x7f07009b));
+            viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_type105_icon));
+            viewholder.labelView.setText(activity.getResources().getString(R.string.menu_item_share));
             row.setOnClickListener(new StartTaskClickListener(this));
             break;
         }
@@ -115,7 +114,7 @@ public final class ImageListAdapter extends BaseAdapter
 			// Only new rows are inflated and sized. Recycled rows reuse the ImageView stored as their
 			// tag.
 			if (convertView == null) {
-				itemView = inflater.inflate(2130903114, null);
+				itemView = inflater.inflate(R.layout.weshop_detail_pic_item, null);
 				imageView = (ImageView)itemView.findViewById(R.id.weshopdetailpic_img);
 				imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(activity).screenWidth;
 				// Height is width * 739 / 1000 in integer math, so a width of 720 gives 532.

@@ -20,7 +20,7 @@ public final class ImageViewerWebClient extends WebViewClient
     {
         // A load error shows a long toast with the label, ": " and the WebView's description. The
         // page itself is left as is.
-        Toast.makeText(activity, (new StringBuilder()).append(activity.getString(0x7f07004c)).append(": ").append(description).toString(), 1).show();
+        Toast.makeText(activity, activity.getString(R.string.image_load_error_label) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     public final void onPageFinished(WebView webview, String url)

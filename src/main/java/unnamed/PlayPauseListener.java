@@ -14,10 +14,10 @@ public final class PlayPauseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837869);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play_button);
             MediaPlayerActivity.getPlayer(this.activity).pause();
         } else {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837868);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause_button);
             MediaPlayerActivity.getPlayer(this.activity).start();
         }
     }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.ShareActivity;
 
@@ -52,10 +50,10 @@ public final class ShareItemAdapter extends BaseAdapter
     // every row must come from the same layout.
     if (paramView == null) {
       localShareItemViewHolder = new ShareItemViewHolder(this.activity);
-      paramView = this.inflater.inflate(2130903150, null);
+      paramView = this.inflater.inflate(R.layout.share_item, null);
 
-      localShareItemViewHolder.icon = ((ImageView)paramView.findViewById(2131296660));
-      localShareItemViewHolder.label = ((TextView)paramView.findViewById(2131296661));
+      localShareItemViewHolder.icon = paramView.findViewById(R.id.share_item_icon);
+      localShareItemViewHolder.label = paramView.findViewById(R.id.share_item_label_text);
       paramView.setTag(localShareItemViewHolder);
     } else {
       localShareItemViewHolder = (ShareItemViewHolder)paramView.getTag();

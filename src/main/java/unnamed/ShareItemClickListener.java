@@ -32,7 +32,7 @@ public final class ShareItemClickListener
     }
     else {
       // Otherwise a message is shown and no request is made.
-      ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(2131165518));
+      ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(R.string.share_wechat_not_installed_message));
     }
   }
 }
