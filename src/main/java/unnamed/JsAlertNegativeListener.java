@@ -7,6 +7,9 @@ final class JsAlertNegativeListener implements DialogInterface.OnClickListener {
 	JsAlertNegativeListener(ContentChromeClient owner) {
 	}
 
+	JsAlertNegativeListener(WebChromeHandler owner) {
+	}
+
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

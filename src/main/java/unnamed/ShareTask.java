@@ -58,10 +58,10 @@ final class ShareTask
           this.parent.activity.finish();
         }
         else {
-          // ShareSuccessPoster shows the server's failure message on the UI thread.
+          // ShareFailurePoster shows the server's failure message on the UI thread.
           ShareActivity.getLoadingDialog(this.parent.activity).dismiss();
           ShareActivity.setSharing(this.parent.activity, false);
-          ShareActivity.getHandler(this.parent.activity).post(new ShareSuccessPoster(this));
+          ShareActivity.getHandler(this.parent.activity).post(new ShareFailurePoster(this));
         }
       }
     } catch (Exception localException) {

@@ -71,7 +71,7 @@ public final class WebChromeHandler extends MyWebChromeClient {
 				.setTitle(R.string.jstitle)
 				.setMessage(message)
 
-				.setNegativeButton(R.string.jsalertbtn, new JsConfirmNegativeListener(this));
+				.setNegativeButton(R.string.jsalertbtn, new JsAlertNegativeListener(this));
 		// Unlike ContentChromeClient, this alert can be dismissed with the back key.
 		builder.setCancelable(true);
 		builder.create();

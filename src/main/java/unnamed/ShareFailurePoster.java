@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2669515.ShareActivity;
 
-final class ShareSuccessPoster
+final class ShareFailurePoster
   implements Runnable
 {
   private ShareTask parent;
 
-  ShareSuccessPoster(ShareTask parent)
+  ShareFailurePoster(ShareTask parent)
   {
     this.parent = parent;
   }
