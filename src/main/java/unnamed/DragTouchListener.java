@@ -50,12 +50,12 @@ final class DragTouchListener implements View.OnTouchListener {
                         v.layout(v.getLeft(), top,
                                 v.getRight(), bottom);
 
-                        HtmlModeActivity.getFollowView(this.owner.activity)
+                        HtmlModeActivity.getMenuButton(this.owner.activity)
                                 .layout(
-                                        HtmlModeActivity.getFollowView(this.owner.activity)
+                                        HtmlModeActivity.getMenuButton(this.owner.activity)
                                                 .getLeft(),
                                         top,
-                                        HtmlModeActivity.getFollowView(this.owner.activity)
+                                        HtmlModeActivity.getMenuButton(this.owner.activity)
                                                 .getRight(),
                                         bottom);
 

@@ -6,8 +6,8 @@ import android.view.View;
 import cn.zhui.client2669515.HtmlModeActivity;
 
 /**
- * Drags a view vertically together with the panel view. A tap without movement brings back the tab
- * view.
+ * Drags a view vertically together with the back button. A tap without movement brings back the
+ * tab bar.
  */
 final class HtmlDragListener implements View.OnTouchListener {
 
@@ -28,23 +28,23 @@ final class HtmlDragListener implements View.OnTouchListener {
             HtmlModeActivity.setDragging(host.activity, true);
             break;
         case 1: // '\001'
-            // On ACTION_UP without movement, the tab is shown and the panel and button are hidden
-            // (0 is VISIBLE, 8 is GONE).
-            if(!HtmlModeActivity.hasMoved(host.activity) && HtmlModeActivity.getTabView(host.activity).getVisibility() != 0)
+            // On ACTION_UP without movement, the tab bar is shown and the back and menu buttons are
+            // hidden.
+            if(!HtmlModeActivity.hasMoved(host.activity) && HtmlModeActivity.getTabView(host.activity).getVisibility() != View.VISIBLE)
             {
-                HtmlModeActivity.getTabView(host.activity).setVisibility(0);
-                HtmlModeActivity.getPanelView(host.activity).setVisibility(8);
-                HtmlModeActivity.getButtonView(host.activity).setVisibility(8);
+                HtmlModeActivity.getTabView(host.activity).setVisibility(View.VISIBLE);
+                HtmlModeActivity.getBackButton(host.activity).setVisibility(View.GONE);
+                HtmlModeActivity.getMenuButton(host.activity).setVisibility(View.GONE);
             }
             HtmlModeActivity.setDragging(host.activity, false);
             break;
         case 2: // '\002'
             // On ACTION_MOVE, dy is the raw Y change since the last accepted move.
             int dy = (int)event.getRawY() - HtmlModeActivity.getLastY(host.activity);
-            int panelLeft = HtmlModeActivity.getPanelView(host.activity).getLeft();
+            int backLeft = HtmlModeActivity.getBackButton(host.activity).getLeft();
             int left = v.getLeft();
             int top = dy + v.getTop();
-            int panelRight = HtmlModeActivity.getPanelView(host.activity).getRight();
+            int backRight = HtmlModeActivity.getBackButton(host.activity).getRight();
             int right = v.getRight();
             int bottom = dy + v.getBottom();
             // Moves of 5 px or less are ignored and lastY stays put, so small steps add up. For
@@ -72,8 +72,8 @@ final class HtmlDragListener implements View.OnTouchListener {
                     newTop = newBottom - v.getHeight();
                 }
                 v.layout(left, newTop, right, newBottom);
-                // The panel takes the same vertical span but keeps its own left and right.
-                HtmlModeActivity.getPanelView(host.activity).layout(panelLeft, newTop, panelRight, newBottom);
+                // The back button takes the same vertical span but keeps its own left and right.
+                HtmlModeActivity.getBackButton(host.activity).layout(backLeft, newTop, backRight, newBottom);
                 HtmlModeActivity.setLastY(host.activity, (int)event.getRawY());
                 HtmlModeActivity.setMoved(host.activity, true);
             }

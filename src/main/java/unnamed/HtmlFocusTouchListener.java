@@ -15,13 +15,13 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// With autoHidePanel on, any touch while the tab view is visible swaps it for the panel
-		// and button.
-		if(host.activity.options.autoHidePanel && HtmlModeActivity.getTabView(host.activity).getVisibility() == 0)
+		// With autoHidePanel on, any touch while the tab bar is visible swaps it for the back and
+		// menu buttons.
+		if(host.activity.options.autoHidePanel && HtmlModeActivity.getTabView(host.activity).getVisibility() == View.VISIBLE)
 	    {
-	        HtmlModeActivity.getTabView(host.activity).setVisibility(8);
-	        HtmlModeActivity.getPanelView(host.activity).setVisibility(0);
-	        HtmlModeActivity.getButtonView(host.activity).setVisibility(0);
+	        HtmlModeActivity.getTabView(host.activity).setVisibility(View.GONE);
+	        HtmlModeActivity.getBackButton(host.activity).setVisibility(View.VISIBLE);
+	        HtmlModeActivity.getMenuButton(host.activity).setVisibility(View.VISIBLE);
 	    }
 	
 	    switch(event.getAction())

@@ -12,7 +12,7 @@ public final class HtmlModeHelper {
 		this.activity = activity;
 		activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
 		activity.webView.setOnTouchListener(new HtmlFocusTouchListener(this));
-		HtmlModeActivity.getButtonView(activity).setOnTouchListener(new HtmlDragListener(this));
-		HtmlModeActivity.getPanelView(activity).setOnTouchListener(new DragTouchListener(this));
+		HtmlModeActivity.getMenuButton(activity).setOnTouchListener(new HtmlDragListener(this));
+		HtmlModeActivity.getBackButton(activity).setOnTouchListener(new DragTouchListener(this));
 	}
 }

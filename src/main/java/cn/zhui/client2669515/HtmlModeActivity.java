@@ -31,8 +31,8 @@ public class HtmlModeActivity extends Activity {
 	public Options options = new Options();
 	private static CountDownLatch latch;
 	private View tabView;
-	private View panelView;
-	private View buttonView;
+	private View backButton;
+	private View menuButton;
 	private View overlayView;
 	private ImageView iconView;
 	private boolean iconLoaded;
@@ -54,8 +54,8 @@ public class HtmlModeActivity extends Activity {
 		setContentView(R.layout.html_mode_activity);
 		webView = (WebView) findViewById(R.id.html_web_view);
 		tabView = findViewById(R.id.html_tab_bar);
-		panelView = findViewById(R.id.html_back_button);
-		buttonView = findViewById(R.id.html_menu_button);
+		backButton = findViewById(R.id.html_back_button);
+		menuButton = findViewById(R.id.html_menu_button);
 		overlayView = findViewById(R.id.html_icon_overlay);
 		iconView = (ImageView) findViewById(R.id.html_icon_image);
 		options.autoHidePanel = getIntent().getBooleanExtra("autoHidePanel", true);
@@ -128,16 +128,12 @@ public class HtmlModeActivity extends Activity {
 		return activity.tabView;
 	}
 
-	public static View getPanelView(HtmlModeActivity activity) {
-		return activity.panelView;
+	public static View getBackButton(HtmlModeActivity activity) {
+		return activity.backButton;
 	}
 
-	public static View getButtonView(HtmlModeActivity activity) {
-		return activity.buttonView;
-	}
-
-	public static View getFollowView(HtmlModeActivity activity) {
-		return activity.buttonView;
+	public static View getMenuButton(HtmlModeActivity activity) {
+		return activity.menuButton;
 	}
 
 	public static int getMaxBottom(HtmlModeActivity activity) {

@@ -54,17 +54,17 @@ public class ContentHtmlAppTest extends AppTest {
 		app.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		assertEquals(View.GONE, HtmlModeActivity.getTabView(app).getVisibility());
 		shadowOf(app.webView).setCanGoBack(true);
-		tap(HtmlModeActivity.getPanelView(app));
+		tap(HtmlModeActivity.getBackButton(app));
 		assertEquals(1, shadowOf(app.webView).getGoBackInvocations());
 		shadowOf(app.webView).setCanGoBack(false);
-		tap(HtmlModeActivity.getPanelView(app));
+		tap(HtmlModeActivity.getBackButton(app));
 		AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals(app.getString(R.string.exit_app_confirm_message), shadowOf(exit).getMessage().toString());
 		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(!exit.isShowing() && !app.isFinishing());
 
-		tap(HtmlModeActivity.getButtonView(app));
+		tap(HtmlModeActivity.getMenuButton(app));
 		assertEquals(View.VISIBLE, HtmlModeActivity.getTabView(app).getVisibility());
 	}
 
@@ -85,7 +85,7 @@ public class ContentHtmlAppTest extends AppTest {
 		HtmlModeActivity app = start();
 		waitFor(() -> shadowOf(app.webView).getLastLoadedUrl() != null);
 		app.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		View button = HtmlModeActivity.getButtonView(app);
+		View button = HtmlModeActivity.getMenuButton(app);
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 40, 0));
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 40, 0));
