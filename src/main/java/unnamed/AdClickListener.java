@@ -20,7 +20,7 @@ implements View.OnClickListener
     if (this.parent.actionItems.size() > 0) {
       ActionDispatcher.dispatch(this.parent.phoneGap, (ActionItem)this.parent.actionItems.get(0), null);
       this.parent.phoneGap.uiHandler.removeCallbacks(PhoneGap.getHideAdTask(this.parent.phoneGap));
-      PhoneGap.getClickedAd(this.parent.phoneGap).setVisibility(8);
+      PhoneGap.getAdLayout(this.parent.phoneGap).setVisibility(View.GONE);
       PhoneGap.getAdCloseLatch().countDown();
     }
   }

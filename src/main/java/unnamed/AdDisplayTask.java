@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,24 +26,22 @@ implements Runnable
     this.parent.phoneGap.setContentView(PhoneGap.getRootLayout(this.parent.phoneGap));
 
     PhoneGap.setAdLayout(this.parent.phoneGap, new LinearLayout(this.parent.phoneGap));
-    // -1, -1 is MATCH_PARENT in both directions, so the ad covers the screen.
-    PhoneGap.getAdLayout(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-    // 17 is Gravity.CENTER; the orientation 1 below is vertical.
-    PhoneGap.getAdBox(this.parent.phoneGap).setGravity(17);
-    PhoneGap.getAdColumn(this.parent.phoneGap).setOrientation(1);
-    PhoneGap.getAdBackground(this.parent.phoneGap).setBackgroundColor(this.parent.phoneGap.adConfig.backgroundColor);
+    PhoneGap.getAdLayout(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    PhoneGap.getAdLayout(this.parent.phoneGap).setGravity(Gravity.CENTER);
+    PhoneGap.getAdLayout(this.parent.phoneGap).setOrientation(LinearLayout.VERTICAL);
+    PhoneGap.getAdLayout(this.parent.phoneGap).setBackgroundColor(this.parent.phoneGap.adConfig.backgroundColor);
     if (this.parent.phoneGap.adConfig.closeOnTouch) {
-      PhoneGap.getTouchArea(this.parent.phoneGap).setOnTouchListener(new AdTouchDismissListener(this));
+      PhoneGap.getAdLayout(this.parent.phoneGap).setOnTouchListener(new AdTouchDismissListener(this));
     }
     // Only types 0 and 1 show an image; type 0 also gets a click action in AdImageLoader.
     switch (this.parent.phoneGap.adConfig.adType) {
     case 0:
     case 1:
       PhoneGap.setAdImageView(this.parent.phoneGap, new ImageView(this.parent.phoneGap));
-      PhoneGap.getAdImage(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-      PhoneGap.getAdImageHolder(this.parent.phoneGap).addView(PhoneGap.getAdImageChild(this.parent.phoneGap));
-      PhoneGap.getRootContainer(this.parent.phoneGap).addView(PhoneGap.getAdPanel(this.parent.phoneGap));
-      new AdImageLoader(this.parent.phoneGap, this.parent.phoneGap, PhoneGap.getImageTarget(this.parent.phoneGap), this.parent.phoneGap.adConfig.actionItems).execute(new String[] { this.parent.phoneGap.adConfig.imageUrl });
+      PhoneGap.getAdImage(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      PhoneGap.getAdLayout(this.parent.phoneGap).addView(PhoneGap.getAdImage(this.parent.phoneGap));
+      PhoneGap.getRootLayout(this.parent.phoneGap).addView(PhoneGap.getAdLayout(this.parent.phoneGap));
+      new AdImageLoader(this.parent.phoneGap, this.parent.phoneGap, PhoneGap.getAdImage(this.parent.phoneGap), this.parent.phoneGap.adConfig.actionItems).execute(new String[] { this.parent.phoneGap.adConfig.imageUrl });
       break;
     default:
       break;

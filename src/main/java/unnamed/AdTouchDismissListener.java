@@ -16,11 +16,11 @@ implements View.OnTouchListener
   }
 
   /**
-   * Cancels the pending auto-hide, hides the ad (8 is GONE) and releases the close latch.
+   * Cancels the pending auto-hide, hides the ad and releases the close latch.
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
     this.parent.parent.phoneGap.uiHandler.removeCallbacks(PhoneGap.getHideAdTask(this.parent.parent.phoneGap));
-    PhoneGap.getTouchedAd(this.parent.parent.phoneGap).setVisibility(8);
+    PhoneGap.getAdLayout(this.parent.parent.phoneGap).setVisibility(View.GONE);
     PhoneGap.getAdCloseLatch().countDown();
     return true;
   }

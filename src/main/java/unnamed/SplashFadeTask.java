@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2669515.PhoneGap;
@@ -19,8 +20,8 @@ public final class SplashFadeTask
     // Fades over 1000 ms but releases the close latch at once, without waiting for the animation.
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(1000L);
-    PhoneGap.getFadeView(this.phoneGap).startAnimation(localAlphaAnimation);
-    PhoneGap.getFadedView(this.phoneGap).setVisibility(8);
+    PhoneGap.getAdLayout(this.phoneGap).startAnimation(localAlphaAnimation);
+    PhoneGap.getAdLayout(this.phoneGap).setVisibility(View.GONE);
     PhoneGap.getAdCloseLatch().countDown();
   }
 }

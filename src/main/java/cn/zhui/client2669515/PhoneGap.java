@@ -81,7 +81,7 @@ public class PhoneGap extends Activity {
 	public static void initAppView(PhoneGap activity) {
 		activity.appView = new AppView(activity);
 		activity.appView.getSettings().setJavaScriptEnabled(true);
-		activity.root.addView(activity.appView, 0, new FrameLayout.LayoutParams(-1, -1));
+		activity.root.addView(activity.appView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	public static void loadStartUrl(PhoneGap activity, String url) {
@@ -124,10 +124,6 @@ public class PhoneGap extends Activity {
 		return activity.root;
 	}
 
-	public static FrameLayout getRootContainer(PhoneGap activity) {
-		return activity.root;
-	}
-
 	public static void setAdLayout(PhoneGap activity, LinearLayout layout) {
 		activity.adLayout = layout;
 	}
@@ -136,59 +132,11 @@ public class PhoneGap extends Activity {
 		return activity.adLayout;
 	}
 
-	public static LinearLayout getAdBox(PhoneGap activity) {
-		return activity.adLayout;
-	}
-
-	public static LinearLayout getAdColumn(PhoneGap activity) {
-		return activity.adLayout;
-	}
-
-	public static LinearLayout getAdBackground(PhoneGap activity) {
-		return activity.adLayout;
-	}
-
-	public static LinearLayout getTouchArea(PhoneGap activity) {
-		return activity.adLayout;
-	}
-
-	public static LinearLayout getAdPanel(PhoneGap activity) {
-		return activity.adLayout;
-	}
-
-	public static LinearLayout getAdImageHolder(PhoneGap activity) {
-		return activity.adLayout;
-	}
-
-	public static LinearLayout getClickedAd(PhoneGap activity) {
-		return activity.adLayout;
-	}
-
-	public static LinearLayout getTouchedAd(PhoneGap activity) {
-		return activity.adLayout;
-	}
-
-	public static LinearLayout getFadeView(PhoneGap activity) {
-		return activity.adLayout;
-	}
-
-	public static LinearLayout getFadedView(PhoneGap activity) {
-		return activity.adLayout;
-	}
-
 	public static void setAdImageView(PhoneGap activity, ImageView view) {
 		activity.adImage = view;
 	}
 
 	public static ImageView getAdImage(PhoneGap activity) {
-		return activity.adImage;
-	}
-
-	public static ImageView getAdImageChild(PhoneGap activity) {
-		return activity.adImage;
-	}
-
-	public static ImageView getImageTarget(PhoneGap activity) {
 		return activity.adImage;
 	}
 }
