@@ -27,8 +27,7 @@ public final class AlbumAdapter extends BaseAdapter {
         this.activity = albumActivity;
         this.context = context;
         this.paths = paths;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

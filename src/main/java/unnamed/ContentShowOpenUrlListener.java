@@ -18,7 +18,7 @@ public final class ContentShowOpenUrlListener implements MenuItem.OnMenuItemClic
         // Opens the current web URL in an external viewer; with no URL nothing happens. Returning
         // false leaves the menu event unconsumed.
         if (this.view.webUrl != null) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(this.view.webUrl));
             this.view.context.startActivity(intent);
         }

@@ -16,12 +16,12 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent me) {
-        // Unless the action's toolbar mode is 1, any touch hides the toolbar (8) and shows the
-        // menu and back buttons (0).
+        // Unless the action's toolbar mode is 1, any touch hides the toolbar and shows the menu and
+        // back buttons.
         if (this.menuAction.toolbarMode != 1) {
-            view.toolbar.setVisibility(8);
-            view.menu.setVisibility(0);
-            view.goback.setVisibility(0);
+            view.toolbar.setVisibility(View.GONE);
+            view.menu.setVisibility(View.VISIBLE);
+            view.goback.setVisibility(View.VISIBLE);
         }
         // Every case returns false, so the touched view still handles the event itself.
         switch (me.getAction()) {

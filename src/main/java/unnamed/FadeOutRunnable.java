@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2669515.HtmlModeActivity;
@@ -23,6 +24,6 @@ public final class FadeOutRunnable implements Runnable
         AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
         alphaanimation.setDuration(1000L);
         HtmlModeActivity.getOverlayView(activity).startAnimation(alphaanimation);
-        HtmlModeActivity.getOverlayView(activity).setVisibility(8);
+        HtmlModeActivity.getOverlayView(activity).setVisibility(View.GONE);
     }
 }

@@ -32,8 +32,8 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	    // acceptType and capture are ignored. This form and the two-argument form always ask for
 	    // images only, and replace any stored callback.
 	    HtmlModeActivity.setUploadCallback(host.activity, valuecallback);
-	    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-	    intent.addCategory("android.intent.category.OPENABLE");
+	    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+	    intent.addCategory(Intent.CATEGORY_OPENABLE);
 	    intent.setType("image/*");
 	    // Request code 1 is what the activity's result handling has to match to reach the stored
 	    // callback.
@@ -43,8 +43,8 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	public final void openFileChooser(ValueCallback valuecallback, String acceptType)
 	{
 	    HtmlModeActivity.setUploadCallback(host.activity, valuecallback);
-	    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-	    intent.addCategory("android.intent.category.OPENABLE");
+	    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+	    intent.addCategory(Intent.CATEGORY_OPENABLE);
 	    intent.setType("image/*");
 	    host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(R.string.file_chooser_image_title)), 1);
 	}
@@ -59,8 +59,8 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	    } else
 	    {
 	        HtmlModeActivity.setUploadCallback(host.activity, valuecallback);
-	        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-	        intent.addCategory("android.intent.category.OPENABLE");
+	        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+	        intent.addCategory(Intent.CATEGORY_OPENABLE);
 	        intent.setType("*/*");
 	        host.activity.startActivityForResult(Intent.createChooser(intent, host.activity.getString(R.string.file_chooser_any_file_title)), 1);
 	        return;

@@ -22,12 +22,12 @@ final class HtmlDragListener implements View.OnTouchListener {
         switch(event.getAction())
         {
         // ACTION_DOWN records the start Y and turns dragging on.
-        case 0: // '\0'
+        case MotionEvent.ACTION_DOWN:
             HtmlModeActivity.setLastY(host.activity, (int)event.getRawY());
             HtmlModeActivity.setMoved(host.activity, false);
             HtmlModeActivity.setDragging(host.activity, true);
             break;
-        case 1: // '\001'
+        case MotionEvent.ACTION_UP:
             // On ACTION_UP without movement, the tab bar is shown and the back and menu buttons are
             // hidden.
             if(!HtmlModeActivity.hasMoved(host.activity) && HtmlModeActivity.getTabView(host.activity).getVisibility() != View.VISIBLE)
@@ -38,7 +38,7 @@ final class HtmlDragListener implements View.OnTouchListener {
             }
             HtmlModeActivity.setDragging(host.activity, false);
             break;
-        case 2: // '\002'
+        case MotionEvent.ACTION_MOVE:
             // On ACTION_MOVE, dy is the raw Y change since the last accepted move.
             int dy = (int)event.getRawY() - HtmlModeActivity.getLastY(host.activity);
             int backLeft = HtmlModeActivity.getBackButton(host.activity).getLeft();

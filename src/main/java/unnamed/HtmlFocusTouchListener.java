@@ -28,8 +28,8 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 	    {
 	    // Down or up requests focus if the view lacks it. Returning false leaves the event to the
 	    // view.
-	    case 0: // '\0'
-	    case 1: // '\001'
+	    case MotionEvent.ACTION_DOWN:
+	    case MotionEvent.ACTION_UP:
 	        if(!v.hasFocus())
 	        {
 	            v.requestFocus();

@@ -20,7 +20,7 @@ final class IconClickListener implements View.OnClickListener {
         {
             ActionDispatcher.dispatch(task.activity, (ActionItem)task.items.get(0), null);
             task.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(task.activity));
-            HtmlModeActivity.getOverlayView(task.activity).setVisibility(8);
+            HtmlModeActivity.getOverlayView(task.activity).setVisibility(View.GONE);
         }
 	}
 

@@ -32,7 +32,7 @@ public final class ImageListAdapter extends BaseAdapter
         activity = imageviewer;
         this.context = context;
         items = arraylist;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()

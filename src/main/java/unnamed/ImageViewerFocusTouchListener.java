@@ -26,8 +26,8 @@ public final class ImageViewerFocusTouchListener implements android.view.View.On
         default:
             return false;
 
-        case 0: // '\0'
-        case 1: // '\001'
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if(!view.hasFocus())
             {
                 view.requestFocus();
