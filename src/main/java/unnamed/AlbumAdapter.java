@@ -58,7 +58,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // fresh.
             if (convertView == null || convertView.getTag() == null) {
                 view = inflater.inflate(R.layout.photo_thumbnail_item, null);
-                imageView = (ImageView) view.findViewById(R.id.icon);
+                imageView = view.findViewById(R.id.icon);
                 view.setTag(imageView);
             } else {
                 view = convertView;

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Gallery;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.AlbumActivity;
 import unnamed.R;
@@ -23,8 +21,8 @@ public final class AlbumView extends RelativeLayout {
         inflate(context, R.layout.album_activity, this);
         Intent intent = albumActivity.getIntent();
         AlbumActivity.setPaths(albumActivity, intent.getStringArrayExtra("piclist"));
-        AlbumActivity.setGallery(albumActivity, (Gallery) findViewById(R.id.gallery));
-        AlbumActivity.setIndexView(albumActivity, (TextView) findViewById(R.id.index));
+        AlbumActivity.setGallery(albumActivity, findViewById(R.id.gallery));
+        AlbumActivity.setIndexView(albumActivity, findViewById(R.id.index));
         // The index label starts at the first image, for example "1/5" for five paths.
         AlbumActivity.getIndexView(albumActivity).setText(
                 "1/" + AlbumActivity.getPaths(albumActivity).length);

@@ -24,9 +24,7 @@ public final class ContentShowChoiceClickListener implements DialogInterface.OnC
         // reloads content on a new thread unless noRetry is set.
         if (which < this.info.actions.size()) {
             ActionDispatcher.dispatch(this.context, (ActionItem)this.info.actions.get(which), null);
-        } else if (which != this.info.actions.size() || this.info.noRetry) {
-            CharSequence[] cArr = this.options;
-        } else {
+        } else if (which == this.info.actions.size() && !this.info.noRetry) {
             new Thread(this.view.loadContent).start();
         }
     }

@@ -47,7 +47,7 @@ public final class ImageListAdapter extends BaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)
@@ -115,7 +115,7 @@ public final class ImageListAdapter extends BaseAdapter
 			// tag.
 			if (convertView == null) {
 				itemView = inflater.inflate(R.layout.weshop_detail_pic_item, null);
-				imageView = (ImageView)itemView.findViewById(R.id.weshopdetailpic_img);
+				imageView = itemView.findViewById(R.id.weshopdetailpic_img);
 				imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(activity).screenWidth;
 				// Height is width * 739 / 1000 in integer math, so a width of 720 gives 532.
 				imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(activity).screenWidth * 739 / 1000;

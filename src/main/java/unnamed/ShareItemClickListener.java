@@ -23,7 +23,7 @@ public final class ShareItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // share types 1 and 2 need the WeChat app to be installed
-    if (((((ShareItem)ShareActivity.getShareItems(this.activity).get(paramInt)).type != 1) && (((ShareItem)ShareActivity.getShareItems(this.activity).get(paramInt)).type != 2)) || (MyApplication.wxApi == null) || (MyApplication.wxApi.isWXAppInstalled()))
+    if ((ShareActivity.getShareItems(this.activity).get(paramInt).type != 1 && ShareActivity.getShareItems(this.activity).get(paramInt).type != 2) || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled())
     {
       ShareActivity.setLoadingDialog(this.activity, LoadingDialog.create(this.activity));
       ShareActivity.getLoadingDialog(this.activity).show();

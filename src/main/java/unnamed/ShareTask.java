@@ -33,7 +33,7 @@ final class ShareTask
         Context localContext = this.parent.activity.getBaseContext();
         String actionItem = ShareActivity.getActionItem(this.parent.activity).serialize();
         String title = ShareActivity.getShareTitle(this.parent.activity);
-        int shareType = ((ShareItem)ShareActivity.getShareItems(this.parent.activity).get(this.position)).type;
+        int shareType = ShareActivity.getShareItems(this.parent.activity).get(this.position).type;
 
         String imageUrl = ShareActivity.getImageUrl(this.parent.activity);
         String description = ShareActivity.getDescription(this.parent.activity);
@@ -52,7 +52,7 @@ final class ShareTask
           localActionItem.actionId = 3;
           localIntent.putExtra("ActionItem", localActionItem);
           localIntent.putExtra("ApiFormShowList", ShareActivity.getShareResult(this.parent.activity));
-          localIntent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(this.parent.activity).get(this.position)).type);
+          localIntent.putExtra("ShareType", ShareActivity.getShareItems(this.parent.activity).get(this.position).type);
           this.parent.activity.startActivity(localIntent);
           ShareActivity.getLoadingDialog(this.parent.activity).dismiss();
           this.parent.activity.finish();

@@ -62,9 +62,7 @@ public final class WeChatShareTask extends AsyncTask
         localWXMediaMessage.thumbData = ImageCompressor.bitmapToBytes(localScaledBitmap, true);
       }
       SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-      // A string literal is never null, so the transaction is always "webpage" followed by the
-      // current milliseconds.
-      localReq.transaction = "webpage" == null ? String.valueOf(System.currentTimeMillis()) : "webpage" + System.currentTimeMillis();
+      localReq.transaction = "webpage" + System.currentTimeMillis();
       localReq.message = localWXMediaMessage;
       // scene 1 shares to the timeline, 0 to a chat
       localReq.scene = this.toTimeline ? 1 : 0;
@@ -75,6 +73,6 @@ public final class WeChatShareTask extends AsyncTask
       localException.printStackTrace();
     }
     // Always returns false, whether or not the request was sent.
-    return Boolean.valueOf(false);
+    return false;
   }
 }

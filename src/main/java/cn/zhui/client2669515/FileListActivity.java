@@ -28,7 +28,7 @@ public class FileListActivity extends Activity implements AdapterView.OnItemClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.file_list_activity);
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
-		ListView list = (ListView) findViewById(R.id.file_list);
+		ListView list = findViewById(R.id.file_list);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(this);
 		String path = getIntent().getStringExtra("path");

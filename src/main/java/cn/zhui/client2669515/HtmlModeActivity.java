@@ -52,12 +52,12 @@ public class HtmlModeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.html_mode_activity);
-		webView = (WebView) findViewById(R.id.html_web_view);
+		webView = findViewById(R.id.html_web_view);
 		tabView = findViewById(R.id.html_tab_bar);
 		backButton = findViewById(R.id.html_back_button);
 		menuButton = findViewById(R.id.html_menu_button);
 		overlayView = findViewById(R.id.html_icon_overlay);
-		iconView = (ImageView) findViewById(R.id.html_icon_image);
+		iconView = findViewById(R.id.html_icon_image);
 		options.autoHidePanel = getIntent().getBooleanExtra("autoHidePanel", true);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());

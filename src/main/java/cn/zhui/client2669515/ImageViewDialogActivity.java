@@ -26,7 +26,7 @@ public class ImageViewDialogActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.image_view_dialog);
 		sourceId = getIntent().getStringExtra("SourceID");
-		final ImageView image = (ImageView) findViewById(R.id.image_dialog_image);
+		final ImageView image = findViewById(R.id.image_dialog_image);
 		image.setOnClickListener(new OpenImageViewerListener(this));
 		new Thread(new Runnable() {
 			@Override

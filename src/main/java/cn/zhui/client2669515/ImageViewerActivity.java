@@ -63,8 +63,8 @@ public class ImageViewerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.image_viewer_activity);
-		webView = (WebView) findViewById(R.id.image_web_view);
-		actionList = (ListView) findViewById(R.id.image_action_list);
+		webView = findViewById(R.id.image_web_view);
+		actionList = findViewById(R.id.image_action_list);
 		controls = new Controls(findViewById(R.id.image_controls));
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.setWebViewClient(new ImageViewerWebClient(this));

@@ -33,10 +33,10 @@ public class MediaPlayerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.media_player_activity);
 		loadingView = findViewById(R.id.media_loading);
-		timeView = (TextView) findViewById(R.id.media_time);
-		titleView = (TextView) findViewById(R.id.media_title);
-		playButton = (ImageView) findViewById(R.id.media_play_button);
-		seekBar = (SeekBar) findViewById(R.id.media_seek_bar);
+		timeView = findViewById(R.id.media_time);
+		titleView = findViewById(R.id.media_title);
+		playButton = findViewById(R.id.media_play_button);
+		seekBar = findViewById(R.id.media_seek_bar);
 		playButton.setOnClickListener(new PlayPauseListener(this));
 		seekBar.setOnSeekBarChangeListener(new MediaSeekListener(this));
 		findViewById(R.id.media_close_button).setOnClickListener(new MediaCloseListener(this));

@@ -28,7 +28,7 @@ public class ShareActivity extends Activity {
 	private String shareTitle;
 	private String imageUrl;
 	private String description;
-	private ArrayList shareItems = new ArrayList();
+	private ArrayList<ShareItem> shareItems = new ArrayList<ShareItem>();
 	private LoadingDialog loadingDialog;
 	private ActionData shareResult;
 	private boolean sharing;
@@ -44,7 +44,7 @@ public class ShareActivity extends Activity {
 		shareItems.add(new ShareItem(this, R.drawable.share_friends_icon, getString(R.string.share_friends), 1));
 		shareItems.add(new ShareItem(this, R.drawable.share_timeline_icon, getString(R.string.share_timeline), 2));
 		shareItems.add(new ShareItem(this, R.drawable.share_site_icon, getString(R.string.share_site), 3));
-		ListView list = (ListView) findViewById(R.id.share_list);
+		ListView list = findViewById(R.id.share_list);
 		list.setAdapter(new ShareItemAdapter(this, this, shareItems));
 		list.setOnItemClickListener(new ShareItemClickListener(this));
 	}
@@ -73,7 +73,7 @@ public class ShareActivity extends Activity {
 		return activity.description;
 	}
 
-	public static ArrayList getShareItems(ShareActivity activity) {
+	public static ArrayList<ShareItem> getShareItems(ShareActivity activity) {
 		return activity.shareItems;
 	}
 

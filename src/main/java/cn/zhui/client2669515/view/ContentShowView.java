@@ -106,11 +106,11 @@ public class ContentShowView extends LinearLayout {
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		progressDialog = LoadingDialog.create(activity);
 		inflate(activity, R.layout.content_show_view, this);
-		webView = (WebView) findViewById(R.id.content_web_view);
+		webView = findViewById(R.id.content_web_view);
 		toolbar = findViewById(R.id.content_toolbar);
 		menu = findViewById(R.id.content_menu_button);
 		goback = findViewById(R.id.content_back_button);
-		forward = (ImageView) findViewById(R.id.content_forward_button);
+		forward = findViewById(R.id.content_forward_button);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new ContentShowWebViewClient(this, page));
 		webView.setWebChromeClient(new ContentChromeClient(this, new WebChromeClient()));

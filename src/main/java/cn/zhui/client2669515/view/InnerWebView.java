@@ -60,11 +60,11 @@ public class InnerWebView extends LinearLayout {
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		CookieSyncManager.createInstance(activity);
 		inflate(activity, R.layout.inner_web_view, this);
-		webView = (WebView) findViewById(R.id.web_view);
+		webView = findViewById(R.id.web_view);
 		toolbar = findViewById(R.id.web_toolbar);
 		menu = findViewById(R.id.web_menu_button);
 		goback = findViewById(R.id.web_back_button);
-		forward = (ImageView) findViewById(R.id.web_forward_button);
+		forward = findViewById(R.id.web_forward_button);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebPageClient(this));
 		webView.setWebChromeClient(new WebChromeHandler(this, new WebChromeClient()));
