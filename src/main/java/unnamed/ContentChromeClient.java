@@ -70,7 +70,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
 	 * 用于实现对Javascript中Alert方法的嵌入式实现。
 	 */
 	@Override
-	public boolean onJsAlert(WebView webView, String url, String message, JsResult result1) {
+	public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(contentView.context)
 				.setTitle(R.string.jstitle)
 				.setMessage(message)
@@ -82,7 +82,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
 		builder.show();
 		// The JsResult is cancelled at once, so the script does not wait for the dialog. Returning
 		// true suppresses WebView's own alert.
-		result1.cancel();
+		result.cancel();
 		return true;
 	}
 }

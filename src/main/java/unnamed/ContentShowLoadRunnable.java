@@ -20,9 +20,9 @@ public final class ContentShowLoadRunnable implements Runnable {
                 if (this.view.CurrentPage == 1) {
                     this.view.webcontent = new StringBuilder();
                 }
-                int NoOptimise = this.view.p.getInt("NoOptimize", 0);
-                this.view.NightMode = this.view.p.getBoolean("NightMode", false);
-                this.view.contentshowInfo = ApiRequest.getPage(this.view.context, this.view.ai.zid, this.view.ai.actionId, this.view.url, this.view.ai.actionParam, this.view.CurrentPage, NoOptimise, this.view.NavID, this.view.Refresh, this.view.screenwidth, this.view.ai, this.view.Refresh == "1");
+                int NoOptimise = this.view.prefs.getInt("NoOptimize", 0);
+                this.view.NightMode = this.view.prefs.getBoolean("NightMode", false);
+                this.view.contentshowInfo = ApiRequest.getPage(this.view.context, this.view.actionItem.zid, this.view.actionItem.actionId, this.view.url, this.view.actionItem.actionParam, this.view.CurrentPage, NoOptimise, this.view.NavID, this.view.Refresh, this.view.screenwidth, this.view.actionItem, this.view.Refresh == "1");
                 // A refresh request applies to one load only and is then reset to "0".
                 this.view.Refresh = "0";
                 this.view.progressDialog.dismiss();

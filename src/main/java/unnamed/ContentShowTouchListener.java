@@ -7,18 +7,18 @@ import cn.zhui.client2669515.view.ContentShowView;
 
 public final class ContentShowTouchListener implements View.OnTouchListener {
     private ContentShowView view;
-    private ActionItem menuAction;
+    private ActionItem actionItem;
 
-    public ContentShowTouchListener(ContentShowView view, ActionItem menuAction) {
+    public ContentShowTouchListener(ContentShowView view, ActionItem actionItem) {
         this.view = view;
-        this.menuAction = menuAction;
+        this.actionItem = actionItem;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent me) {
         // Unless the action's toolbar mode is 1, any touch hides the toolbar and shows the menu and
         // back buttons.
-        if (this.menuAction.toolbarMode != 1) {
+        if (this.actionItem.toolbarMode != 1) {
             view.toolbar.setVisibility(View.GONE);
             view.menu.setVisibility(View.VISIBLE);
             view.goback.setVisibility(View.VISIBLE);

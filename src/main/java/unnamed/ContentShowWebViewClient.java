@@ -9,12 +9,12 @@ import android.webkit.WebViewClient;
 import cn.zhui.client2669515.view.ContentShowView;
 
 public final class ContentShowWebViewClient extends WebViewClient {
-    private HtmlPage menuSource;
+    private HtmlPage page;
     final ContentShowView contentView;
 
-    public ContentShowWebViewClient(ContentShowView contentView, HtmlPage menuSource) {
+    public ContentShowWebViewClient(ContentShowView contentView, HtmlPage page) {
         this.contentView = contentView;
-        this.menuSource = menuSource;
+        this.page = page;
     }
 
     @Override
@@ -87,9 +87,9 @@ public final class ContentShowWebViewClient extends WebViewClient {
         } else if (result.type == ActionType.ACTION) {
             // The action index comes from the URL parameter and out-of-range indexes are ignored.
             // A non-numeric parameter throws NumberFormatException.
-            if (this.menuSource.actionItems.size() > Integer.parseInt(result.param)) {
-                ActionItem menuAction = (ActionItem) this.menuSource.actionItems.get(Integer.parseInt(result.param));
-                ActionDispatcher.dispatch(this.contentView.context, menuAction, null);
+            if (this.page.actionItems.size() > Integer.parseInt(result.param)) {
+                ActionItem actionItem = (ActionItem) this.page.actionItems.get(Integer.parseInt(result.param));
+                ActionDispatcher.dispatch(this.contentView.context, actionItem, null);
             }
         } else if (!result.isOrgUrl) {
             if (result.type == ActionType.ACTIONGROUP) {

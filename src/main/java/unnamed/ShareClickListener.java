@@ -11,10 +11,10 @@ import cn.zhui.client2669515.view.ContentShowView;
  */
 public final class ShareClickListener implements View.OnClickListener {
 
-	public ShareClickListener(ContentShowView view, ActionItem item, HtmlPage page2) {
+	public ShareClickListener(ContentShowView view, ActionItem item, HtmlPage page) {
 		contentView = view;
 		actionItem = item;
-		page = page2;
+		this.page = page;
 	}
 
 	private ContentShowView contentView;

@@ -13,7 +13,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		listener.view.p.edit().putInt("txtSize", SIZES[which]).commit();
+		listener.view.prefs.edit().putInt("txtSize", SIZES[which]).commit();
 		listener.view.dialog.dismiss();
 		listener.view.CurrentPage = 1;
 		new Thread(listener.view.loadContent).start();

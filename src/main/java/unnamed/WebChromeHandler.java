@@ -66,7 +66,7 @@ public final class WebChromeHandler extends MyWebChromeClient {
 	}
 
 	@Override
-	public boolean onJsAlert(WebView webView, String url, String message, JsResult result1) {
+	public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.webView.context)
 				.setTitle(R.string.jstitle)
 				.setMessage(message)
@@ -78,7 +78,7 @@ public final class WebChromeHandler extends MyWebChromeClient {
 		builder.show();
 		// The JsResult is cancelled at once, so the script does not wait. Returning true
 		// suppresses WebView's own alert.
-		result1.cancel();
+		result.cancel();
 		return true;
 	}
 

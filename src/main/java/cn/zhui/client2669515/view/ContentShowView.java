@@ -56,7 +56,7 @@ import unnamed.ShareClickListener;
  */
 public class ContentShowView extends LinearLayout {
 	public BaseActivity context;
-	public ActionItem ai;
+	public ActionItem actionItem;
 	public WebView webView;
 	public ImageView forward;
 	public View toolbar;
@@ -66,7 +66,7 @@ public class ContentShowView extends LinearLayout {
 	public AlertDialog dialog;
 	public LoadingDialog progressDialog;
 	public Handler mHandler = new Handler();
-	public SharedPreferences p;
+	public SharedPreferences prefs;
 	public ContentShowLoadRunnable loadContent = new ContentShowLoadRunnable(this);
 	public ValueCallback mUploadMessage;
 	/** The pages visited (HistoryEntry), the current one on top; and those gone back from. */
@@ -99,9 +99,9 @@ public class ContentShowView extends LinearLayout {
 	/** Shows the page the action's task loaded. */
 	public void init(BaseActivity activity, ActionItem item, HtmlPage page) {
 		context = activity;
-		ai = item;
+		actionItem = item;
 		url = item.sourceId;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		prefs = activity.getSharedPreferences("htmlshow", 0);
 		screenwidth = activity.screenWidth - 40;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		progressDialog = LoadingDialog.create(activity);
@@ -132,16 +132,16 @@ public class ContentShowView extends LinearLayout {
 				}
 			}
 		};
-		NightMode = p.getBoolean("NightMode", false);
+		NightMode = prefs.getBoolean("NightMode", false);
 		contentshowInfo = page;
 		mHandler.post(new LoadSuccessRunnable(loadContent));
 	}
 
 	/** The content with the reader's text size, night mode and image display. */
 	public String getHtml() {
-		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		String css = "body{font-size:" + (size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22) + "px;"
-				+ (NightMode ? "background:#000000;color:#cccccc;" : "") + "}" + (p.getInt("ShowImg", 1) == 0 ? "img{display:none;}" : "");
+				+ (NightMode ? "background:#000000;color:#cccccc;" : "") + "}" + (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none;}" : "");
 		return "<html><head><style>" + css + "</style></head><body>" + webcontent + "</body></html>";
 	}
 
@@ -195,9 +195,9 @@ public class ContentShowView extends LinearLayout {
 	public void reloadMenu(boolean hasOrgUrl) {
 		mMenu.clear();
 		mMenu.add(R.string.text_size_dialog_title).setOnMenuItemClickListener(new ContentShowTextSizeListener(this));
-		mMenu.add(p.getBoolean("NightMode", false) ? R.string.content_menu_day_mode : R.string.content_menu_night_mode).setOnMenuItemClickListener(new ContentShowNightModeListener(this));
-		mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.content_menu_show_images : R.string.content_menu_hide_images).setOnMenuItemClickListener(new ContentShowImageToggleListener(this));
-		mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.content_menu_original_layout : R.string.content_menu_optimized_layout).setOnMenuItemClickListener(new ContentShowNoOptimizeListener(this));
+		mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.content_menu_day_mode : R.string.content_menu_night_mode).setOnMenuItemClickListener(new ContentShowNightModeListener(this));
+		mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.content_menu_show_images : R.string.content_menu_hide_images).setOnMenuItemClickListener(new ContentShowImageToggleListener(this));
+		mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? R.string.content_menu_original_layout : R.string.content_menu_optimized_layout).setOnMenuItemClickListener(new ContentShowNoOptimizeListener(this));
 		if (hasOrgUrl)
 			mMenu.add(R.string.content_menu_open_url).setOnMenuItemClickListener(new ContentShowOpenUrlListener(this));
 		final ContentShowInfoAction info = new ContentShowInfoAction(this);
