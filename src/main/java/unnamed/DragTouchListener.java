@@ -36,7 +36,7 @@ final class DragTouchListener implements View.OnTouchListener {
 
                     if (Math.abs(top - v.getTop()) > 5
                             || Math.abs(bottom - v.getBottom()) > 5) {
-                        if ((top) < 0) {
+                        if (top < 0) {
                             bottom = v.getHeight();
                             top = 0;
                         }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.view.Display;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import cn.zhui.client2669515.HtmlModeActivity;
@@ -65,7 +63,7 @@ public final class IconLoadTask extends AsyncTask
         	String url = urls[0];
             // The cache name is derived from the URL, as ZHUI_ICONCACHE_<key>.png in app-private
             // storage.
-            String cacheName = (new StringBuilder()).append("ZHUI_ICONCACHE_").append(ImageCompressor.md5(url)).append(".png").toString();
+            String cacheName = "ZHUI_ICONCACHE_" + ImageCompressor.md5(url) + ".png";
             if(activity.getFileStreamPath(cacheName).exists())
             {
                 // A cached file is decoded as stored, without rescaling.
@@ -76,9 +74,7 @@ public final class IconLoadTask extends AsyncTask
             	Bitmap source = HttpClient.downloadBitmap(context, url);
                 int height = source.getHeight();
                 int width = source.getWidth();
-                WindowManager windowmanager = activity.getWindowManager();
-                Display display = windowmanager.getDefaultDisplay();
-                int screenWidth = display.getWidth();
+                int screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
                 // For example, a 480 px screen gives 288 px. A 200x100 source then becomes
                 // 288x144, with integer division truncating.
                 int scaledWidth = screenWidth * 60 / 100;
@@ -88,10 +84,9 @@ public final class IconLoadTask extends AsyncTask
                 // not that copy itself (a source already of that size comes back as it is).
                 if(scaled != source)
                     source.recycle();
-                android.graphics.Bitmap.CompressFormat compressformat = android.graphics.Bitmap.CompressFormat.PNG;
                 FileOutputStream fileoutputstream = activity.openFileOutput(cacheName, 0);
                 // PNG ignores the quality value 90. Mode 0 overwrites an existing file.
-                scaled.compress(compressformat, 90, fileoutputstream);
+                scaled.compress(Bitmap.CompressFormat.PNG, 90, fileoutputstream);
                 fileoutputstream.close();
                 bitmap = scaled;
             }

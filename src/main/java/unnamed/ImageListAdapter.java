@@ -72,12 +72,12 @@ public final class ImageListAdapter extends BaseAdapter
         // unchanged, possibly still showing a recycled binding.
         switch(((ActionItem)items.get(i)).actionId)
         {
-        case 100: // 'd'
+        case 100:
             viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_home_icon));
             viewholder.labelView.setText(activity.getResources().getString(R.string.menu_item_home));
             row.setOnClickListener(new OpenMainListener(this));
             break;
-        case 105: // 'i'
+        case 105:
             viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_type105_icon));
             viewholder.labelView.setText(activity.getResources().getString(R.string.menu_item_share));
             row.setOnClickListener(new StartTaskClickListener(this));

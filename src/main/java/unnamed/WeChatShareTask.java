@@ -43,7 +43,7 @@ public final class WeChatShareTask extends AsyncTask
       localWXMediaMessage.title = this.title;
       localWXMediaMessage.description = this.description;
       // A null or empty image URL sends the share without a thumbnail.
-      if ((this.imageUrl != null) && (!this.imageUrl.equals("")))
+      if (this.imageUrl != null && !this.imageUrl.equals(""))
       {
         // decodeStream returns null for undecodable data; scaling then throws, the catch runs, and
         // nothing is sent.
