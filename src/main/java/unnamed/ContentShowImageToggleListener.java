@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -14,7 +15,7 @@ public final class ContentShowImageToggleListener implements MenuItem.OnMenuItem
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences sp = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sp = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // ShowImg defaults to 1, so the first click stores 0; later clicks alternate.
         int ShowImg = (sp.getInt("ShowImg", 1) + 1) % 2;

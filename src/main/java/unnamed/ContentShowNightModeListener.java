@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -14,7 +15,7 @@ public final class ContentShowNightModeListener implements MenuItem.OnMenuItemCl
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences sp = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sp = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // The title is chosen from this old value, which is the opposite of what gets stored.
         boolean NightMode = sp.getBoolean("NightMode", false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -14,7 +15,7 @@ public final class ContentShowNoOptimizeListener implements MenuItem.OnMenuItemC
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences sp = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sp = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // Toggles between 0 and 1; from the default 0, the first click stores 1.
         int NoOptimize = (sp.getInt("NoOptimize", 0) + 1) % 2;

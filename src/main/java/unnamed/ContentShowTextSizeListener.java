@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.zhui.client2669515.view.ContentShowView;
@@ -16,7 +17,7 @@ public final class ContentShowTextSizeListener implements MenuItem.OnMenuItemCli
     public final boolean onMenuItemClick(MenuItem item) {
         int checkItem;
         // The stored size is a text appearance style id and defaults to Small.
-        int value = this.view.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+        int value = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
         // Small maps to choice 0, Medium to 1, and any other value to 2.
         if (value == android.R.style.TextAppearance_Small) {
             checkItem = 0;

@@ -84,8 +84,8 @@ public final class IconLoadTask extends AsyncTask
                 // not that copy itself (a source already of that size comes back as it is).
                 if(scaled != source)
                     source.recycle();
-                FileOutputStream fileoutputstream = activity.openFileOutput(cacheName, 0);
-                // PNG ignores the quality value 90. Mode 0 overwrites an existing file.
+                FileOutputStream fileoutputstream = activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
+                // PNG ignores the quality value 90. The private mode overwrites an existing file.
                 scaled.compress(Bitmap.CompressFormat.PNG, 90, fileoutputstream);
                 fileoutputstream.close();
                 bitmap = scaled;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2669515.PhoneGap;
@@ -23,7 +24,7 @@ public final class SplashAdTask
   public final void run() {
     SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     Date localDate = new Date();
-    SharedPreferences localSharedPreferences = this.phoneGap.getSharedPreferences("login", 0);
+    SharedPreferences localSharedPreferences = this.phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
     // Set before the interval check, which reads LastAdvPopupDate through this helper.
     PhoneGap.setPrefsHelper(this.phoneGap, new PrefsHelper(localSharedPreferences));
     try {
