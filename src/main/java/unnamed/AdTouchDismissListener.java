@@ -10,17 +10,17 @@ implements View.OnTouchListener
 {
   private AdDisplayTask parent;
 
-  AdTouchDismissListener(AdDisplayTask paramdh)
+  AdTouchDismissListener(AdDisplayTask parent)
   {
-    this.parent = paramdh;
+    this.parent = parent;
   }
 
   /**
-   * Cancels the pending auto-hide, hides the ad (8 is GONE) and releases the close latch.
+   * Cancels the pending auto-hide, hides the ad and releases the close latch.
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
     this.parent.parent.phoneGap.uiHandler.removeCallbacks(PhoneGap.getHideAdTask(this.parent.parent.phoneGap));
-    PhoneGap.getTouchedAd(this.parent.parent.phoneGap).setVisibility(8);
+    PhoneGap.getAdLayout(this.parent.parent.phoneGap).setVisibility(View.GONE);
     PhoneGap.getAdCloseLatch().countDown();
     return true;
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.zhui.client2669515.view.ContentShowView;
@@ -16,7 +17,7 @@ public final class ContentShowTextSizeListener implements MenuItem.OnMenuItemCli
     public final boolean onMenuItemClick(MenuItem item) {
         int checkItem;
         // The stored size is a text appearance style id and defaults to Small.
-        int value = this.view.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+        int value = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
         // Small maps to choice 0, Medium to 1, and any other value to 2.
         if (value == android.R.style.TextAppearance_Small) {
             checkItem = 0;
@@ -26,7 +27,7 @@ public final class ContentShowTextSizeListener implements MenuItem.OnMenuItemCli
             checkItem = 2;
         }
         // The dialog is kept on the view, and TextSizeChoiceListener handles the pick.
-        this.view.dialog = new AlertDialog.Builder(this.view.context).setIcon(2130837662).setTitle(2131165315).setSingleChoiceItems(new CharSequence[]{this.view.context.getString(2131165208), this.view.context.getString(2131165209), this.view.context.getString(2131165210)}, checkItem, new TextSizeChoiceListener(this)).show();
+        this.view.dialog = new AlertDialog.Builder(this.view.context).setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.text_size_dialog_title).setSingleChoiceItems(new CharSequence[]{this.view.context.getString(R.string.text_size_small), this.view.context.getString(R.string.text_size_medium), this.view.context.getString(R.string.text_size_large)}, checkItem, new TextSizeChoiceListener(this)).show();
         return false;
     }
 }

@@ -7,21 +7,21 @@ import cn.zhui.client2669515.view.ContentShowView;
 
 public final class ContentShowTouchListener implements View.OnTouchListener {
     private ContentShowView view;
-    private ActionItem menuAction;
+    private ActionItem actionItem;
 
-    public ContentShowTouchListener(ContentShowView view, ActionItem menuAction) {
+    public ContentShowTouchListener(ContentShowView view, ActionItem actionItem) {
         this.view = view;
-        this.menuAction = menuAction;
+        this.actionItem = actionItem;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent me) {
-        // Unless the action's toolbar mode is 1, any touch hides the toolbar (8) and shows the
-        // menu and back buttons (0).
-        if (this.menuAction.toolbarMode != 1) {
-            view.toolbar.setVisibility(8);
-            view.menu.setVisibility(0);
-            view.goback.setVisibility(0);
+        // Unless the action's toolbar mode is 1, any touch hides the toolbar and shows the menu and
+        // back buttons.
+        if (this.actionItem.toolbarMode != 1) {
+            view.toolbar.setVisibility(View.GONE);
+            view.menu.setVisibility(View.VISIBLE);
+            view.goback.setVisibility(View.VISIBLE);
         }
         // Every case returns false, so the touched view still handles the event itself.
         switch (me.getAction()) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2669515.ImageViewerActivity;
 import cn.zhui.client2669515.R;
@@ -33,7 +32,7 @@ public final class ImageListAdapter extends BaseAdapter
         activity = imageviewer;
         this.context = context;
         items = arraylist;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()
@@ -48,7 +47,7 @@ public final class ImageListAdapter extends BaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)
@@ -64,23 +63,23 @@ public final class ImageListAdapter extends BaseAdapter
         } else
         {
             viewholder = new ImageActionViewHolder(this);
-            row = inflater.inflate(0x7f030042, null);
-            viewholder.iconView = (ImageView)row.findViewById(0x7f090121);
-            viewholder.labelView = (TextView)row.findViewById(0x7f090022);
+            row = inflater.inflate(R.layout.menu_bar_item, null);
+            viewholder.iconView = row.findViewById(R.id.menu_item_icon);
+            viewholder.labelView = row.findViewById(R.id.item_name_text);
             row.setTag(viewholder);
         }
         // Type 100 opens main and type 105 starts an image action task. Other types return the row
         // unchanged, possibly still showing a recycled binding.
         switch(((ActionItem)items.get(i)).actionId)
         {
-        case 100: // 'd'
-            viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(0x7f02006f));
-            viewholder.labelView.setText(activity.getResources().getString(0x7f07004f));
+        case 100:
+            viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_home_icon));
+            viewholder.labelView.setText(activity.getResources().getString(R.string.menu_item_home));
             row.setOnClickListener(new OpenMainListener(this));
             break;
-        case 105: // 'i'
-            viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(0x7f020077));
-            viewholder.labelView.setText(activity.getResources().getString(0x7f07009b));
+        case 105:
+            viewholder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_type105_icon));
+            viewholder.labelView.setText(activity.getResources().getString(R.string.menu_item_share));
             row.setOnClickListener(new StartTaskClickListener(this));
             break;
         }
@@ -115,8 +114,8 @@ public final class ImageListAdapter extends BaseAdapter
 			// Only new rows are inflated and sized. Recycled rows reuse the ImageView stored as their
 			// tag.
 			if (convertView == null) {
-				itemView = inflater.inflate(2130903114, null);
-				imageView = (ImageView)itemView.findViewById(R.id.weshopdetailpic_img);
+				itemView = inflater.inflate(R.layout.weshop_detail_pic_item, null);
+				imageView = itemView.findViewById(R.id.weshopdetailpic_img);
 				imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(activity).screenWidth;
 				// Height is width * 739 / 1000 in integer math, so a width of 720 gives 532.
 				imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(activity).screenWidth * 739 / 1000;

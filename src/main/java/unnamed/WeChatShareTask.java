@@ -24,13 +24,13 @@ public final class WeChatShareTask extends AsyncTask
   private boolean toTimeline;
   private String title;
 
-  public WeChatShareTask(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean)
+  public WeChatShareTask(String imageUrl, String linkUrl, String description, String title, boolean toTimeline)
   {
-    this.imageUrl = paramString1;
-    this.linkUrl = paramString2;
-    this.description = paramString3;
-    this.title = paramString4;
-    this.toTimeline = paramBoolean;
+    this.imageUrl = imageUrl;
+    this.linkUrl = linkUrl;
+    this.description = description;
+    this.title = title;
+    this.toTimeline = toTimeline;
   }
 
   protected final Object doInBackground(Object[] paramArrayOfObject)
@@ -43,7 +43,7 @@ public final class WeChatShareTask extends AsyncTask
       localWXMediaMessage.title = this.title;
       localWXMediaMessage.description = this.description;
       // A null or empty image URL sends the share without a thumbnail.
-      if ((this.imageUrl != null) && (!this.imageUrl.equals("")))
+      if (this.imageUrl != null && !this.imageUrl.equals(""))
       {
         // decodeStream returns null for undecodable data; scaling then throws, the catch runs, and
         // nothing is sent.
@@ -62,9 +62,7 @@ public final class WeChatShareTask extends AsyncTask
         localWXMediaMessage.thumbData = ImageCompressor.bitmapToBytes(localScaledBitmap, true);
       }
       SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-      // A string literal is never null, so the transaction is always "webpage" followed by the
-      // current milliseconds.
-      localReq.transaction = "webpage" == null ? String.valueOf(System.currentTimeMillis()) : "webpage" + System.currentTimeMillis();
+      localReq.transaction = "webpage" + System.currentTimeMillis();
       localReq.message = localWXMediaMessage;
       // scene 1 shares to the timeline, 0 to a chat
       localReq.scene = this.toTimeline ? 1 : 0;
@@ -75,6 +73,6 @@ public final class WeChatShareTask extends AsyncTask
       localException.printStackTrace();
     }
     // Always returns false, whether or not the request was sent.
-    return Boolean.valueOf(false);
+    return false;
   }
 }

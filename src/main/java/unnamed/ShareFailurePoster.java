@@ -2,14 +2,14 @@ package unnamed;
 
 import cn.zhui.client2669515.ShareActivity;
 
-final class ShareSuccessPoster
+final class ShareFailurePoster
   implements Runnable
 {
   private ShareTask parent;
 
-  ShareSuccessPoster(ShareTask parambC)
+  ShareFailurePoster(ShareTask parent)
   {
-    this.parent = parambC;
+    this.parent = parent;
   }
 
   /**
