@@ -20,7 +20,7 @@ final class OrderConfirmClickListener implements View.OnClickListener {
         if (WeShopOrderSubmitView.isCountChanged(this.host.submitView)
                 && WeShopOrderSubmitView.getAddressId(this.host.submitView) != 0L
                 && WeShopOrderSubmitView.getAddressId(this.host.submitView) > 0L) {
-            new Thread(new OrderSubmitTask2(this)).start();
+            new Thread(new OrderCountPriceLoader(this)).start();
         }
 
     }

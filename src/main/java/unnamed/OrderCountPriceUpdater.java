@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2669515.view.WeShopOrderSubmitView;
 
-final class OrderSubmitResultRunnable implements Runnable {
+final class OrderCountPriceUpdater implements Runnable {
 
-    private OrderSubmitTask2 task;
+    private OrderCountPriceLoader task;
     private OrderPriceResult result;
 
-    OrderSubmitResultRunnable(OrderSubmitTask2 task, OrderPriceResult result) {
+    OrderCountPriceUpdater(OrderCountPriceLoader task, OrderPriceResult result) {
         this.task = task;
         this.result = result;
     }
