@@ -23,13 +23,13 @@ public final class ReceiverAddressLoadTask extends AsyncTask {
 	private InnerItem innerItem;
 	private LayoutRelative container;
 	private RelativeLayout.LayoutParams layoutParams;
-	private AddressListResult receiverInfo;
+	private AddressListResult addressList;
 	private LoadingDialog progressDialog;
 	private Intent intent;
 	
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		return loadReceiverInfo();
+		return loadAddressList();
 	}
 	
 	@Override
@@ -45,8 +45,8 @@ public final class ReceiverAddressLoadTask extends AsyncTask {
         		// modes add the view to container.
         		if(this.mode >= 0) {
         			intent = new Intent(this.context, BaseActivity.class);
-        			// receiverInfo is the same object as result here.
-        			intent.putExtra("ReceiverInfo", this.receiverInfo);
+        			// addressList is the same object as result here.
+        			intent.putExtra("ReceiverInfo", this.addressList);
         			intent.putExtra("ActionItem", this.actionItem);
             		intent.putExtra("ZID", this.actionItem.zid);
             		intent.putExtra("ActionID", this.actionItem.actionId);
@@ -71,7 +71,7 @@ public final class ReceiverAddressLoadTask extends AsyncTask {
         			addressMgtView.setLayoutParams(this.layoutParams);
         			// Context must be a BaseActivity here, and an Activity for mode 1 and for the
         			// message paths.
-        			addressMgtView.bindReceiverInfo((BaseActivity) this.context, this.receiverInfo);
+        			addressMgtView.bindAddressList((BaseActivity) this.context, this.addressList);
         			this.container.addView(addressMgtView);
         		}
         	} else {
@@ -103,15 +103,15 @@ public final class ReceiverAddressLoadTask extends AsyncTask {
 		this.progressDialog.show();
 	}
 	
-	private AddressListResult loadReceiverInfo() {
+	private AddressListResult loadAddressList() {
 		try {
 			// Exceptions are swallowed, so a failed fetch returns null and onPostExecute shows the
 			// data error.
-			this.receiverInfo = ApiRequest.getAddressList(this.context);
+			this.addressList = ApiRequest.getAddressList(this.context);
 		} catch(Exception error) {
 			error.printStackTrace();
 		}
 		
-		return this.receiverInfo;
+		return this.addressList;
 	}
 }

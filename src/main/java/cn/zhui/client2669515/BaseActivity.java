@@ -285,7 +285,7 @@ public class BaseActivity extends Activity {
 
 		if (intent.getSerializableExtra("ReceiverInfo") instanceof AddressListResult) {
 			WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
-			receivers.bindReceiverInfo(this, (AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
+			receivers.bindAddressList(this, (AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
 			return receivers;
 		}
 		if (intent.hasExtra("IsModify"))

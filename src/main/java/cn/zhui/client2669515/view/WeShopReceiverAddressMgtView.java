@@ -28,7 +28,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 	}
 
 	/** Shows the receivers of the list and reloads it when an opened screen returns 10003. */
-	public void bindReceiverInfo(BaseActivity activity, AddressListResult list) {
+	public void bindAddressList(BaseActivity activity, AddressListResult list) {
 		this.activity = activity;
 		this.addressList = list;
 		LayoutInflater.from(activity).inflate(R.layout.receiver_address_list, this);
