@@ -24,7 +24,7 @@ import unnamed.PersonalCenterHeaderHolder;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
 import unnamed.PersonalCenterItemAdapter;
-import unnamed.SecondaryListLoader;
+import unnamed.OrderStateCountsLoader;
 import unnamed.SignState;
 import unnamed.SignInTask;
 
@@ -94,7 +94,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements XListView.
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			new Thread(new SecondaryListLoader(this)).start();
+			new Thread(new OrderStateCountsLoader(this)).start();
 			new PageListLoader(this).run();
 		}).start();
 	}

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import cn.zhui.client2669515.view.WeShopPersonalCenterView;
 
 /** Says that the order counts could not be loaded. */
-final class SecondaryListErrorRunnable implements Runnable {
-	private SecondaryListLoader loader;
+final class OrderStateCountsErrorRunnable implements Runnable {
+	private OrderStateCountsLoader loader;
 
-	SecondaryListErrorRunnable(SecondaryListLoader loader) {
+	OrderStateCountsErrorRunnable(OrderStateCountsLoader loader) {
 		this.loader = loader;
 	}
 

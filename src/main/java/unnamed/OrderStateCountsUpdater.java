@@ -6,11 +6,11 @@ import cn.zhui.client2669515.component.ImgTxtButton;
 import cn.zhui.client2669515.view.WeShopPersonalCenterView;
 
 /** Shows the counts of the user's orders by state; a tap opens the entry's action. */
-final class SecondaryListUpdater implements Runnable {
-	private SecondaryListLoader loader;
+final class OrderStateCountsUpdater implements Runnable {
+	private OrderStateCountsLoader loader;
 	private PageListResult result;
 
-	SecondaryListUpdater(SecondaryListLoader loader, PageListResult result) {
+	OrderStateCountsUpdater(OrderStateCountsLoader loader, PageListResult result) {
 		this.loader = loader;
 		this.result = result;
 	}

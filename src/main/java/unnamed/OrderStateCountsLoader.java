@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2669515.view.WeShopPersonalCenterView;
 
-public final class SecondaryListLoader implements Runnable {
+public final class OrderStateCountsLoader implements Runnable {
 
     final WeShopPersonalCenterView view;
 
-    public SecondaryListLoader(WeShopPersonalCenterView view) {
+    public OrderStateCountsLoader(WeShopPersonalCenterView view) {
         this.view = view;
     }
 
@@ -18,11 +18,11 @@ public final class SecondaryListLoader implements Runnable {
             String url = WeShopPersonalCenterView.getAction(this.view).url + "&kid=3";
             PageListResult result = ApiRequest.getPageList(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getSecondPageIndex(this.view), 20);
             if (result.status.success) {
-                WeShopPersonalCenterView.getUiHandler(this.view).post(new SecondaryListUpdater(this, result));
+                WeShopPersonalCenterView.getUiHandler(this.view).post(new OrderStateCountsUpdater(this, result));
             }
         } catch (Exception e) {
             // On exception an error runnable is posted. A failed status posts nothing.
-            WeShopPersonalCenterView.getUiHandler(this.view).post(new SecondaryListErrorRunnable(this));
+            WeShopPersonalCenterView.getUiHandler(this.view).post(new OrderStateCountsErrorRunnable(this));
             e.printStackTrace();
         }
 
