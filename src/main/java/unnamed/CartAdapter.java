@@ -37,17 +37,17 @@ public final class CartAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int i, View view, ViewGroup parent)
     {
         CartViewHolder holder;
         final CartItem cartItem;
