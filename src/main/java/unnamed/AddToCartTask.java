@@ -8,9 +8,9 @@ import cn.zhui.client2669515.view.WeShopDetailPageView;
  * thread through the page's handler.
  */
 final class AddToCartTask implements Runnable{
-	final ExpandToggleListener listener;
+	final AddToCartClickListener listener;
 	
-	AddToCartTask(ExpandToggleListener lis){
+	AddToCartTask(AddToCartClickListener lis){
 		listener = lis;
 	}
 	

@@ -16,7 +16,7 @@ public final class BuyClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// This expand branch is the same as in ExpandToggleListener: the details are shown, and
+		// This expand branch is the same as in AddToCartClickListener: the details are shown, and
 		// the arrow is rotated on API 11 and later.
 		if (WeShopDetailPageView.isCollapsed(view)) {
 			WeShopDetailPageView.getDetailContainer(view).setVisibility(

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client2669515.view.WeShopDetailPageView;
 
-public final class ExpandToggleListener implements View.OnClickListener{
+public final class AddToCartClickListener implements View.OnClickListener{
 	final WeShopDetailPageView view;
 	
-	public ExpandToggleListener(WeShopDetailPageView view){
+	public AddToCartClickListener(WeShopDetailPageView view){
 		this.view = view;
 	}
 	
