@@ -26,7 +26,7 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 		CategoryGroup group = (CategoryGroup) this.groups.get(groupPosition);
 		if (group.children.size() == 0) {
 			WeShopShopHomeView.getTitleView(this.holder.view).setText("");
-			this.holder.reloadCategories();
+			this.holder.close();
 			WeShopShopHomeView.setTitle(this.holder.view, group.name);
 			this.holder.view.search(WeShopShopHomeView.getCategoryId(this.holder.view), "", "");
 		}

@@ -25,7 +25,7 @@ public final class ShopHomeHolder {
 		if (animating)
 			return;
 		if (animated) {
-			reloadCategories();
+			close();
 			return;
 		}
 		TranslateAnimation slide = new TranslateAnimation(-categoryList.getWidth(), 0, 0, 0);
@@ -36,7 +36,7 @@ public final class ShopHomeHolder {
 	}
 
 	/** Closes the panel (its groups keep their state: the list still acts on the tapped group). */
-	public void reloadCategories() {
+	public void close() {
 		categoryList.setVisibility(View.GONE);
 		animated = false;
 	}

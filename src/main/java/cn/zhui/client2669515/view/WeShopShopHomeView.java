@@ -119,7 +119,7 @@ public class WeShopShopHomeView extends LinearLayout {
 				childRows, R.layout.shop_category_child, new String[] { "name" }, new int[] { R.id.shop_category_name }));
 		holder.categoryList.setOnChildClickListener((list, row, group, child, id) -> {
 			titleView.setText(((CategoryGroup) ((CategoryGroup) groups.get(group)).children.get(child)).name);
-			holder.reloadCategories();
+			holder.close();
 			search(((CategoryGroup) ((CategoryGroup) groups.get(group)).children.get(child)).id, "", "");
 			return true;
 		});
