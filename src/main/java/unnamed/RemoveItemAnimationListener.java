@@ -18,10 +18,10 @@ final class RemoveItemAnimationListener implements Animation.AnimationListener{
 		// refreshed.
 		task.task.owner.adapter.items.remove(task.task.owner.item);
 		WeShopDetailPageView.getCommentAdapter(task.task.owner.adapter.view).notifyDataSetChanged();
-		// Once the last comment is gone, the container is hidden and the empty view shows the
+		// Once the last comment is gone, the comment list is hidden and the empty view shows the
 		// no-comments text.
 		if (task.task.owner.adapter.items.size() <= 0) {
-			WeShopDetailPageView.getEmptyContainer(task.task.owner.adapter.view).setVisibility(View.GONE);
+			WeShopDetailPageView.getListView(task.task.owner.adapter.view).setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyView(task.task.owner.adapter.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getEmptyText(task.task.owner.adapter.view).setText(R.string.shop_detail_no_comments);
 		}

@@ -337,10 +337,6 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.commentAdapter;
 	}
 
-	public static View getEmptyContainer(WeShopDetailPageView view) {
-		return view.listView;
-	}
-
 	public static View getEmptyView(WeShopDetailPageView view) {
 		return view.emptyView;
 	}
