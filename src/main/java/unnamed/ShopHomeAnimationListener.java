@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.animation.Animation;
 
-import cn.zhui.client2669515.view.WeShopShopHomeView;
-
 /**
  * Keeps the holder's animation flags up to date.
  */
@@ -20,7 +18,7 @@ final class ShopHomeAnimationListener implements Animation.AnimationListener {
 		this.holder.animating = true;
 		// The delayed runnable fires 400 ms after the start, whether or not the animation has
 		// ended by then.
-		WeShopShopHomeView.getHandlerView(this.holder.view).postDelayed(new ShopHomeDelayRunnable(this), 400L);
+		this.holder.view.postDelayed(new ShopHomeDelayRunnable(this), 400L);
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package cn.zhui.client2669515.view;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -147,9 +146,5 @@ public class WeShopShopHomeView extends LinearLayout {
 			if (((CategoryGroup) group).name.equals(view.title))
 				return ((CategoryGroup) group).id;
 		return 0;
-	}
-
-	public static View getHandlerView(WeShopShopHomeView view) {
-		return view;
 	}
 }
