@@ -37,7 +37,7 @@ implements Runnable
     switch (this.parent.phoneGap.adConfig.adType) {
     case 0:
     case 1:
-      PhoneGap.setAdImageView(this.parent.phoneGap, new ImageView(this.parent.phoneGap));
+      PhoneGap.setAdImage(this.parent.phoneGap, new ImageView(this.parent.phoneGap));
       PhoneGap.getAdImage(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       PhoneGap.getAdLayout(this.parent.phoneGap).addView(PhoneGap.getAdImage(this.parent.phoneGap));
       PhoneGap.getRootLayout(this.parent.phoneGap).addView(PhoneGap.getAdLayout(this.parent.phoneGap));

@@ -132,7 +132,7 @@ public class PhoneGap extends Activity {
 		return activity.adLayout;
 	}
 
-	public static void setAdImageView(PhoneGap activity, ImageView view) {
+	public static void setAdImage(PhoneGap activity, ImageView view) {
 		activity.adImage = view;
 	}
 
