@@ -93,11 +93,11 @@ public final class ImageListAdapter extends BaseAdapter
 	public static final class DetailImageAdapter extends BaseAdapter {
 		private List items;
 		private LayoutInflater inflater;
-		private WeShopDetailPageView activity;
-		public DetailImageAdapter(WeShopDetailPageView activity, List list) {
-			this.activity = activity;
+		private WeShopDetailPageView detailView;
+		public DetailImageAdapter(WeShopDetailPageView detailView, List list) {
+			this.detailView = detailView;
 			items = list;
-			inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(activity));
+			inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
 		}
 		public int getCount() {
 			return items.size();
