@@ -9,10 +9,10 @@ public final class CloseClickListener implements android.view.View.OnClickListen
 
 	private ImageViewerActivity activity;
 
-    public CloseClickListener(ImageViewerActivity imageviewer)
+    public CloseClickListener(ImageViewerActivity activity)
     {
         super();
-        activity = imageviewer;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

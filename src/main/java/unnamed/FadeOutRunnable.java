@@ -10,10 +10,10 @@ public final class FadeOutRunnable implements Runnable
 
 	private HtmlModeActivity activity;
 	
-    public FadeOutRunnable(HtmlModeActivity htmlmodeactivity)
+    public FadeOutRunnable(HtmlModeActivity activity)
     {
         super();
-        activity = htmlmodeactivity;
+        this.activity = activity;
     }
 
     /**

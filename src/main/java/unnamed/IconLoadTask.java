@@ -42,13 +42,13 @@ public final class IconLoadTask extends AsyncTask
         HtmlModeActivity.getLatch().countDown();
     }
     
-    public IconLoadTask(HtmlModeActivity htmlmodeactivity, Context context, ImageView imageview, ArrayList arraylist)
+    public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items)
     {
         super();
-        activity = htmlmodeactivity;
+        this.activity = activity;
         this.context = context;
-        imageView = imageview;
-        items = arraylist;
+        this.imageView = imageView;
+        this.items = items;
     }
     
     final HtmlModeActivity activity;

@@ -26,12 +26,12 @@ public final class ImageListAdapter extends BaseAdapter
     private LayoutInflater inflater;
 
     
-    public ImageListAdapter(ImageViewerActivity imageviewer, Context context, ArrayList arraylist)
+    public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
     {
         super();
-        activity = imageviewer;
+        this.activity = activity;
         this.context = context;
-        items = arraylist;
+        this.items = items;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -116,9 +116,9 @@ public final class ImageListAdapter extends BaseAdapter
 			if (convertView == null) {
 				itemView = inflater.inflate(R.layout.weshop_detail_pic_item, null);
 				imageView = itemView.findViewById(R.id.weshopdetailpic_img);
-				imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(activity).screenWidth;
+				imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).screenWidth;
 				// Height is width * 739 / 1000 in integer math, so a width of 720 gives 532.
-				imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(activity).screenWidth * 739 / 1000;
+				imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000;
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				itemView.setTag(imageView);
 			} else {
@@ -127,7 +127,7 @@ public final class ImageListAdapter extends BaseAdapter
 			}
 			// The same width and height go to both the request and the loader, so the image is fetched
 			// at the cell's size.
-			WeShopDetailPageView.getActivity(activity).imageLoader.loadImage(WeShopDetailPageView.getActivity(activity), ApiRequest.buildImageUrl(WeShopDetailPageView.getActivity(activity), (String)items.get(position), WeShopDetailPageView.getActivity(activity).screenWidth, WeShopDetailPageView.getActivity(activity).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(activity).defaultImage, WeShopDetailPageView.getActivity(activity).screenWidth, WeShopDetailPageView.getActivity(activity).screenWidth * 739 / 1000, null, 0);
+			WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), ApiRequest.buildImageUrl(WeShopDetailPageView.getActivity(detailView), (String)items.get(position), WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000, null, 0);
 			return itemView;
 		}
 	}

@@ -9,10 +9,10 @@ public final class ImageViewerActionListener implements android.view.View.OnClic
 
 	private ImageViewerActivity activity;
 
-    public ImageViewerActionListener(ImageViewerActivity imageviewer)
+    public ImageViewerActionListener(ImageViewerActivity activity)
     {
         super();
-        activity = imageviewer;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -10,10 +10,10 @@ public final class ImageViewerChromeClient extends WebChromeClient
 
 	private ImageViewerActivity activity;
 
-    public ImageViewerChromeClient(ImageViewerActivity imageviewer)
+    public ImageViewerChromeClient(ImageViewerActivity activity)
     {
         super();
-        activity = imageviewer;
+        this.activity = activity;
     }
 
     public final void onProgressChanged(WebView webview, int i)

@@ -10,10 +10,10 @@ public final class ImageViewerFocusTouchListener implements android.view.View.On
 
 	private ImageViewerActivity activity;
 
-    public ImageViewerFocusTouchListener(ImageViewerActivity imageviewer)
+    public ImageViewerFocusTouchListener(ImageViewerActivity activity)
     {
         super();
-        activity = imageviewer;
+        this.activity = activity;
     }
 
     public final boolean onTouch(View view, MotionEvent motionevent)

@@ -9,10 +9,10 @@ public final class ImageViewerTouchListener implements android.view.View.OnTouch
 {
     private ImageViewerActivity activity;
 
-    public ImageViewerTouchListener(ImageViewerActivity imageviewer)
+    public ImageViewerTouchListener(ImageViewerActivity activity)
     {
         super();
-        activity = imageviewer;
+        this.activity = activity;
     }
 
     public final boolean onTouch(View view, MotionEvent motionevent)

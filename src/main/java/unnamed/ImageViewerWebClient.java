@@ -11,9 +11,9 @@ public final class ImageViewerWebClient extends WebViewClient
 
 	private ImageViewerActivity activity;
 
-	public ImageViewerWebClient(ImageViewerActivity imageviewer) {
+	public ImageViewerWebClient(ImageViewerActivity activity) {
         super();
-        activity = imageviewer;
+        this.activity = activity;
     }
 
     public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)

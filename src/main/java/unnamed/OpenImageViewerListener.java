@@ -10,10 +10,10 @@ public final class OpenImageViewerListener implements android.view.View.OnClickL
 {
     private ImageViewDialogActivity activity;
 
-    public OpenImageViewerListener(ImageViewDialogActivity imageviewdialogactivity)
+    public OpenImageViewerListener(ImageViewDialogActivity activity)
     {
         super();
-        activity = imageviewdialogactivity;
+        this.activity = activity;
     }
 
 
