@@ -22,6 +22,7 @@ import cn.zhui.client2669515.component.MyBorderTextView;
 import cn.zhui.client2669515.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.ApiRequest;
+import unnamed.AddToCartClickListener;
 import unnamed.AlbumItemClickListener;
 import unnamed.BuyClickListener;
 import unnamed.CartCountTask;
@@ -30,7 +31,6 @@ import unnamed.DetailPageLoader;
 import unnamed.DetailParams;
 import unnamed.DetailToggleListener;
 import unnamed.DismissDialogListener2;
-import unnamed.ExpandToggleListener;
 import unnamed.FilterClickListener;
 import unnamed.FirstTabClickListener;
 import unnamed.ImageListAdapter;
@@ -128,7 +128,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_comment_send).setOnClickListener(v -> sendComment());
 		setTab(0);
 		expandArrow.setOnClickListener(new DetailToggleListener(this));
-		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandToggleListener(this));
+		findViewById(R.id.detail_add_cart).setOnClickListener(new AddToCartClickListener(this));
 		findViewById(R.id.detail_buy).setOnClickListener(new BuyClickListener(this));
 		findViewById(R.id.detail_cart).setOnClickListener(new ProductActionClickListener(this));
 		findViewById(R.id.detail_friends).setOnClickListener(new FilterClickListener(this));
@@ -335,10 +335,6 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	public static CommentListAdapter2 getCommentAdapter(WeShopDetailPageView view) {
 		return view.commentAdapter;
-	}
-
-	public static View getEmptyContainer(WeShopDetailPageView view) {
-		return view.listView;
 	}
 
 	public static View getEmptyView(WeShopDetailPageView view) {

@@ -2,7 +2,6 @@ package cn.zhui.client2669515.view;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -119,7 +118,7 @@ public class WeShopShopHomeView extends LinearLayout {
 				childRows, R.layout.shop_category_child, new String[] { "name" }, new int[] { R.id.shop_category_name }));
 		holder.categoryList.setOnChildClickListener((list, row, group, child, id) -> {
 			titleView.setText(((CategoryGroup) ((CategoryGroup) groups.get(group)).children.get(child)).name);
-			holder.reloadCategories();
+			holder.close();
 			search(((CategoryGroup) ((CategoryGroup) groups.get(group)).children.get(child)).id, "", "");
 			return true;
 		});
@@ -147,9 +146,5 @@ public class WeShopShopHomeView extends LinearLayout {
 			if (((CategoryGroup) group).name.equals(view.title))
 				return ((CategoryGroup) group).id;
 		return 0;
-	}
-
-	public static View getHandlerView(WeShopShopHomeView view) {
-		return view;
 	}
 }
