@@ -24,8 +24,8 @@ public final class ActivityResultListener
 	      return;
 	    // Emptying the adapter first clears the visible list while the reload runs in the
 	    // background.
-	    CListView.getMapAdapter((CListView)listView).items.clear();
-	    CListView.getMapAdapter((CListView)listView).notifyDataSetChanged();
+	    CListView.getEntryAdapter((CListView)listView).items.clear();
+	    CListView.getEntryAdapter((CListView)listView).notifyDataSetChanged();
 	    // The result code and returned intent are not used.
 	    new Thread(new ResultLoader(this)).start();
 	}

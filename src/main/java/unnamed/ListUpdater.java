@@ -41,14 +41,14 @@ public final class ListUpdater
     	  CListView.getEntries(this.listView).remove(CListView.getEntries(this.listView).size() - 1);
     	  if (CListView.getPageCount(this.listView) == 1)
     	  {
-    	  CListView.setMapAdapter(this.listView, (MapAdapter)CListView.getListView(this.listView).getAdapter());
-    	  CListView.getMapAdapter(this.listView).items = CListView.getEntries(this.listView);
-    	  CListView.getMapAdapter(this.listView).notifyDataSetChanged();
+    	  CListView.setEntryAdapter(this.listView, (ListEntryAdapter)CListView.getListView(this.listView).getAdapter());
+    	  CListView.getEntryAdapter(this.listView).items = CListView.getEntries(this.listView);
+    	  CListView.getEntryAdapter(this.listView).notifyDataSetChanged();
     	  }
     	  }
       if ((CListView.getGalleryItems(this.listView).size() > 0) && (CListView.getGalleryItems(this.listView).get(CListView.getGalleryItems(this.listView).size() - 1) instanceof GalleryFooterItem) && (CListView.getPageCount(this.listView) == 1))
       {
-        MapAdapter localGridAdapter = (MapAdapter)CListView.getListView(this.listView).getAdapter();
+        ListEntryAdapter localGridAdapter = (ListEntryAdapter)CListView.getListView(this.listView).getAdapter();
         localGridAdapter.items = CListView.getGalleryItems(this.listView);
         localGridAdapter.notifyDataSetChanged();
       }
@@ -78,17 +78,17 @@ public final class ListUpdater
 	        if (CListView.getPageIndex(this.listView) > 1)
 	          try
 	          {
-	        	  CListView.setMapAdapter(this.listView, (MapAdapter)CListView.getListView(this.listView).getAdapter());
-	        	  CListView.getMapAdapter(this.listView).items = CListView.getEntries(this.listView);
-	        	  CListView.getMapAdapter(this.listView).notifyDataSetChanged();
+	        	  CListView.setEntryAdapter(this.listView, (ListEntryAdapter)CListView.getListView(this.listView).getAdapter());
+	        	  CListView.getEntryAdapter(this.listView).items = CListView.getEntries(this.listView);
+	        	  CListView.getEntryAdapter(this.listView).notifyDataSetChanged();
 	          }
 	          catch (Exception localException)
 	          {
 	          }  
 	        else{
-	        	CListView.setMapAdapter(this.listView, new
-	        	          MapAdapter(this.listView, CListView.getActivity(this.listView),  CListView.getStyle(this.listView),  CListView.getEntries(this.listView)));
-	        	        CListView.getListView(this.listView).setAdapter( CListView.getMapAdapter(this.listView));
+	        	CListView.setEntryAdapter(this.listView, new
+	        	          ListEntryAdapter(this.listView, CListView.getActivity(this.listView),  CListView.getStyle(this.listView),  CListView.getEntries(this.listView)));
+	        	        CListView.getListView(this.listView).setAdapter( CListView.getEntryAdapter(this.listView));
 	        	      }
 	        break;
 	        }
@@ -106,7 +106,7 @@ public final class ListUpdater
 			// gets a new one.
 			if (CListView.getPageIndex(this.listView) > 1) {
 				try {
-					MapAdapter localGridAdapter = (MapAdapter) CListView
+					ListEntryAdapter localGridAdapter = (ListEntryAdapter) CListView
 							.getListView(this.listView).getAdapter();
 					localGridAdapter.items = CListView.getGalleryItems(this.listView);
 					localGridAdapter.notifyDataSetChanged();
@@ -116,7 +116,7 @@ public final class ListUpdater
 				}
 			}
 			CListView.getListView(listView).setAdapter(
-					new MapAdapter(listView,
+					new ListEntryAdapter(listView,
 							CListView.getActivity(listView),  CListView.getStyle(listView),
 							 CListView.getGalleryItems(listView)));
 			break;

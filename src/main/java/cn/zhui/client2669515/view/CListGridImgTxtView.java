@@ -17,8 +17,8 @@ import unnamed.GridReloadListener;
 import unnamed.GridScrollListener;
 import unnamed.GridUpdateCallback;
 import unnamed.ListData;
+import unnamed.ListEntryAdapter;
 import unnamed.LoadingDialog;
-import unnamed.MapAdapter;
 
 /**
  * A list as a grid of cells, two a row, each a square image with title and summary: a cell opens
@@ -29,7 +29,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	private ActionItem item;
 	private ListData listData;
 	private ArrayList items = new ArrayList();
-	private MapAdapter adapter;
+	private ListEntryAdapter adapter;
 	private LoadingDialog loadingDialog;
 	private int pageIndex = 1;
 	private int lastFirstVisibleItem = -1;
@@ -71,7 +71,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		findViewById(R.id.list_categories).setVisibility(GONE);
 		GridView grid = findViewById(R.id.list_grid);
 		grid.setNumColumns(style == 3 ? 2 : 1);
-		adapter = new MapAdapter(this, activity, style, items);
+		adapter = new ListEntryAdapter(this, activity, style, items);
 		grid.setAdapter(adapter);
 		grid.setOnScrollListener(new GridScrollListener(this));
 		loadingDialog = LoadingDialog.create(activity);
@@ -112,7 +112,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		view.loading = true;
 	}
 
-	public static MapAdapter getAdapter(CListGridImgTxtView view) {
+	public static ListEntryAdapter getAdapter(CListGridImgTxtView view) {
 		return view.adapter;
 	}
 

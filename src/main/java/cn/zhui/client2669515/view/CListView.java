@@ -23,9 +23,9 @@ import unnamed.GridReloadListener;
 import unnamed.HomeClickListener;
 import unnamed.ItemClickListener2;
 import unnamed.ListData;
+import unnamed.ListEntryAdapter;
 import unnamed.ListLoader;
 import unnamed.ListUpdater;
-import unnamed.MapAdapter;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
 import unnamed.ResponseStatus;
@@ -46,7 +46,7 @@ public class CListView extends LinearLayout {
 	private ListView listView;
 	private View footerView;
 	private TextView noticeView;
-	private MapAdapter mapAdapter;
+	private ListEntryAdapter entryAdapter;
 	private ListLoader loader = new ListLoader(this);
 	private int pageIndex = 1;
 	private int lastScrollPosition = -1;
@@ -220,12 +220,12 @@ public class CListView extends LinearLayout {
 		view.listData = data;
 	}
 
-	public static MapAdapter getMapAdapter(CListView view) {
-		return view.mapAdapter;
+	public static ListEntryAdapter getEntryAdapter(CListView view) {
+		return view.entryAdapter;
 	}
 
-	public static void setMapAdapter(CListView view, MapAdapter adapter) {
-		view.mapAdapter = adapter;
+	public static void setEntryAdapter(CListView view, ListEntryAdapter adapter) {
+		view.entryAdapter = adapter;
 	}
 
 	public static int getPageIndex(CListView view) {

@@ -19,14 +19,14 @@ import java.util.ArrayList;
  * page. Style 3 draws cells of half the screen's width, style 4 cells of its whole width, any other
  * style rows.
  */
-public class MapAdapter extends BaseAdapter {
+public class ListEntryAdapter extends BaseAdapter {
 	public ArrayList items;
 	private View owner;
 	private BaseActivity activity;
 	private int style;
 	private int imageSize;
 
-	public MapAdapter(View owner, BaseActivity activity, int style, ArrayList items) {
+	public ListEntryAdapter(View owner, BaseActivity activity, int style, ArrayList items) {
 		this.owner = owner;
 		this.activity = activity;
 		this.style = style;
