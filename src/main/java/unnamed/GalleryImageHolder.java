@@ -9,6 +9,6 @@ final class GalleryImageHolder {
 	TextView title;
 	TextView summary;
 
-	GalleryImageHolder(GalleryAdapter2 adapter, byte unused) {
+	GalleryImageHolder(GalleryEntryAdapter adapter, byte unused) {
 	}
 }

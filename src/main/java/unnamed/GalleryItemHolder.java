@@ -10,6 +10,6 @@ final class GalleryItemHolder {
 	TextView price;
 	TextView originalPrice;
 
-	GalleryItemHolder(GalleryAdapter2 adapter, byte unused) {
+	GalleryItemHolder(GalleryEntryAdapter adapter, byte unused) {
 	}
 }

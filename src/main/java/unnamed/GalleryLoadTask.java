@@ -39,7 +39,7 @@ label0:
 				// Only a single-page gallery hands the trimmed list to its adapter here.
 				if (CListGalleryView.getPageCount(gallery) == 1)
 				{
-					GalleryAdapter2 galleryadapter2 = (GalleryAdapter2)CListGalleryView.getGallery(gallery).getAdapter();
+					GalleryEntryAdapter galleryadapter2 = (GalleryEntryAdapter)CListGalleryView.getGallery(gallery).getAdapter();
 					galleryadapter2.items = CListGalleryView.getEntries(gallery);
 					galleryadapter2.notifyDataSetChanged();
 				}
@@ -88,14 +88,14 @@ label0:
 			{
 				try
 				{
-					GalleryAdapter2 galleryadapter2a = (GalleryAdapter2)CListGalleryView.getGallery(gallery).getAdapter();
+					GalleryEntryAdapter galleryadapter2a = (GalleryEntryAdapter)CListGalleryView.getGallery(gallery).getAdapter();
 					galleryadapter2a.items = CListGalleryView.getEntries(gallery);
 					galleryadapter2a.notifyDataSetChanged();
 				}
 				catch (Exception exception) { }
 			} else
 			{
-				CListGalleryView.getGallery(gallery).setAdapter(new GalleryAdapter2(gallery, CListGalleryView.getActivity(gallery)));
+				CListGalleryView.getGallery(gallery).setAdapter(new GalleryEntryAdapter(gallery, CListGalleryView.getActivity(gallery)));
 			}
 		} else
 		if (CListGalleryView.getListData(gallery).images.size() > 0)

@@ -18,14 +18,14 @@ import java.util.ArrayList;
  * Adapter over the gallery's ListEntry items. Product entries of type 1 get a product card; every
  * other entry gets an image card with a title and summary.
  */
-public final class GalleryAdapter2 extends BaseAdapter
+public final class GalleryEntryAdapter extends BaseAdapter
 {
 
 	/**
 	 * items starts as the gallery's entries list, so later additions show after
 	 * notifyDataSetChanged; the load task may also replace the list.
 	 */
-	GalleryAdapter2(CListGalleryView galleryView, BaseActivity baseactivity)
+	GalleryEntryAdapter(CListGalleryView galleryView, BaseActivity baseactivity)
 	{
 		super();
 		gallery = galleryView;
@@ -155,7 +155,7 @@ public final class GalleryAdapter2 extends BaseAdapter
 		}
 		if (!productCardBuilt)
 		{
-			ApiRequest.log("GalleryAdapter2", "\u5927\u56FE\u8F6E\u64AD\u5217\u8868 view new");
+			ApiRequest.log("GalleryEntryAdapter", "\u5927\u56FE\u8F6E\u64AD\u5217\u8868 view new");
 			GalleryImageHolder galleryimageholder;
 			// A product card's view is never reused here, because its tag is not an image holder.
 			if (view1 != null && view1.getTag() != null && (view1.getTag() instanceof GalleryImageHolder))
