@@ -9,10 +9,10 @@ import cn.zhui.client2669515.view.CListGalleryView;
  * Opens the tapped gallery entry by dispatching its action flagged default, or its first action
  * when none is flagged.
  */
-public final class GalleryItemClickListener2 implements android.widget.AdapterView.OnItemClickListener
+public final class GalleryEntryClickListener implements android.widget.AdapterView.OnItemClickListener
 {
 
-	public GalleryItemClickListener2(CListGalleryView galleryView)
+	public GalleryEntryClickListener(CListGalleryView galleryView)
 	{
 		super();
 		view = galleryView;
