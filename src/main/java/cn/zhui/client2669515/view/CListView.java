@@ -21,8 +21,8 @@ import unnamed.ActivityResultListener;
 import unnamed.DismissClickListener;
 import unnamed.GridReloadListener;
 import unnamed.HomeClickListener;
-import unnamed.ItemClickListener2;
 import unnamed.ListData;
+import unnamed.ListDialogClickListener;
 import unnamed.ListEntryAdapter;
 import unnamed.ListLoader;
 import unnamed.ListUpdater;
@@ -125,7 +125,7 @@ public class CListView extends LinearLayout {
 	/** Offers the status's actions and, unless it forbids, a retry. */
 	public void showStatus(Activity activity, ResponseStatus status) {
 		CharSequence[] choices = choices(activity, status);
-		new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new ItemClickListener2(this, status, activity, choices))
+		new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new ListDialogClickListener(this, status, activity, choices))
 				.setNegativeButton(R.string.dialog_close_button, new DismissClickListener(this)).show();
 	}
 

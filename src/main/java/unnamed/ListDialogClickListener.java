@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2669515.view.CListView;
 
-public final class ItemClickListener2
+public final class ListDialogClickListener
     implements DialogInterface.OnClickListener
 {
   private CListView listView;
@@ -13,7 +13,7 @@ public final class ItemClickListener2
   private Context context;
   private CharSequence[] options;
 
-  public ItemClickListener2(CListView paramCListView, ResponseStatus paramResponseStatus, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ListDialogClickListener(CListView paramCListView, ResponseStatus paramResponseStatus, Context paramContext, CharSequence[] paramArrayOfCharSequence)
   {
     this.listView = paramCListView;
     this.page = paramResponseStatus;
