@@ -15,10 +15,10 @@ import unnamed.ActionItem;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageAction;
-import unnamed.ModulePageAltAction;
 import unnamed.ModulePageItemClickListener;
 import unnamed.ModulePageLoadTask;
 import unnamed.ModulePageRefresher;
+import unnamed.ModulePageReloadListener;
 import unnamed.ResponseStatus;
 
 /**
@@ -51,7 +51,7 @@ public class ModulePageView extends LinearLayout {
 		webView = findViewById(R.id.module_page_web);
 		contentLayout = findViewById(R.id.module_page_content);
 		moduleLayout = findViewById(R.id.module_page_layout);
-		activity.toolbar.setAction(activity.getString(R.string.page_reload_button), new ModulePageAltAction(this)::onReload);
+		activity.toolbar.setAction(activity.getString(R.string.page_reload_button), new ModulePageReloadListener(this)::onReload);
 		activity.resumeCallback = new ModulePageAction(this)::onAction;
 		new ModulePageRefresher(this).run();
 	}

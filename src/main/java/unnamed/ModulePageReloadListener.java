@@ -5,10 +5,10 @@ import cn.zhui.client2669515.view.ModulePageView;
 /**
  * Grid reload listener that forwards to ModulePageView.performReload for the held view.
  */
-public final class ModulePageAltAction implements GridReloadListener {
+public final class ModulePageReloadListener implements GridReloadListener {
     private ModulePageView view;
 
-    public ModulePageAltAction(ModulePageView view) {
+    public ModulePageReloadListener(ModulePageView view) {
         this.view = view;
     }
 
