@@ -27,20 +27,20 @@ final class TabListUpdater implements Runnable {
                     try {
                         // The last row is taken to be the "more" row. It is dropped before
                         // appending, so a new one can end the list again.
-                        WeiboDetailPageView.getTabAdapter(this.loader.pageView).items.remove(WeiboDetailPageView.getTabAdapter(this.loader.pageView).getCount() - 1);
+                        WeiboDetailPageView.getFirstTabAdapter(this.loader.pageView).items.remove(WeiboDetailPageView.getFirstTabAdapter(this.loader.pageView).getCount() - 1);
                         for (TabItem item : (ArrayList<TabItem>) WeiboDetailPageView.getTabResult(this.loader.pageView).body.page.items) {
-                            WeiboDetailPageView.getTabAdapter(this.loader.pageView).items.add(item);
+                            WeiboDetailPageView.getFirstTabAdapter(this.loader.pageView).items.add(item);
                         }
                         // A "more" row is added only while a next page exists. After the last page
                         // the list ends with real items.
                         if (WeiboDetailPageView.getTabResult(this.loader.pageView).body.page.nextPage != null) {
-                            WeiboDetailPageView.getTabAdapter(this.loader.pageView).items
+                            WeiboDetailPageView.getFirstTabAdapter(this.loader.pageView).items
                                     .add(new LoadingItem(WeiboDetailPageView.getActivity(this.loader.pageView).getString(R.string.label_more)));
                             // The stored index is the server's current page plus one, so page 2
                             // stores 3.
                             WeiboDetailPageView.setFirstTabPage(this.loader.pageView, WeiboDetailPageView.getTabResult(this.loader.pageView).paging.currentPage + 1);
                         }
-                        WeiboDetailPageView.getTabAdapter(this.loader.pageView).notifyDataSetChanged();
+                        WeiboDetailPageView.getFirstTabAdapter(this.loader.pageView).notifyDataSetChanged();
                         // Height is recomputed after the notify, because the row count changed.
                         this.loader.pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loader.pageView));
                     } catch (Exception e) {
@@ -53,16 +53,16 @@ final class TabListUpdater implements Runnable {
                 if (WeiboDetailPageView.getTabResult(this.loader.pageView).body.page.items.size() > 0) {
                     try {
                         // Same merge as type 1, applied to the page adapter.
-                        WeiboDetailPageView.getPageAdapter(this.loader.pageView).items.remove(WeiboDetailPageView.getPageAdapter(this.loader.pageView).getCount() - 1);
+                        WeiboDetailPageView.getSecondTabAdapter(this.loader.pageView).items.remove(WeiboDetailPageView.getSecondTabAdapter(this.loader.pageView).getCount() - 1);
                         for (TabItem item : (ArrayList<TabItem>) WeiboDetailPageView.getTabResult(this.loader.pageView).body.page.items) {
-                            WeiboDetailPageView.getPageAdapter(this.loader.pageView).items.add(item);
+                            WeiboDetailPageView.getSecondTabAdapter(this.loader.pageView).items.add(item);
                         }
                         if (WeiboDetailPageView.getTabResult(this.loader.pageView).body.page.nextPage != null) {
-                            WeiboDetailPageView.getPageAdapter(this.loader.pageView).items
+                            WeiboDetailPageView.getSecondTabAdapter(this.loader.pageView).items
                                     .add(new LoadingItem(WeiboDetailPageView.getActivity(this.loader.pageView).getString(R.string.label_more)));
                             WeiboDetailPageView.setSecondTabPage(this.loader.pageView, WeiboDetailPageView.getTabResult(this.loader.pageView).paging.currentPage + 1);
                         }
-                        WeiboDetailPageView.getPageAdapter(this.loader.pageView).notifyDataSetChanged();
+                        WeiboDetailPageView.getSecondTabAdapter(this.loader.pageView).notifyDataSetChanged();
                         this.loader.pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loader.pageView));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -158,15 +158,15 @@ public class PagesTest extends AppTest {
 		BaseActivity page = open(action(200, 3, 0, "id=w1"));
 		WeiboDetailPageView view = (WeiboDetailPageView) page.contentLayout.getChildAt(0);
 		ListView list = WeiboDetailPageView.getListView(view);
-		waitForWithClock(() -> WeiboDetailPageView.getTabAdapter(view).getCount() == 4);
+		waitForWithClock(() -> WeiboDetailPageView.getFirstTabAdapter(view).getCount() == 4);
 		assertTrue(shadowOf((WebView) page.findViewById(R.id.weibo_web)).getLastLoadDataWithBaseURL().data.contains("Comments 5 Reposts 1"));
 		assertEquals("Comments", ((TextView) page.findViewById(R.id.weibo_first_tab)).getText().toString());
 
 		list.performItemClick(null, 3, 3);
-		waitForWithClock(() -> WeiboDetailPageView.getTabAdapter(view).getCount() == 5);
-		assertFalse(WeiboDetailPageView.getTabAdapter(view).getItem(4) instanceof LoadingItem);
+		waitForWithClock(() -> WeiboDetailPageView.getFirstTabAdapter(view).getCount() == 5);
+		assertFalse(WeiboDetailPageView.getFirstTabAdapter(view).getItem(4) instanceof LoadingItem);
 		page.findViewById(R.id.weibo_second_tab).performClick();
-		waitForWithClock(() -> list.getAdapter() == WeiboDetailPageView.getPageAdapter(view) && list.getAdapter().getCount() == 1);
+		waitForWithClock(() -> list.getAdapter() == WeiboDetailPageView.getSecondTabAdapter(view) && list.getAdapter().getCount() == 1);
 
 		page.actionItem.actionParam = "id=gone";
 		page.toolbar.button.performClick();
@@ -180,7 +180,7 @@ public class PagesTest extends AppTest {
 	public void weiboDetailWithOneTabActionShowsOnlyThatTab() throws Exception {
 		BaseActivity page = open(action(200, 3, 0, "id=w2"));
 		WeiboDetailPageView view = (WeiboDetailPageView) page.contentLayout.getChildAt(0);
-		waitForWithClock(() -> WeiboDetailPageView.getTabAdapter(view).getItem(0) instanceof TabItem);
+		waitForWithClock(() -> WeiboDetailPageView.getFirstTabAdapter(view).getItem(0) instanceof TabItem);
 		assertEquals("Comments", ((TextView) page.findViewById(R.id.weibo_first_tab)).getText().toString());
 		assertEquals(View.GONE, page.findViewById(R.id.weibo_second_tab).getVisibility());
 	}

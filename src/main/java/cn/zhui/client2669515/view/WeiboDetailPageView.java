@@ -73,8 +73,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	private LoadingDialog loadingDialog;
 	private Handler handler = new Handler();
 	private WeiboHtmlLoader retryRunnable = new WeiboHtmlLoader(this);
-	private TabAdapter tabAdapter = new TabAdapter();
-	private TabAdapter pageAdapter = new TabAdapter();
+	private TabAdapter firstTabAdapter = new TabAdapter();
+	private TabAdapter secondTabAdapter = new TabAdapter();
 	private WebView webView;
 	private ListView listView;
 
@@ -91,8 +91,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		inflate(activity, R.layout.weibo_detail_view, this);
 		webView = findViewById(R.id.weibo_web);
 		listView = findViewById(R.id.weibo_tab_list);
-		tabAdapter.items.add(new LoadingItem(activity.getString(R.string.label_more)));
-		pageAdapter.items.add(new LoadingItem(activity.getString(R.string.label_more)));
+		firstTabAdapter.items.add(new LoadingItem(activity.getString(R.string.label_more)));
+		secondTabAdapter.items.add(new LoadingItem(activity.getString(R.string.label_more)));
 		Button[] tabs = { findViewById(R.id.weibo_first_tab), findViewById(R.id.weibo_second_tab) };
 		for (int i = 0; i < tabs.length; i++) {
 			final int type = i + 1;
@@ -119,7 +119,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	/** Shows the tab's list; a list not loaded yet loads its first page. */
 	private void selectTab(int type) {
 		loadType = type;
-		TabAdapter adapter = type == 1 ? tabAdapter : pageAdapter;
+		TabAdapter adapter = type == 1 ? firstTabAdapter : secondTabAdapter;
 		listView.setAdapter(adapter);
 		setListViewHeightBasedOnChildren(listView);
 		if (adapter.getCount() == 1 && adapter.items.get(0) instanceof LoadingItem)
@@ -213,12 +213,12 @@ public class WeiboDetailPageView extends LinearLayout {
 		view.secondTabPage = page;
 	}
 
-	public static TabAdapter getTabAdapter(WeiboDetailPageView view) {
-		return view.tabAdapter;
+	public static TabAdapter getFirstTabAdapter(WeiboDetailPageView view) {
+		return view.firstTabAdapter;
 	}
 
-	public static TabAdapter getPageAdapter(WeiboDetailPageView view) {
-		return view.pageAdapter;
+	public static TabAdapter getSecondTabAdapter(WeiboDetailPageView view) {
+		return view.secondTabAdapter;
 	}
 
 	public static ListView getListView(WeiboDetailPageView view) {
