@@ -27,12 +27,12 @@ import unnamed.ActionCardRow;
 import unnamed.ActionData;
 import unnamed.ActionDispatcher;
 import unnamed.ActionEditorListener;
-import unnamed.ActionEditorListenerSecond;
-import unnamed.ActionEditorListenerThird;
 import unnamed.ActionImage;
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener;
 import unnamed.ActionLoadTask;
+import unnamed.ActionNumberEditorListener;
+import unnamed.ActionPasswordEditorListener;
 import unnamed.ActionViewCallback;
 import unnamed.ActivityResultCallback;
 import unnamed.ApiRequest;
@@ -210,7 +210,7 @@ public class ActionView extends LinearLayout implements ActivityResultCallback {
 		input.counter.setText(input.input.getText().length() + getResources().getString(R.string.char_count_limit_suffix));
 		input.input.addTextChangedListener(new CharCountWatcher(this, input));
 		String kind = row.optString("inputType");
-		input.input.setOnEditorActionListener(kind.equals("number") ? new ActionEditorListenerSecond(this) : kind.equals("password") ? new ActionEditorListenerThird(this) : new ActionEditorListener(this));
+		input.input.setOnEditorActionListener(kind.equals("number") ? new ActionNumberEditorListener(this) : kind.equals("password") ? new ActionPasswordEditorListener(this) : new ActionEditorListener(this));
 		if (kind.equals("number"))
 			input.input.setInputType(InputType.TYPE_CLASS_NUMBER);
 		else if (kind.equals("password"))

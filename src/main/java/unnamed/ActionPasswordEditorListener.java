@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.zhui.client2669515.view.ActionView;
 
-public final class ActionEditorListenerSecond implements TextView.OnEditorActionListener {
-	public ActionEditorListenerSecond(ActionView actionView) {
+public final class ActionPasswordEditorListener implements TextView.OnEditorActionListener {
+	public ActionPasswordEditorListener(ActionView actionView) {
 	}
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId,

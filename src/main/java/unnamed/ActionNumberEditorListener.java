@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.zhui.client2669515.view.ActionView;
 
-public final class ActionEditorListenerThird implements TextView.OnEditorActionListener {
-	public ActionEditorListenerThird(ActionView actionView) {
+public final class ActionNumberEditorListener implements TextView.OnEditorActionListener {
+	public ActionNumberEditorListener(ActionView actionView) {
 	}
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId,
