@@ -21,10 +21,10 @@ import unnamed.ApiRequest;
 import unnamed.CartCountTask;
 import unnamed.CategoryItem;
 import unnamed.ClientConfig;
-import unnamed.IconLoadTask2;
 import unnamed.ImageLoader;
 import unnamed.MainItemClickListener;
 import unnamed.MainListAdapter;
+import unnamed.SplashIconLoadTask;
 
 /**
  * The launcher: shows the splash while it loads the app's configuration from the server, then the
@@ -109,7 +109,7 @@ public class main extends Activity {
 		if (config.splash.iconUrl.equals(""))
 			splashLatch.countDown();
 		else
-			new IconLoadTask2(this, this, splashIcon, config.splash.actions).execute((Object[]) new String[] { ApiRequest.buildImageUrl(this, config.splash.iconUrl, 0, 0) });
+			new SplashIconLoadTask(this, this, splashIcon, config.splash.actions).execute((Object[]) new String[] { ApiRequest.buildImageUrl(this, config.splash.iconUrl, 0, 0) });
 		ArrayList titles = new ArrayList();
 		for (Object category : config.categories)
 			titles.add(((CategoryItem) category).title);

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client2669515.main;
 
-final class IconClickListener2 implements View.OnClickListener {
-	private IconLoadTask2 task;
-	IconClickListener2(IconLoadTask2 p_task) {
+final class SplashIconClickListener implements View.OnClickListener {
+	private SplashIconLoadTask task;
+	SplashIconClickListener(SplashIconLoadTask p_task) {
 		this.task=p_task;
 	}
 

@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Loads a single splash icon and keeps a scaled copy in app files. It counts down the splash latch
  * when it finishes.
  */
-public final class IconLoadTask2 extends AsyncTask {
+public final class SplashIconLoadTask extends AsyncTask {
 	private Context context;
 	private ImageView imageView;
 	ArrayList items;
 	final main activity;
-	public IconLoadTask2(main activity, Context context, ImageView imageView,
+	public SplashIconLoadTask(main activity, Context context, ImageView imageView,
 			ArrayList items) {
 		this.activity = activity;
 		this.context = context;
@@ -80,7 +80,7 @@ public final class IconLoadTask2 extends AsyncTask {
 			// The icon becomes clickable only in clickMode 0.
 			if (main.getConfig(activity).splash.clickMode == 0)
 				imageView
-						.setOnClickListener(new IconClickListener2(this));
+						.setOnClickListener(new SplashIconClickListener(this));
 			main.setSplashLoaded(activity, true);
 		}
 		// Runs on failure too, so anything waiting on the latch is released.
