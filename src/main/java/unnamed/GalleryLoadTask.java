@@ -39,9 +39,9 @@ label0:
 				// Only a single-page gallery hands the trimmed list to its adapter here.
 				if (CListGalleryView.getPageCount(gallery) == 1)
 				{
-					GalleryEntryAdapter galleryadapter2 = (GalleryEntryAdapter)CListGalleryView.getGallery(gallery).getAdapter();
-					galleryadapter2.items = CListGalleryView.getEntries(gallery);
-					galleryadapter2.notifyDataSetChanged();
+					GalleryEntryAdapter entryAdapter = (GalleryEntryAdapter)CListGalleryView.getGallery(gallery).getAdapter();
+					entryAdapter.items = CListGalleryView.getEntries(gallery);
+					entryAdapter.notifyDataSetChanged();
 				}
 			}
 			// Image items end with a GalleryFooterItem instead, and the same trimming
@@ -88,9 +88,9 @@ label0:
 			{
 				try
 				{
-					GalleryEntryAdapter galleryadapter2a = (GalleryEntryAdapter)CListGalleryView.getGallery(gallery).getAdapter();
-					galleryadapter2a.items = CListGalleryView.getEntries(gallery);
-					galleryadapter2a.notifyDataSetChanged();
+					GalleryEntryAdapter entryAdapter = (GalleryEntryAdapter)CListGalleryView.getGallery(gallery).getAdapter();
+					entryAdapter.items = CListGalleryView.getEntries(gallery);
+					entryAdapter.notifyDataSetChanged();
 				}
 				catch (Exception exception) { }
 			} else
