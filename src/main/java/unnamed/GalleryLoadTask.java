@@ -39,9 +39,9 @@ label0:
 				// Only a single-page gallery hands the trimmed list to its adapter here.
 				if (CListGalleryView.getPageCount(gallery) == 1)
 				{
-					GalleryAdapter2 galleryadapter2 = (GalleryAdapter2)CListGalleryView.getGallery(gallery).getAdapter();
-					galleryadapter2.items = CListGalleryView.getEntries(gallery);
-					galleryadapter2.notifyDataSetChanged();
+					GalleryEntryAdapter entryAdapter = (GalleryEntryAdapter)CListGalleryView.getGallery(gallery).getAdapter();
+					entryAdapter.items = CListGalleryView.getEntries(gallery);
+					entryAdapter.notifyDataSetChanged();
 				}
 			}
 			// Image items end with a GalleryFooterItem instead, and the same trimming
@@ -88,14 +88,14 @@ label0:
 			{
 				try
 				{
-					GalleryAdapter2 galleryadapter2a = (GalleryAdapter2)CListGalleryView.getGallery(gallery).getAdapter();
-					galleryadapter2a.items = CListGalleryView.getEntries(gallery);
-					galleryadapter2a.notifyDataSetChanged();
+					GalleryEntryAdapter entryAdapter = (GalleryEntryAdapter)CListGalleryView.getGallery(gallery).getAdapter();
+					entryAdapter.items = CListGalleryView.getEntries(gallery);
+					entryAdapter.notifyDataSetChanged();
 				}
 				catch (Exception exception) { }
 			} else
 			{
-				CListGalleryView.getGallery(gallery).setAdapter(new GalleryAdapter2(gallery, CListGalleryView.getActivity(gallery)));
+				CListGalleryView.getGallery(gallery).setAdapter(new GalleryEntryAdapter(gallery, CListGalleryView.getActivity(gallery)));
 			}
 		} else
 		if (CListGalleryView.getListData(gallery).images.size() > 0)

@@ -21,11 +21,11 @@ import unnamed.ActivityResultListener;
 import unnamed.DismissClickListener;
 import unnamed.GridReloadListener;
 import unnamed.HomeClickListener;
-import unnamed.ItemClickListener2;
 import unnamed.ListData;
+import unnamed.ListDialogClickListener;
+import unnamed.ListEntryAdapter;
 import unnamed.ListLoader;
 import unnamed.ListUpdater;
-import unnamed.MapAdapter;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
 import unnamed.ResponseStatus;
@@ -46,7 +46,7 @@ public class CListView extends LinearLayout {
 	private ListView listView;
 	private View footerView;
 	private TextView noticeView;
-	private MapAdapter mapAdapter;
+	private ListEntryAdapter entryAdapter;
 	private ListLoader loader = new ListLoader(this);
 	private int pageIndex = 1;
 	private int lastScrollPosition = -1;
@@ -125,7 +125,7 @@ public class CListView extends LinearLayout {
 	/** Offers the status's actions and, unless it forbids, a retry. */
 	public void showStatus(Activity activity, ResponseStatus status) {
 		CharSequence[] choices = choices(activity, status);
-		new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new ItemClickListener2(this, status, activity, choices))
+		new AlertDialog.Builder(activity).setTitle(status.message).setItems(choices, new ListDialogClickListener(this, status, activity, choices))
 				.setNegativeButton(R.string.dialog_close_button, new DismissClickListener(this)).show();
 	}
 
@@ -220,12 +220,12 @@ public class CListView extends LinearLayout {
 		view.listData = data;
 	}
 
-	public static MapAdapter getMapAdapter(CListView view) {
-		return view.mapAdapter;
+	public static ListEntryAdapter getEntryAdapter(CListView view) {
+		return view.entryAdapter;
 	}
 
-	public static void setMapAdapter(CListView view, MapAdapter adapter) {
-		view.mapAdapter = adapter;
+	public static void setEntryAdapter(CListView view, ListEntryAdapter adapter) {
+		view.entryAdapter = adapter;
 	}
 
 	public static int getPageIndex(CListView view) {
